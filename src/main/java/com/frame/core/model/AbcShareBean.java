@@ -1,0 +1,7 @@
+package com.frame.core.model;
+
+/**
+ * Declares no members. It serves only as a common supertype.
+ */
+public abstract class AbcShareBean {
+}

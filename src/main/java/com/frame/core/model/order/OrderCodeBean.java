@@ -1,0 +1,209 @@
+package com.frame.core.model.order;
+
+import java.io.Serializable;
+
+/**
+ * Serializable only, with no Parcelable support. OrderGoodsBean's parcel form does not carry its
+ * list of these codes.
+ */
+public class OrderCodeBean implements Serializable {
+
+    private int id;
+    private int merge_order_id;
+
+    private int order_id;
+
+    private int is_print;
+    private String code;
+
+    /**
+     * Quantities are doubles, so fractional counts pass through unchanged. Comparisons on them
+     * should allow for floating-point results.
+     */
+    private double num;
+
+    private int third_order_detail_id;
+    private int third_sku_id;
+    private String item_no;
+    private String short_title;
+    private String color;
+    private String size;
+    private String third_item_no;
+    private String third_color;
+    private String third_size;
+    private String middle_item_no;
+    private String middle_color;
+    private String middle_size;
+    /**
+     * Kept apart from num, so the quantity before and after an update can both be held.
+     */
+    private double update_after_num;
+    /**
+     * Local check state. It is not transient, so it travels with Java serialization.
+     */
+    private boolean isCheck;
+
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getMerge_order_id() {
+        return merge_order_id;
+    }
+
+    public void setMerge_order_id(int merge_order_id) {
+        this.merge_order_id = merge_order_id;
+    }
+
+    public int getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(int order_id) {
+        this.order_id = order_id;
+    }
+
+    public int getIs_print() {
+        return is_print;
+    }
+
+    public void setIs_print(int is_print) {
+        this.is_print = is_print;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public double getNum() {
+        return num;
+    }
+
+    public void setNum(double num) {
+        this.num = num;
+    }
+
+    public int getThird_order_detail_id() {
+        return third_order_detail_id;
+    }
+
+    public void setThird_order_detail_id(int third_order_detail_id) {
+        this.third_order_detail_id = third_order_detail_id;
+    }
+
+    public int getThird_sku_id() {
+        return third_sku_id;
+    }
+
+    public void setThird_sku_id(int third_sku_id) {
+        this.third_sku_id = third_sku_id;
+    }
+
+    public String getItem_no() {
+        return item_no;
+    }
+
+    public void setItem_no(String item_no) {
+        this.item_no = item_no;
+    }
+
+    public String getShort_title() {
+        return short_title;
+    }
+
+    public void setShort_title(String short_title) {
+        this.short_title = short_title;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getThird_item_no() {
+        return third_item_no;
+    }
+
+    public void setThird_item_no(String third_item_no) {
+        this.third_item_no = third_item_no;
+    }
+
+    public String getThird_color() {
+        return third_color;
+    }
+
+    public void setThird_color(String third_color) {
+        this.third_color = third_color;
+    }
+
+    public String getThird_size() {
+        return third_size;
+    }
+
+    public void setThird_size(String third_size) {
+        this.third_size = third_size;
+    }
+
+    public String getMiddle_item_no() {
+        return middle_item_no;
+    }
+
+    public void setMiddle_item_no(String middle_item_no) {
+        this.middle_item_no = middle_item_no;
+    }
+
+    public String getMiddle_color() {
+        return middle_color;
+    }
+
+    public void setMiddle_color(String middle_color) {
+        this.middle_color = middle_color;
+    }
+
+    public String getMiddle_size() {
+        return middle_size;
+    }
+
+    public void setMiddle_size(String middle_size) {
+        this.middle_size = middle_size;
+    }
+
+    public double getUpdate_after_num() {
+        return update_after_num;
+    }
+
+    public void setUpdate_after_num(double update_after_num) {
+        this.update_after_num = update_after_num;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    /**
+     * The setter follows the boolean-property naming of isCheck(), not setIsCheck.
+     */
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+}

@@ -1,0 +1,9 @@
+package com.frame.core.request.entity;
+
+import java.io.Serializable;
+
+/**
+ * Marker returned for non-JSON bodies; ResponseFlowable.response delivers it as null.
+ */
+public final class EmptyEntity implements Serializable{
+}

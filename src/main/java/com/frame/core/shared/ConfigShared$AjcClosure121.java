@@ -1,0 +1,18 @@
+package com.frame.core.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ConfigShared$AjcClosure121 extends AroundClosure {
+   public ConfigShared$AjcClosure121(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // Proceeds into the unadvised setCashAlias body; state order is target, String value, join
+      // point.
+      return ConfigShared.setCashAlias_aroundBody120((ConfigShared)state[0], (String)state[1], (JoinPoint)state[2]);
+   }
+}

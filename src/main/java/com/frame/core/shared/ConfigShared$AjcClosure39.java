@@ -1,0 +1,19 @@
+package com.frame.core.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class ConfigShared$AjcClosure39 extends AroundClosure {
+   public ConfigShared$AjcClosure39(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // Calls the unadvised autoPrint body and boxes its boolean, since closures only return
+      // Object.
+      return Conversions.booleanObject(ConfigShared.autoPrint_aroundBody38((ConfigShared)state[0], (JoinPoint)state[1]));
+   }
+}

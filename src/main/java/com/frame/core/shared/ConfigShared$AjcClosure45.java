@@ -1,0 +1,18 @@
+package com.frame.core.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class ConfigShared$AjcClosure45 extends AroundClosure {
+   public ConfigShared$AjcClosure45(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // Unboxes state[1] for the unadvised setAutoNamePrint body and boxes the boolean it returns.
+      return Conversions.booleanObject(ConfigShared.setAutoNamePrint_aroundBody44((ConfigShared)state[0], Conversions.booleanValue(state[1]), (JoinPoint)state[2]));
+   }
+}

@@ -1,0 +1,18 @@
+package com.frame.core.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Around closure that invokes the original autoMoneyPrint body.
+ **/
+
+public class ConfigShared$AjcClosure51 extends AroundClosure{
+public ConfigShared$AjcClosure51 (Object[] args) { super(args); }
+public java.lang.Object run(Object[] args) {
+  Object[] state = this.state;
+  // Slot 0 holds the target and slot 1 the join point; the boolean result is boxed for the advice.
+  return Conversions.booleanObject(ConfigShared.autoMoneyPrint_aroundBody50((ConfigShared)state[0],(JoinPoint)state[1]));
+}
+}

@@ -1,0 +1,18 @@
+package com.frame.core.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Around closure that invokes the original getPrintCount body.
+ **/
+
+public class ConfigShared$AjcClosure55 extends AroundClosure{
+public ConfigShared$AjcClosure55 (Object[] args) { super(args); }
+public java.lang.Object run(Object[] args) {
+  Object[] state = this.state;
+  // Slot 0 holds the target and slot 1 the join point; the int result is boxed for the advice.
+  return Conversions.intObject(ConfigShared.getPrintCount_aroundBody54((ConfigShared)state[0],(JoinPoint)state[1]));
+}
+}

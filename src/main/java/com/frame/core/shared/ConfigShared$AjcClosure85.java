@@ -1,0 +1,18 @@
+package com.frame.core.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Around closure that invokes the original setSkuBillMode body.
+ **/
+
+public class ConfigShared$AjcClosure85 extends AroundClosure{
+public ConfigShared$AjcClosure85 (Object[] args) { super(args); }
+public java.lang.Object run(Object[] args) {
+  Object[] state = this.state;
+  // Slot 0 is the target, slot 1 the boxed int mode, slot 2 the join point; the result is reboxed.
+  return Conversions.intObject(ConfigShared.setSkuBillMode_aroundBody84((ConfigShared)state[0],Conversions.intValue(state[1]),(JoinPoint)state[2]));
+}
+}

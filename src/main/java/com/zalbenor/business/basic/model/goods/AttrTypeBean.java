@@ -1,0 +1,87 @@
+package com.zalbenor.business.basic.model.goods;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Attribute group of one goods item with its values. It can be sent both as a Parcelable and
+ * through Java serialization.
+ */
+public class AttrTypeBean implements Parcelable,Serializable {
+
+    private int id;
+    private int goods_id;
+    private String type_name;
+    private List<AttrValueBean> attr;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(int goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+
+    public List<AttrValueBean> getAttr() {
+        return attr;
+    }
+
+    public void setAttr(List<AttrValueBean> attr) {
+        this.attr = attr;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them, so a new field needs the same
+     * position on both sides. A null attr list comes back as null, not empty.
+     */
+    protected AttrTypeBean(Parcel in) {
+        id = in.readInt();
+        goods_id = in.readInt();
+        type_name = in.readString();
+        attr = in.createTypedArrayList(AttrValueBean.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(goods_id);
+        dest.writeString(type_name);
+        dest.writeTypedList(attr);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AttrTypeBean> CREATOR = new Creator<AttrTypeBean>() {
+        @Override
+        public AttrTypeBean createFromParcel(Parcel in) {
+            return new AttrTypeBean(in);
+        }
+
+        @Override
+        public AttrTypeBean[] newArray(int size) {
+            return new AttrTypeBean[size];
+        }
+    };
+}

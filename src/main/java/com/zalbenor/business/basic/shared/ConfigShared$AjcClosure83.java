@@ -1,0 +1,19 @@
+package com.zalbenor.business.basic.shared;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class ConfigShared$AjcClosure83 extends AroundClosure {
+    public ConfigShared$AjcClosure83(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state is read as receiver then JoinPoint; the boolean result is boxed because run
+        // returns Object.
+        Object[] state = this.state;
+        return Conversions.booleanObject(ConfigShared.isExportField04_aroundBody82((ConfigShared) state[0], (JoinPoint) state[1]));
+    }
+}

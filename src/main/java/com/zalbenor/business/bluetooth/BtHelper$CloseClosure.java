@@ -1,0 +1,18 @@
+package com.zalbenor.business.bluetooth;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs closeBody with the caller's state array in order: helper, bean, join point.
+ */
+public class BtHelper$CloseClosure extends AroundClosure {
+    public BtHelper$CloseClosure(Object[] args) {
+        super(args);
+    }
+
+    public java.lang.Object run(java.lang.Object[] args) {
+        java.lang.Object[] state = this.state;
+        com.zalbenor.business.bluetooth.BtHelper.closeBody((com.zalbenor.business.bluetooth.BtHelper) state[0], (com.frame.core.model.machine.MachineBean) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

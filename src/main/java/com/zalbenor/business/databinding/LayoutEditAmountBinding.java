@@ -1,0 +1,70 @@
+package com.zalbenor.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalbenor.business.R;
+
+/**
+ * View binding for layout_edit_amount: a LinearLayout root and one EditText. It uses the same id
+ * et as other layouts, but the lookup only searches this root.
+ */
+public final class LayoutEditAmountBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText et;
+
+  private LayoutEditAmountBinding(@NonNull LinearLayout rootView, @NonNull EditText et) {
+    this.rootView = rootView;
+    this.et = et;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutEditAmountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutEditAmountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and then added to parent when asked. parent must be non-null in that
+    // case or addView throws.
+    View root = inflater.inflate(R.layout.layout_edit_amount, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutEditAmountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et;
+      EditText et = rootView.findViewById(id);
+      if (et == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a LinearLayout.
+      return new LayoutEditAmountBinding((LinearLayout) rootView, et);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

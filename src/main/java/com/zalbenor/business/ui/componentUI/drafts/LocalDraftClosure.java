@@ -1,0 +1,23 @@
+package com.zalbenor.business.ui.componentUI.drafts;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+// getLocalDraft 的切面闭包
+public class LocalDraftClosure extends AroundClosure {
+
+    public LocalDraftClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] dupUserState) {
+        // Unpacks getLocalDraft's state array by index: window, isRefresh, join point. This order
+        // must match the array built there.
+        DraftsListPopWindow.doGetLocalDraft((DraftsListPopWindow) this.state[0],
+            Conversions.booleanValue( this.state[1]),
+            (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalbenor.business.ui.createOrderUI.skuUI.vm;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for settle. State holds only the view model and the join point.
+ */
+public class SkuActivityViewModel$AjcClosure39 extends AroundClosure {
+    public SkuActivityViewModel$AjcClosure39(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SkuActivityViewModel.settle_aroundBody38((SkuActivityViewModel) state[0], (JoinPoint) state[1]);
+        // The body is void, so null is returned.
+        return null;
+    }
+}

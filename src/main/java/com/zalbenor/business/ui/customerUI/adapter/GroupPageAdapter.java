@@ -1,0 +1,68 @@
+package com.zalbenor.business.ui.customerUI.adapter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.zalbenor.business.ui.customerUI.CustomerListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Titles and fragments are parallel lists sharing each index. The page count comes from the
+ * titles.
+ */
+public class GroupPageAdapter extends FragmentStatePagerAdapter {
+
+    private final List<String> mTitle = new ArrayList<>();
+    private final List<CustomerListFragment> mFragments = new ArrayList<>();
+
+    public GroupPageAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public CustomerListFragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mTitle.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitle.get(position);
+    }
+
+    /**
+     * Does not notify. The caller must call notifyDataSetChanged after adding.
+     */
+    public void addOneGroup(int groupId, String groupName) {
+        mFragments.add(CustomerListFragment.getInstance(groupId));
+        mTitle.add(groupName);
+    }
+
+    public void editOneTabName(int pos, String groupName) {
+        editTabName(pos, groupName);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * No notify, so several renames can be followed by one refresh.
+     */
+    public void editTabName(int pos, String groupName) {
+        mTitle.set(pos, groupName);
+    }
+
+
+    /**
+     * Removes from both lists at the same index so they stay aligned.
+     */
+    public void deleteOneGroup(int pos) {
+        mFragments.remove(pos);
+        mTitle.remove(pos);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalbenor.business.ui.replenishment;
+
+import com.frame.core.util.utils.ToastUtils;
+import com.zalbenor.business.bluetooth.printer.base.IPrinter;
+
+/**
+ * Print result for the refund goods receipt; only shows a toast.
+ */
+class IntelligentReplenishmentViewModel$7 implements IPrinter.PrintCallback {
+   final IntelligentReplenishmentViewModel this$0;
+
+   IntelligentReplenishmentViewModel$7(IntelligentReplenishmentViewModel model) {
+      this.this$0 = model;
+   }
+
+   @Override
+   public void onsucess() {
+      ToastUtils.showShort("打印成功");
+   }
+
+   @Override
+   public void onfailed() {
+      ToastUtils.showShort("打印失败");
+   }
+}

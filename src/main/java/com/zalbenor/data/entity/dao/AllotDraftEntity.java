@@ -1,0 +1,155 @@
+package com.zalbenor.data.entity.dao;
+
+/**
+ * desc：保存草稿返回数据
+ */
+public class AllotDraftEntity {
+
+    /**
+     * Every value is held as a String, ids included. The accessors read and write the public
+     * fields directly, with no conversion or null handling.
+     */
+    public String i_warehouse_id;
+    public String i_warehouse_name;
+    /**
+     * 创建时间
+     */
+    public String created_at;
+    /**
+     * 收货门店
+     */
+    public String receive_shop_name;
+    /**
+     * status is plain text, and this class attaches no meaning to its values.
+     */
+    public String status;
+    public String warehouse_id;
+    public String r_warehouse_name;
+    public String merchant_id;
+    public String item_no;
+    public String receive_shop_id;
+    /**
+     * Initiating and receiving shop ids are separate fields, and shop_id is a third one. Read the
+     * one that matches the side you need.
+     */
+    public String initiate_shop_id;
+    public String initiate_shop_name;
+    public String shop_id;
+    /**
+     * The id is a String here, while list rows hold an int id. Convert before comparing the two.
+     */
+    public String id;
+
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(String created_at) {
+        this.created_at = created_at;
+    }
+
+    public String getReceive_shop_name() {
+        return receive_shop_name;
+    }
+
+    public void setReceive_shop_name(String receive_shop_name) {
+        this.receive_shop_name = receive_shop_name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getWarehouse_id() {
+        return warehouse_id;
+    }
+
+    public void setWarehouse_id(String warehouse_id) {
+        this.warehouse_id = warehouse_id;
+    }
+
+    public String getR_warehouse_name() {
+        return r_warehouse_name;
+    }
+
+    public void setR_warehouse_name(String r_warehouse_name) {
+        this.r_warehouse_name = r_warehouse_name;
+    }
+
+    public String getMerchant_id() {
+        return merchant_id;
+    }
+
+    public void setMerchant_id(String merchant_id) {
+        this.merchant_id = merchant_id;
+    }
+
+    public String getItem_no() {
+        return item_no;
+    }
+
+    public void setItem_no(String item_no) {
+        this.item_no = item_no;
+    }
+
+    public String getReceive_shop_id() {
+        return receive_shop_id;
+    }
+
+    public void setReceive_shop_id(String receive_shop_id) {
+        this.receive_shop_id = receive_shop_id;
+    }
+
+    public String getInitiate_shop_id() {
+        return initiate_shop_id;
+    }
+
+    public void setInitiate_shop_id(String initiate_shop_id) {
+        this.initiate_shop_id = initiate_shop_id;
+    }
+
+    public String getInitiate_shop_name() {
+        return initiate_shop_name;
+    }
+
+    public void setInitiate_shop_name(String initiate_shop_name) {
+        this.initiate_shop_name = initiate_shop_name;
+    }
+
+    public String getI_warehouse_id() {
+        return i_warehouse_id;
+    }
+
+    public void setI_warehouse_id(String i_warehouse_id) {
+        this.i_warehouse_id = i_warehouse_id;
+    }
+
+    public String getI_warehouse_name() {
+        return i_warehouse_name;
+    }
+
+    public void setI_warehouse_name(String i_warehouse_name) {
+        this.i_warehouse_name = i_warehouse_name;
+    }
+
+    public String getShop_id() {
+        return shop_id;
+    }
+
+    public void setShop_id(String shop_id) {
+        this.shop_id = shop_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
