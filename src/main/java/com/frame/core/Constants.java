@@ -46,19 +46,30 @@ public final class Constants {
      * Both hosts end in a slash.
      */
     public static String getHost() {
-        return ConfigShared.instance().debug() ? Constants.DEBUG_URL : Constants.URL;
+        return host(ConfigShared.instance().debug() ? Constants.DEBUG_URL : Constants.URL);
     }
 
     public static String getWebHost() {
-        return ConfigShared.instance().debug() ? Constants.DEBUG_MOBILE_HOST : Constants.MOBILE_HOST;
+        return host(ConfigShared.instance().debug() ? Constants.DEBUG_MOBILE_HOST : Constants.MOBILE_HOST);
+    }
+
+    /**
+     * The one setting that points the app at another backend: the system property "shop.host"
+     * (e.g. "http://127.0.0.1:8080"), read for every host; unset, the given host stays.
+     */
+    public static String host(String host) {
+        String local = System.getProperty("shop.host");
+        if (local == null || local.isEmpty()) {
+            return host;
+        }
+        return host.endsWith("/") ? local + "/" : local;
     }
 
     /**
      * Mobile hosts lack a trailing slash, so the appended path carries its own leading slash.
      */
     public static String getWebIndexHost() {
-        String indexHost = ConfigShared.instance().debug() ? Constants.DEBUG_MOBILE_HOST : Constants.MOBILE_HOST;
-        return indexHost+"/index.html";
+        return getWebHost()+"/index.html";
     }
 
     /**
@@ -74,8 +85,7 @@ public final class Constants {
      * "system/v2/versions/latest?platform=2". The prefix's trailing slash joins the path.
      */
     public static String getUpdateHttpService(int platform){
-          String prefix = ConfigShared.instance().debug() ? DEBUG_URL : URL;
-          return prefix+"system/v2/versions/latest?platform="+platform;
+          return getHost()+"system/v2/versions/latest?platform="+platform;
     }
 
     /**

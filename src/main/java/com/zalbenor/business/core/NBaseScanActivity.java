@@ -322,7 +322,7 @@ public abstract class NBaseScanActivity<V extends ViewDataBinding, VM extends Ba
         return this;
     }
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         Toaster.showLong(message);
     }
 
@@ -386,7 +386,7 @@ public abstract class NBaseScanActivity<V extends ViewDataBinding, VM extends Ba
     /**
      * Created lazily and reused. onDestroy dismisses and drops it.
      */
-    protected MiniLoadingDialog loadingDialog() {
+    public MiniLoadingDialog loadingDialog() {
         if (mLoadDialog == null) {
             mLoadDialog = new MiniLoadingDialog(getContext());
         }

@@ -708,7 +708,7 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
         }
     }
 
-    private void unregisterEventBus() {
+    protected void unregisterEventBus() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.frame.core.AppHelper;
 import com.frame.core.Constants;
 import com.frame.core.aop.AsyncExecute;
+import com.frame.core.aop.SingleAsyncAspect;
+import com.frame.core.aop.AsyncAspect;
 import com.frame.core.aop.SingleAsyncExecute;
 import com.frame.core.dapter.TBaseRvAdapter;
 import com.frame.core.database.entity.DiscountLocalBean;
@@ -115,6 +117,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -463,8 +468,18 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     //改变选中等级
     @AsyncExecute
     private void checkVipSelect(int vipGrade) {
-        if (vipAdapter != null) {
-            for (Map<String, Integer> item : vipAdapter.getData()) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(checkVipSelectPoint, this, this, Conversions.intObject(vipGrade));
+            AsyncAspect.aspectOf().doAsyncMethod(new NSkuGoodsViewModel$AjcClosure1(new Object[]{this, Conversions.intObject(vipGrade), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void checkVipSelect_aroundBody0(NSkuGoodsViewModel viewModel, int vipGrade, JoinPoint joinPoint) {
+        if (viewModel.vipAdapter != null) {
+            for (Map<String, Integer> item : viewModel.vipAdapter.getData()) {
                 // Each map's "grade" entry is unboxed for the comparison, so a map without it
                 // throws NullPointerException. Exactly the matching grade is marked 1.
                 if (item.get("grade") == vipGrade) {
@@ -473,9 +488,9 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     item.put("grade_check", 0);
                 }
             }
-            runOnMainThread(emitter -> {
-                vipAdapter.notifyDataSetChanged();
-                defaultVipData.setValue(vipGrade);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.vipAdapter.notifyDataSetChanged();
+                viewModel.defaultVipData.setValue(vipGrade);
             });
         }
     }
@@ -697,25 +712,35 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
 
     @SingleAsyncExecute
     protected void calcGoods() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(calcGoodsPoint, this, this);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure3(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void calcGoods_aroundBody2(NSkuGoodsViewModel viewModel, JoinPoint joinPoint) {
         // The DAO sums are keyed 1 quantity, 2 original amount, 3 discounted amount and 4 stock
         // count. A missing key reads as 0.
-        SparseIntArray sellArray = getDao(true).sumQtyAmountAndFavAmount();
-        SparseIntArray refundArray = getDao(false).sumQtyAmountAndFavAmount();
-        SparseIntArray sellStockQtyArray = getDao(true).sumQtyAndStocks();
-        SparseIntArray refundStockQtyArray = getDao(false).sumQtyAndStocks();
-        sellStock.set(sellStockQtyArray.get(4));
-        sellOriginal.set(sellArray.get(2));
-        sellQty.set(sellArray.get(1));
-        sellPrice.set(sellArray.get(3));
-        refundStock.set(refundStockQtyArray.get(4));
-        refundOriginal.set(refundArray.get(2));
-        refundQty.set(refundArray.get(1));
-        refundPrice.set(refundArray.get(3));
-        runOnMainThread(emitter -> {
-            setDefaultRemark(sellStock.get(), refundStock.get());
+        SparseIntArray sellArray = viewModel.getDao(true).sumQtyAmountAndFavAmount();
+        SparseIntArray refundArray = viewModel.getDao(false).sumQtyAmountAndFavAmount();
+        SparseIntArray sellStockQtyArray = viewModel.getDao(true).sumQtyAndStocks();
+        SparseIntArray refundStockQtyArray = viewModel.getDao(false).sumQtyAndStocks();
+        viewModel.sellStock.set(sellStockQtyArray.get(4));
+        viewModel.sellOriginal.set(sellArray.get(2));
+        viewModel.sellQty.set(sellArray.get(1));
+        viewModel.sellPrice.set(sellArray.get(3));
+        viewModel.refundStock.set(refundStockQtyArray.get(4));
+        viewModel.refundOriginal.set(refundArray.get(2));
+        viewModel.refundQty.set(refundArray.get(1));
+        viewModel.refundPrice.set(refundArray.get(3));
+        viewModel.runOnMainThread(emitter -> {
+            viewModel.setDefaultRemark(viewModel.sellStock.get(), viewModel.refundStock.get());
             // The help overlay shows only while both sides have no stock.
-            showHelp.set(sellStock.get() <= 0 && refundStock.get() <= 0);
-            ui.calcGoods.set(!ui.calcGoods.get());
+            viewModel.showHelp.set(viewModel.sellStock.get() <= 0 && viewModel.refundStock.get() <= 0);
+            viewModel.ui.calcGoods.set(!viewModel.ui.calcGoods.get());
         });
     }
 
@@ -940,39 +965,59 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     //批量修改数量
     @SingleAsyncExecute
     private void batchEditNumEvent(String content, boolean isSell) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchEditNumEventPoint, this, this, content, Conversions.booleanObject(isSell));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure5(new Object[]{this, content, Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchEditNumEvent_aroundBody4(NSkuGoodsViewModel viewModel, String content, boolean isSell, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(content)) {
             // intValue truncates the entered quantity, so "2.7" sets 2. Every visible row on the
             // current side gets the same quantity.
             BigDecimal decimal = new BigDecimal(content);
-            for (OpGoodsEntity entity : getAdapter(isSell).getData()) {
+            for (OpGoodsEntity entity : viewModel.getAdapter(isSell).getData()) {
                 entity.setQty(decimal.intValue());
-                setMatchShortageValue(entity);
+                viewModel.setMatchShortageValue(entity);
                 // 更新数据库数量 3代表更改的是货号的数量  2代表更改的是颜色的数量  1代表更改的是具体sku的数量
                 if (entity.getModel() == 3) {
-                    getDao(isSell).updateQtyByGoodsId(entity.getGid(), entity.getQty(), entity.getIs_match_shortage());
+                    viewModel.getDao(isSell).updateQtyByGoodsId(entity.getGid(), entity.getQty(), entity.getIs_match_shortage());
                 } else if (entity.getModel() == 2) {
-                    getDao(isSell).updateQtyByCid(entity.getGid(), entity.getCid(), entity.getQty(), entity.getIs_match_shortage());
+                    viewModel.getDao(isSell).updateQtyByCid(entity.getGid(), entity.getCid(), entity.getQty(), entity.getIs_match_shortage());
                 } else {
-                    getDao(isSell).updateQtyBySkuId(entity.getSkuId(), entity.getQty(), entity.getIs_match_shortage());
+                    viewModel.getDao(isSell).updateQtyBySkuId(entity.getSkuId(), entity.getQty(), entity.getIs_match_shortage());
                 }
                 if (entity.getModel() != 1) {
-                    editQty(entity.getTempEntities(), entity.getQty());
+                    viewModel.editQty(entity.getTempEntities(), entity.getQty());
                     // 更新刚才编辑的总行
-                    OpGoodsEntity entity1 = entity.getModel() == 3 ? getDao(mIsSell.get()).getCalcByGoods(entity.getGid()) : getDao(mIsSell.get()).getCalcByColor(entity.getGid(), entity.getCid());
+                    OpGoodsEntity entity1 = entity.getModel() == 3 ? viewModel.getDao(viewModel.mIsSell.get()).getCalcByGoods(entity.getGid()) : viewModel.getDao(viewModel.mIsSell.get()).getCalcByColor(entity.getGid(), entity.getCid());
                     if (entity1 != null) {
                         entity.setTotalPrice(entity1.getTotalPrice());
                         entity.setTotalNum(entity1.getTotalNum());
                     }
                 }
             }
-            calcGoods();//计算总价
-            runOnMainThread(emitter -> getAdapter(isSell).notifyDataSetChanged());
+            viewModel.calcGoods();//计算总价
+            viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyDataSetChanged());
         }
     }
 
     //一键批价
     @SingleAsyncExecute
     private void batchEditFavPriceEvent(String content, boolean isSell, List<OpGoodsEntity> list) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchEditFavPriceEventPoint, this, this, new Object[]{content, Conversions.booleanObject(isSell), list});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure7(new Object[]{this, content, Conversions.booleanObject(isSell), list, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchEditFavPriceEvent_aroundBody6(NSkuGoodsViewModel viewModel, String content, boolean isSell, List<OpGoodsEntity> list, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(content)) {
             // The typed price is scaled by 100 and then truncated by intValue. For example, "12.5"
             // becomes 1250 and "12.345" becomes 1234. Non-numeric text throws
@@ -998,30 +1043,40 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                 // that colour, and otherwise to the single SKU. Folded children are then updated
                 // in memory by editPrice.
                 if (entity.getModel() == 3) {
-                    getDao(isSell).updateFavPriceByGoodsId(entity.getGid(), entity.getFavPrice());
+                    viewModel.getDao(isSell).updateFavPriceByGoodsId(entity.getGid(), entity.getFavPrice());
                 } else if (entity.getModel() == 2) {
-                    getDao(isSell).updateFavPriceByCid(entity.getGid(), entity.getCid(), entity.getFavPrice());
+                    viewModel.getDao(isSell).updateFavPriceByCid(entity.getGid(), entity.getCid(), entity.getFavPrice());
                 } else {
-                    getDao(isSell).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
+                    viewModel.getDao(isSell).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
                 }
                 if (entity.getModel() != 1) {
-                    editPrice(entity.getTempEntities(), entity.getFavPrice());
+                    viewModel.editPrice(entity.getTempEntities(), entity.getFavPrice());
                     // 更新刚才编辑的总行
-                    OpGoodsEntity entity1 = entity.getModel() == 3 ? getDao(isSell).getCalcByGoods(entity.getGid()) : getDao(isSell).getCalcByColor(entity.getGid(), entity.getCid());
+                    OpGoodsEntity entity1 = entity.getModel() == 3 ? viewModel.getDao(isSell).getCalcByGoods(entity.getGid()) : viewModel.getDao(isSell).getCalcByColor(entity.getGid(), entity.getCid());
                     if (entity1 != null) {
                         entity.setTotalPrice(entity1.getTotalPrice());
                     }
                 }
             }
-            calcGoods();//计算总价
-            runOnMainThread(emitter -> getAdapter(isSell).notifyDataSetChanged());
+            viewModel.calcGoods();//计算总价
+            viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyDataSetChanged());
         }
     }
 
 
     @SingleAsyncExecute
     private void batchAddOrReduceFavQty(boolean isAdd, boolean isSell) {
-        for (OpGoodsEntity entity : getAdapter(isSell).getData()) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchAddOrReduceFavQtyPoint, this, this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure9(new Object[]{this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchAddOrReduceFavQty_aroundBody8(NSkuGoodsViewModel viewModel, boolean isAdd, boolean isSell, JoinPoint joinPoint) {
+        for (OpGoodsEntity entity : viewModel.getAdapter(isSell).getData()) {
             double qty = entity.getQty();
             if (isAdd) {
                 // Batch plus stops at 99999, and batch minus never goes below 1. The single-row
@@ -1034,31 +1089,41 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     entity.setQty(qty - 1);
                 }
             }
-            setMatchShortageValue(entity);
+            viewModel.setMatchShortageValue(entity);
             // 更新数据库数量 3代表更改的是货号的数量  2代表更改的是颜色的数量  1代表更改的是具体sku的数量
             if (entity.getModel() == 3) {
-                getDao(isSell).updateQtyByGoodsId(entity.getGid(), entity.getQty(), entity.getIs_match_shortage());
+                viewModel.getDao(isSell).updateQtyByGoodsId(entity.getGid(), entity.getQty(), entity.getIs_match_shortage());
             } else if (entity.getModel() == 2) {
-                getDao(isSell).updateQtyByCid(entity.getGid(), entity.getCid(), entity.getQty(), entity.getIs_match_shortage());
+                viewModel.getDao(isSell).updateQtyByCid(entity.getGid(), entity.getCid(), entity.getQty(), entity.getIs_match_shortage());
             } else {
-                getDao(isSell).updateQtyBySkuId(entity.getSkuId(), entity.getQty(), entity.getIs_match_shortage());
+                viewModel.getDao(isSell).updateQtyBySkuId(entity.getSkuId(), entity.getQty(), entity.getIs_match_shortage());
             }
             if (entity.getModel() != 1) {
-                editQty(entity.getTempEntities(), entity.getQty());
+                viewModel.editQty(entity.getTempEntities(), entity.getQty());
                 // 更新刚才编辑的总行
-                OpGoodsEntity entity1 = entity.getModel() == 3 ? getDao(mIsSell.get()).getCalcByGoods(entity.getGid()) : getDao(mIsSell.get()).getCalcByColor(entity.getGid(), entity.getCid());
+                OpGoodsEntity entity1 = entity.getModel() == 3 ? viewModel.getDao(viewModel.mIsSell.get()).getCalcByGoods(entity.getGid()) : viewModel.getDao(viewModel.mIsSell.get()).getCalcByColor(entity.getGid(), entity.getCid());
                 if (entity1 != null) {
                     entity.setTotalPrice(entity1.getTotalPrice());
                     entity.setTotalNum(entity1.getTotalNum());
                 }
             }
         }
-        calcGoods();//计算总价
-        runOnMainThread(emitter -> getAdapter(isSell).notifyDataSetChanged());
+        viewModel.calcGoods();//计算总价
+        viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyDataSetChanged());
     }
 
     @SingleAsyncExecute
     private void batchAddOrReduceFavPrice(boolean isAdd, boolean isSell, List<OpGoodsEntity> list) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchAddOrReduceFavPricePoint, this, this, new Object[]{Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell), list});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure11(new Object[]{this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell), list, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchAddOrReduceFavPrice_aroundBody10(NSkuGoodsViewModel viewModel, boolean isAdd, boolean isSell, List<OpGoodsEntity> list, JoinPoint joinPoint) {
         //先检查完再添加到数据库，要不然后面取消引起误会
         for (OpGoodsEntity entity : list) {
             double favPrice;
@@ -1121,7 +1186,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
             }
             // Unlike the single-value batch edit, this writes per SKU id for the row and for each
             // folded child, whatever the row's model is.
-            getDao(isSell).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
+            viewModel.getDao(isSell).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
             if (entity.getTempEntities() != null) {
                 for (OpGoodsEntity item : entity.getTempEntities()) {
                     double mFavPrice = item.getFavPrice();
@@ -1134,17 +1199,17 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                             item.setFavPrice(mFavPrice - 100);
                         }
                     }
-                    getDao(isSell).updateFavPriceBySkuId(item.getSkuId(), item.getFavPrice());
+                    viewModel.getDao(isSell).updateFavPriceBySkuId(item.getSkuId(), item.getFavPrice());
                 }
                 // 更新刚才编辑的总行
-                OpGoodsEntity entity1 = entity.getModel() == 3 ? getDao(isSell).getCalcByGoods(entity.getGid()) : getDao(isSell).getCalcByColor(entity.getGid(), entity.getCid());
+                OpGoodsEntity entity1 = entity.getModel() == 3 ? viewModel.getDao(isSell).getCalcByGoods(entity.getGid()) : viewModel.getDao(isSell).getCalcByColor(entity.getGid(), entity.getCid());
                 if (entity1 != null) {
                     entity.setTotalPrice(entity1.getTotalPrice());
                 }
             }
         }
-        calcGoods();//计算总价
-        runOnMainThread(emitter -> getAdapter(isSell).notifyDataSetChanged());
+        viewModel.calcGoods();//计算总价
+        viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyDataSetChanged());
     }
 
     //修改数量
@@ -1240,11 +1305,21 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
      */
     @SingleAsyncExecute
     private void updateGoodsItem(OpGoodsEntity entity, int position, int type, boolean isSell) {
-        OpGoodsDao dao = getDao(isSell);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(updateGoodsItemPoint, this, this, new Object[]{entity, Conversions.intObject(position), Conversions.intObject(type), Conversions.booleanObject(isSell)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure13(new Object[]{this, entity, Conversions.intObject(position), Conversions.intObject(type), Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void updateGoodsItem_aroundBody12(NSkuGoodsViewModel viewModel, OpGoodsEntity entity, int position, int type, boolean isSell, JoinPoint joinPoint) {
+        OpGoodsDao dao = viewModel.getDao(isSell);
         // Types 6, 7 and 8 change quantity, which is always written per SKU. Types 4, 5 and 9
         // change price, which is written at the row's fold level: whole goods, colour or SKU.
         if (type == 8 || type == 7 || type == 6) {
-            setMatchShortageValue(entity);
+            viewModel.setMatchShortageValue(entity);
             dao.updateQtyBySkuId(entity.getSkuId(), entity.getQty(), entity.getIs_match_shortage());
         } else if (type == 5 || type == 9 || type == 4) {
             if (entity.getModel() == 3) {
@@ -1264,18 +1339,28 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
             }
         }
         // Every other row is unchecked first so that only the edited row stays selected.
-        initCheckItem(position, getAdapter(isSell).getData());
+        viewModel.initCheckItem(position, viewModel.getAdapter(isSell).getData());
         entity.setChecked(true);//将该条自动选中
-        calcGoods();//计算总价
-        runOnMainThread(emitter -> getAdapter(isSell).notifyItemChanged(position));
+        viewModel.calcGoods();//计算总价
+        viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyItemChanged(position));
     }
 
     @SingleAsyncExecute
     private void deleteGoodsItem(OpGoodsEntity entity, int position, int type) {
-        OpGoodsDao dao = getDao(mIsSell.get());
+        try {
+            JoinPoint joinPoint = Factory.makeJP(deleteGoodsItemPoint, this, this, new Object[]{entity, Conversions.intObject(position), Conversions.intObject(type)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure15(new Object[]{this, entity, Conversions.intObject(position), Conversions.intObject(type), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void deleteGoodsItem_aroundBody14(NSkuGoodsViewModel viewModel, OpGoodsEntity entity, int position, int type, JoinPoint joinPoint) {
+        OpGoodsDao dao = viewModel.getDao(viewModel.mIsSell.get());
         if (type == 3) {
             dao.deleteBySkuId(entity.getSkuId());//删除具体SKU
-            List<OpGoodsEntity> list = getAdapter(mIsSell.get()).getData();
+            List<OpGoodsEntity> list = viewModel.getAdapter(viewModel.mIsSell.get()).getData();
             // Removing a header row hands the header role to the next row, but only if that row
             // belongs to the same goods (showType 0) or the same goods and colour (showType 1).
             // Otherwise the row below would lose its heading.
@@ -1289,22 +1374,22 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     list.get(position + 1).setShowType(1);
                 }
             }
-            addShortageGoods(entity);
+            viewModel.addShortageGoods(entity);
             //重新计算金额
-            calcGoods();
+            viewModel.calcGoods();
             // calcGoods reads totals from the DAO, which has already been updated, so removing the
             // adapter row after it does not change the totals.
             list.remove(position);
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell.get()).notifyItemRangeRemoved(position, 1);
-                getAdapter(mIsSell.get()).notifyItemRangeChanged(position, getAdapter(mIsSell.get()).getItemCount());
-                if (boardEnum != KeyBoardEnum.ITEM_NO_MODE) {
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get());//关闭键盘
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeRemoved(position, 1);
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeChanged(position, viewModel.getAdapter(viewModel.mIsSell.get()).getItemCount());
+                if (viewModel.boardEnum != KeyBoardEnum.ITEM_NO_MODE) {
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get());//关闭键盘
                 }
             });
         } else if (type == 2) {
             dao.deleteByCid(entity.getGid(), entity.getCid());//删除颜色
-            Iterator<OpGoodsEntity> iterator = getAdapter(mIsSell.get()).getData().iterator();
+            Iterator<OpGoodsEntity> iterator = viewModel.getAdapter(viewModel.mIsSell.get()).getData().iterator();
             AtomicInteger count = new AtomicInteger(0);
             // If the removed colour carried the item header, every following colour-header row of
             // the same goods is raised to an item header. Otherwise the scan stops at the first
@@ -1315,7 +1400,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                 if (item.getGid() == entity.getGid()) {
                     //同颜色的全部移除
                     if (item.getCid() == entity.getCid()) {
-                        addShortageGoods(item);
+                        viewModel.addShortageGoods(item);
                         iterator.remove();
                         count.addAndGet(1);
                     } else {
@@ -1330,35 +1415,35 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     break;
                 }
             }
-            calcGoods();//重新计算金额
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell.get()).notifyItemRangeRemoved(position, count.get());
-                getAdapter(mIsSell.get()).notifyItemRangeChanged(position, getAdapter(mIsSell.get()).getItemCount());
-                if (boardEnum != KeyBoardEnum.ITEM_NO_MODE) {
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get());//关闭键盘
+            viewModel.calcGoods();//重新计算金额
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeRemoved(position, count.get());
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeChanged(position, viewModel.getAdapter(viewModel.mIsSell.get()).getItemCount());
+                if (viewModel.boardEnum != KeyBoardEnum.ITEM_NO_MODE) {
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get());//关闭键盘
                 }
             });
         } else if (type == 1) {
             dao.deleteByGoodsId(entity.getGid());//删除整款
-            Iterator<OpGoodsEntity> iterator = getAdapter(mIsSell.get()).getData().iterator();
+            Iterator<OpGoodsEntity> iterator = viewModel.getAdapter(viewModel.mIsSell.get()).getData().iterator();
             AtomicInteger count = new AtomicInteger(0);
             //删除该商品的所有数据
             while (iterator.hasNext()) {
                 OpGoodsEntity item = iterator.next();
                 if (item.getGid() == entity.getGid()) {
-                    addShortageGoods(item);
+                    viewModel.addShortageGoods(item);
                     iterator.remove();
                     count.addAndGet(1);
                 } else if (count.get() > 0) {
                     break;
                 }
             }
-            calcGoods();//重新计算金额
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell.get()).notifyItemRangeRemoved(position, count.get());
-                getAdapter(mIsSell.get()).notifyItemRangeChanged(position, getAdapter(mIsSell.get()).getItemCount());
-                if (boardEnum != KeyBoardEnum.ITEM_NO_MODE) {
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get());//关闭键盘
+            viewModel.calcGoods();//重新计算金额
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeRemoved(position, count.get());
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeChanged(position, viewModel.getAdapter(viewModel.mIsSell.get()).getItemCount());
+                if (viewModel.boardEnum != KeyBoardEnum.ITEM_NO_MODE) {
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get());//关闭键盘
                 }
             });
         }
@@ -1400,60 +1485,80 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     // 切换销售 or 退货
     @AsyncExecute
     public void swapSellOrRefundData() {
-        List<OpGoodsEntity> sellGoodsList = getDao(true).getList();
-        List<OpGoodsEntity> refundGoodsList = getDao(false).getList();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(swapSellOrRefundDataPoint, this, this);
+            AsyncAspect.aspectOf().doAsyncMethod(new NSkuGoodsViewModel$AjcClosure17(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void swapSellOrRefundData_aroundBody16(NSkuGoodsViewModel viewModel, JoinPoint joinPoint) {
+        List<OpGoodsEntity> sellGoodsList = viewModel.getDao(true).getList();
+        List<OpGoodsEntity> refundGoodsList = viewModel.getDao(false).getList();
         if (sellGoodsList.size() == 0 && refundGoodsList.size() == 0) {
-            runOnMainThread(emitter -> showMessage("请添加商品"));
+            viewModel.runOnMainThread(emitter -> viewModel.showMessage("请添加商品"));
             return;
         }
         // Both lists are read before the tables are emptied, then written to the opposite tables.
         // Remarks and adapter contents are swapped to match.
-        getDao(true).deleteAll();
-        getDao(false).deleteAll();
+        viewModel.getDao(true).deleteAll();
+        viewModel.getDao(false).deleteAll();
         if (sellGoodsList.size() > 0) {
-            resetOpGoodsList(sellGoodsList);
-            getDao(false).smartSetOpGoods(sellGoodsList, true);
+            viewModel.resetOpGoodsList(sellGoodsList);
+            viewModel.getDao(false).smartSetOpGoods(sellGoodsList, true);
         }
         if (refundGoodsList.size() > 0) {
-            resetOpGoodsList(refundGoodsList);
-            getDao(true).smartSetOpGoods(refundGoodsList, true);
+            viewModel.resetOpGoodsList(refundGoodsList);
+            viewModel.getDao(true).smartSetOpGoods(refundGoodsList, true);
         }
-        String sellRemark = mSaleRemark.get();
-        mSaleRemark.set(mReturnRemark.get());
-        mReturnRemark.set(sellRemark);
-        runOnMainThread(emitter -> {
-            saveRemark(mSaleRemark.get(), mReturnRemark.get());
-            getAdapter(true).itemsClear();
-            getAdapter(false).itemsClear();
-            getAdapter(true).setData(refundGoodsList);
-            getAdapter(false).setData(sellGoodsList);
-            calcGoods();//重新计算金额
+        String sellRemark = viewModel.mSaleRemark.get();
+        viewModel.mSaleRemark.set(viewModel.mReturnRemark.get());
+        viewModel.mReturnRemark.set(sellRemark);
+        viewModel.runOnMainThread(emitter -> {
+            viewModel.saveRemark(viewModel.mSaleRemark.get(), viewModel.mReturnRemark.get());
+            viewModel.getAdapter(true).itemsClear();
+            viewModel.getAdapter(false).itemsClear();
+            viewModel.getAdapter(true).setData(refundGoodsList);
+            viewModel.getAdapter(false).setData(sellGoodsList);
+            viewModel.calcGoods();//重新计算金额
         });
     }
 
     //清除数据
     @SingleAsyncExecute
     public void clearOrder(boolean isSell) {
-        getDao(isSell).deleteAll();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clearOrderPoint, this, this, Conversions.booleanObject(isSell));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure19(new Object[]{this, Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void clearOrder_aroundBody18(NSkuGoodsViewModel viewModel, boolean isSell, JoinPoint joinPoint) {
+        viewModel.getDao(isSell).deleteAll();
         //重新计算金额
-        calcGoods();
-        runOnMainThread(emitter -> {
-            ui.itemKeyBoard.set(!ui.itemKeyBoard.get());
+        viewModel.calcGoods();
+        viewModel.runOnMainThread(emitter -> {
+            viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get());
             // Once neither side has stock, the draft is released and the check flags are re-armed.
-            if (sellStock.get() + refundStock.get() == 0) {
+            if (viewModel.sellStock.get() + viewModel.refundStock.get() == 0) {
                 // 释放草稿的编辑状态
-                updateDraftStatus(mDraftEntity, 0);
-                mDraftEntity = null;
-                needCheckReturn = true;
-                needCheckFavPrice = true;
+                viewModel.updateDraftStatus(viewModel.mDraftEntity, 0);
+                viewModel.mDraftEntity = null;
+                viewModel.needCheckReturn = true;
+                viewModel.needCheckFavPrice = true;
             }
-            getAdapter(isSell).itemsClear();
+            viewModel.getAdapter(isSell).itemsClear();
             if (isSell) {
-                mSaleRemark.set("");
+                viewModel.mSaleRemark.set("");
             } else {
-                mReturnRemark.set("");
+                viewModel.mReturnRemark.set("");
             }
-            checkShowRemark();
+            viewModel.checkShowRemark();
         });
     }
 
@@ -1971,13 +2076,23 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     //按会员等级和折扣重新设置销售和退货商品的价格
     @SingleAsyncExecute
     private void defaultVipDiscount(Integer vipGrade, Integer discountId) {
-        List<OpGoodsEntity> opGoodsSellList = getAdapter(true) != null ? getAdapter(true).getData() : null;
-        List<OpGoodsEntity> opGoodsRefundList = getAdapter(false) != null ? getAdapter(false).getData() : null;
+        try {
+            JoinPoint joinPoint = Factory.makeJP(defaultVipDiscountPoint, this, this, vipGrade, discountId);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure21(new Object[]{this, vipGrade, discountId, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void defaultVipDiscount_aroundBody20(NSkuGoodsViewModel viewModel, Integer vipGrade, Integer discountId, JoinPoint joinPoint) {
+        List<OpGoodsEntity> opGoodsSellList = viewModel.getAdapter(true) != null ? viewModel.getAdapter(true).getData() : null;
+        List<OpGoodsEntity> opGoodsRefundList = viewModel.getAdapter(false) != null ? viewModel.getAdapter(false).getData() : null;
         if (opGoodsSellList != null && opGoodsSellList.size() > 0) {
             LongSparseArray<Integer> opVips;
             LongSparseArray<Integer> opDiscounts;
             // Each side looks up prices only for the SKU ids in its own table.
-            Set<Long> skuIds = getDao(true).getSkuIds();
+            Set<Long> skuIds = viewModel.getDao(true).getSkuIds();
             opVips = SkuDaoImpl.instance().getVipPriceMapBySkuId(vipGrade, skuIds);
             opDiscounts = DiscountDaoImpl.instance().getFavPriceMapBySkuId(discountId, skuIds);
             for (OpGoodsEntity entity : opGoodsSellList) {
@@ -1987,7 +2102,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                 }
                 Integer favPrice = opDiscounts.get(entity.getSkuId());
                 //如果外层开启了优惠，就设置优惠价格，不然的话就等于那个款
-                if (favPrice != null && openDiscount.get()) {
+                if (favPrice != null && viewModel.openDiscount.get()) {
                     entity.setFavPrice(favPrice);//准备显示到列表里面的价格
                 } else {
                     //否则就是vip所有款的批发价
@@ -1999,11 +2114,11 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     }
                 }
                 entity.setLastPrice(entity.getFavPrice());
-                getDao(true).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
+                viewModel.getDao(true).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
                 if (entity.getModel() != 1) { //如果是三级折叠则需遍历一遍
-                    editPrice(true, entity.getTempEntities(), opDiscounts, opVips);
+                    viewModel.editPrice(true, entity.getTempEntities(), opDiscounts, opVips);
                     // 更新刚才编辑的总行
-                    OpGoodsEntity entity1 = entity.getModel() == 3 ? getDao(true).getCalcByGoods(entity.getGid()) : getDao(true).getCalcByColor(entity.getGid(), entity.getCid());
+                    OpGoodsEntity entity1 = entity.getModel() == 3 ? viewModel.getDao(true).getCalcByGoods(entity.getGid()) : viewModel.getDao(true).getCalcByColor(entity.getGid(), entity.getCid());
                     if (entity1 != null) {
                         entity.setTotalPrice(entity1.getTotalPrice());
                     }
@@ -2014,7 +2129,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
         if (opGoodsRefundList != null && opGoodsRefundList.size() > 0) {
             LongSparseArray<Integer> opVips;
             LongSparseArray<Integer> opDiscounts;
-            Set<Long> skuIds = getDao(false).getSkuIds();
+            Set<Long> skuIds = viewModel.getDao(false).getSkuIds();
             opVips = SkuDaoImpl.instance().getVipPriceMapBySkuId(vipGrade, skuIds);
             opDiscounts = DiscountDaoImpl.instance().getFavPriceMapBySkuId(discountId, skuIds);
             for (OpGoodsEntity entity : opGoodsRefundList) {
@@ -2023,7 +2138,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                 }
                 Integer favPrice = opDiscounts.get(entity.getSkuId());
                 //如果外层开启了优惠，就设置优惠价格，不然的话就等于那个款
-                if (favPrice != null && openDiscount.get()) {
+                if (favPrice != null && viewModel.openDiscount.get()) {
                     entity.setFavPrice(favPrice);//准备显示到列表里面的价格
                 } else {
                     //否则就是vip所有款的批发价
@@ -2035,24 +2150,24 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     }
                 }
                 entity.setLastPrice(entity.getFavPrice());
-                getDao(false).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
+                viewModel.getDao(false).updateFavPriceBySkuId(entity.getSkuId(), entity.getFavPrice());
                 if (entity.getModel() != 1) { //如果是三级折叠则需遍历一遍
-                    editPrice(false, entity.getTempEntities(), opDiscounts, opVips);
+                    viewModel.editPrice(false, entity.getTempEntities(), opDiscounts, opVips);
                     // 更新刚才编辑的总行
-                    OpGoodsEntity entity1 = entity.getModel() == 3 ? getDao(false).getCalcByGoods(entity.getGid()) : getDao(false).getCalcByColor(entity.getGid(), entity.getCid());
+                    OpGoodsEntity entity1 = entity.getModel() == 3 ? viewModel.getDao(false).getCalcByGoods(entity.getGid()) : viewModel.getDao(false).getCalcByColor(entity.getGid(), entity.getCid());
                     if (entity1 != null) {
                         entity.setTotalPrice(entity1.getTotalPrice());
                     }
                 }
             }
         }
-        calcGoods();//计算总价
-        runOnMainThread(emitter -> {
-            if (getAdapter(true) != null) {
-                getAdapter(true).notifyDataSetChanged();
+        viewModel.calcGoods();//计算总价
+        viewModel.runOnMainThread(emitter -> {
+            if (viewModel.getAdapter(true) != null) {
+                viewModel.getAdapter(true).notifyDataSetChanged();
             }
-            if (getAdapter(false) != null) {
-                getAdapter(false).notifyDataSetChanged();
+            if (viewModel.getAdapter(false) != null) {
+                viewModel.getAdapter(false).notifyDataSetChanged();
             }
         });
     }
@@ -2370,42 +2485,52 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     //结算订单
     @SingleAsyncExecute
     private void settleAll() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(settleAllPoint, this, this);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new NSkuGoodsViewModel$AjcClosure23(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void settleAll_aroundBody22(NSkuGoodsViewModel viewModel, JoinPoint joinPoint) {
         OrderEntity orderEntity = new OrderEntity();
-        orderEntity.setShopId(mDraftEntity.getShop_id());
-        orderEntity.setShopName(mDraftEntity.getShop_name());
-        orderEntity.setWarehouseId(mDraftEntity.getWarehouse_id());
-        orderEntity.setWarehouseName(mDraftEntity.getWarehouse_name());
+        orderEntity.setShopId(viewModel.mDraftEntity.getShop_id());
+        orderEntity.setShopName(viewModel.mDraftEntity.getShop_name());
+        orderEntity.setWarehouseId(viewModel.mDraftEntity.getWarehouse_id());
+        orderEntity.setWarehouseName(viewModel.mDraftEntity.getWarehouse_name());
         //操作人
-        orderEntity.setSellerId(mDraftEntity.getOperatorId());
-        orderEntity.setSeller(mDraftEntity.getOperatorName());
+        orderEntity.setSellerId(viewModel.mDraftEntity.getOperatorId());
+        orderEntity.setSeller(viewModel.mDraftEntity.getOperatorName());
         //买家
-        orderEntity.setBuyerId(mDraftEntity.getCustomer().getUid());
-        orderEntity.setBuyer(mDraftEntity.getCustomer().getAlias());//买家
-        orderEntity.setBuyerPhone(mDraftEntity.getCustomer().getPhone());
-        orderEntity.setSellOriginalAmount(mDraftEntity.getSellOriginAmount());//销售原价
-        orderEntity.setRefundOriginalAmount(mDraftEntity.getRefundOriginAmount());//退货原价
-        orderEntity.setSellBeforeAmount(mDraftEntity.getSellAmount());//销售总价格
-        orderEntity.setRefundBeforeAmount(mDraftEntity.getRefundAmount());//退货总价格
-        orderEntity.setSellStock(mDraftEntity.getSellStock());
-        orderEntity.setRefundStock(mDraftEntity.getRefundStock());
-        orderEntity.setSellQty(mDraftEntity.getSellQty());//销售总数量
-        orderEntity.setRefundQty(mDraftEntity.getRefundQty());
-        orderEntity.setVipGrade(mDraftEntity.getVipGrade());
-        orderEntity.setDiscount(mDraftEntity.getDiscountId());
-        orderEntity.setOrderMode(mDraftEntity.getType());
-        orderEntity.setSendType(mDraftEntity.getSend_type());
-        orderEntity.setOrderTime(mDraftEntity.getCreateTime());
-        orderEntity.setSellDetails(mDraftEntity.getSellGoods());
-        orderEntity.setRefundDetails(mDraftEntity.getRefundGoods());
-        orderEntity.setAdditional_free_list(mDraftEntity.getAdditional_free_list());
-        orderEntity.setDel_draft_order_sn(mDraftEntity.getDel_draft_order_sn());
-        orderEntity.setRemarks(mDraftEntity.getSellRemark(), mDraftEntity.getRefundRemark());
-        orderEntity.setSave_discount(mDraftEntity.getSave_discount() + "");
-        orderEntity.setThird_merge_order_id(mDraftEntity.getThird_merge_order_id());
-        orderEntity.setOrderId(mDraftEntity.getOld_order_id());
-        orderEntity.setDraftSn(mDraftEntity.getSn());
+        orderEntity.setBuyerId(viewModel.mDraftEntity.getCustomer().getUid());
+        orderEntity.setBuyer(viewModel.mDraftEntity.getCustomer().getAlias());//买家
+        orderEntity.setBuyerPhone(viewModel.mDraftEntity.getCustomer().getPhone());
+        orderEntity.setSellOriginalAmount(viewModel.mDraftEntity.getSellOriginAmount());//销售原价
+        orderEntity.setRefundOriginalAmount(viewModel.mDraftEntity.getRefundOriginAmount());//退货原价
+        orderEntity.setSellBeforeAmount(viewModel.mDraftEntity.getSellAmount());//销售总价格
+        orderEntity.setRefundBeforeAmount(viewModel.mDraftEntity.getRefundAmount());//退货总价格
+        orderEntity.setSellStock(viewModel.mDraftEntity.getSellStock());
+        orderEntity.setRefundStock(viewModel.mDraftEntity.getRefundStock());
+        orderEntity.setSellQty(viewModel.mDraftEntity.getSellQty());//销售总数量
+        orderEntity.setRefundQty(viewModel.mDraftEntity.getRefundQty());
+        orderEntity.setVipGrade(viewModel.mDraftEntity.getVipGrade());
+        orderEntity.setDiscount(viewModel.mDraftEntity.getDiscountId());
+        orderEntity.setOrderMode(viewModel.mDraftEntity.getType());
+        orderEntity.setSendType(viewModel.mDraftEntity.getSend_type());
+        orderEntity.setOrderTime(viewModel.mDraftEntity.getCreateTime());
+        orderEntity.setSellDetails(viewModel.mDraftEntity.getSellGoods());
+        orderEntity.setRefundDetails(viewModel.mDraftEntity.getRefundGoods());
+        orderEntity.setAdditional_free_list(viewModel.mDraftEntity.getAdditional_free_list());
+        orderEntity.setDel_draft_order_sn(viewModel.mDraftEntity.getDel_draft_order_sn());
+        orderEntity.setRemarks(viewModel.mDraftEntity.getSellRemark(), viewModel.mDraftEntity.getRefundRemark());
+        orderEntity.setSave_discount(viewModel.mDraftEntity.getSave_discount() + "");
+        orderEntity.setThird_merge_order_id(viewModel.mDraftEntity.getThird_merge_order_id());
+        orderEntity.setOrderId(viewModel.mDraftEntity.getOld_order_id());
+        orderEntity.setDraftSn(viewModel.mDraftEntity.getSn());
         OrderDaoImpl.instance().addOrder(orderEntity);
-        runOnMainThread(emitter -> {
+        viewModel.runOnMainThread(emitter -> {
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", orderEntity.getId());
             // Small orders travel in the Bundle. Larger ones pass only the orderId, which keeps
@@ -2415,26 +2540,26 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                 bundle.putSerializable("Order", orderEntity);
             }
             OldOrderParam mOrderOld = null;
-            if (mDraftEntity.getOld_order_id() > 0) {
+            if (viewModel.mDraftEntity.getOld_order_id() > 0) {
                 mOrderOld = new OldOrderParam();
-                mOrderOld.setOldOrderId(mDraftEntity.getOld_order_id());
-                mOrderOld.setOldOrderArrears(mDraftEntity.getOld_order_arrears());
-                mOrderOld.setOldOcId(mDraftEntity.getOld_oc_id());
-                mOrderOld.setOldOrderTime(mDraftEntity.getOld_order_time());
-                mOrderOld.setOldCreatedTime(mDraftEntity.getOld_created_time());
-                mOrderOld.setOldSalePayImg(mDraftEntity.getOld_sale_pay_img());
-                mOrderOld.setOldReturnPayImg(mDraftEntity.getOld_return_pay_img());
-                mOrderOld.setOldExtmPhone(mDraftEntity.getOld_extm_phone());
-                mOrderOld.setOldExtmAddress(mDraftEntity.getOld_extm_address());
+                mOrderOld.setOldOrderId(viewModel.mDraftEntity.getOld_order_id());
+                mOrderOld.setOldOrderArrears(viewModel.mDraftEntity.getOld_order_arrears());
+                mOrderOld.setOldOcId(viewModel.mDraftEntity.getOld_oc_id());
+                mOrderOld.setOldOrderTime(viewModel.mDraftEntity.getOld_order_time());
+                mOrderOld.setOldCreatedTime(viewModel.mDraftEntity.getOld_created_time());
+                mOrderOld.setOldSalePayImg(viewModel.mDraftEntity.getOld_sale_pay_img());
+                mOrderOld.setOldReturnPayImg(viewModel.mDraftEntity.getOld_return_pay_img());
+                mOrderOld.setOldExtmPhone(viewModel.mDraftEntity.getOld_extm_phone());
+                mOrderOld.setOldExtmAddress(viewModel.mDraftEntity.getOld_extm_address());
             }
             if (mOrderOld != null) {
                 bundle.putParcelable("Order_Old_Param", mOrderOld);
             }
-            startActivity(BalanceActivity.class, bundle);
+            viewModel.startActivity(BalanceActivity.class, bundle);
             // 更新欠货单状态
-            updateShortageStatus(mShortageDraftBean);
-            needCheckReturn = true;
-            needCheckFavPrice = true;
+            viewModel.updateShortageStatus(viewModel.mShortageDraftBean);
+            viewModel.needCheckReturn = true;
+            viewModel.needCheckFavPrice = true;
         });
     }
 
@@ -2744,5 +2869,31 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
         //数量使用的键盘
         public ObservableBoolean numKeyBoard = new ObservableBoolean();
         public ObservableBoolean finish = new ObservableBoolean();
+    }
+
+    private static JoinPoint.StaticPart checkVipSelectPoint, calcGoodsPoint, batchEditNumEventPoint, batchEditFavPriceEventPoint, batchAddOrReduceFavQtyPoint, batchAddOrReduceFavPricePoint, updateGoodsItemPoint, deleteGoodsItemPoint, swapSellOrRefundDataPoint, clearOrderPoint, defaultVipDiscountPoint, settleAllPoint;
+
+    static {
+        // Join points of the methods whose bodies run through AsyncAspect (@AsyncExecute) and
+        // SingleAsyncAspect (@SingleAsyncExecute); the bodies are the *_aroundBody methods.
+        Factory factory = new Factory("NSkuGoodsViewModel.java", NSkuGoodsViewModel.class);
+        checkVipSelectPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "checkVipSelect", "com.zalbenor.business.core.NSkuGoodsViewModel", "int", "vipGrade", "", "void"), 465);
+        calcGoodsPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("4", "calcGoods", "com.zalbenor.business.core.NSkuGoodsViewModel", "", "", "", "void"), 709);
+        batchEditNumEventPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchEditNumEvent", "com.zalbenor.business.core.NSkuGoodsViewModel", "java.lang.String,boolean", "content,isSell", "", "void"), 962);
+        batchEditFavPriceEventPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchEditFavPriceEvent", "com.zalbenor.business.core.NSkuGoodsViewModel", "java.lang.String,boolean,java.util.List", "content,isSell,list", "", "void"), 1005);
+        batchAddOrReduceFavQtyPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchAddOrReduceFavQty", "com.zalbenor.business.core.NSkuGoodsViewModel", "boolean,boolean", "isAdd,isSell", "", "void"), 1063);
+        batchAddOrReduceFavPricePoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchAddOrReduceFavPrice", "com.zalbenor.business.core.NSkuGoodsViewModel", "boolean,boolean,java.util.List", "isAdd,isSell,list", "", "void"), 1111);
+        updateGoodsItemPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "updateGoodsItem", "com.zalbenor.business.core.NSkuGoodsViewModel", "com.frame.core.database.entity.OpGoodsEntity,int,int,boolean", "entity,position,type,isSell", "", "void"), 1302);
+        deleteGoodsItemPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "deleteGoodsItem", "com.zalbenor.business.core.NSkuGoodsViewModel", "com.frame.core.database.entity.OpGoodsEntity,int,int", "entity,position,type", "", "void"), 1344);
+        swapSellOrRefundDataPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "swapSellOrRefundData", "com.zalbenor.business.core.NSkuGoodsViewModel", "", "", "", "void"), 1482);
+        clearOrderPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "clearOrder", "com.zalbenor.business.core.NSkuGoodsViewModel", "boolean", "isSell", "", "void"), 1526);
+        defaultVipDiscountPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "defaultVipDiscount", "com.zalbenor.business.core.NSkuGoodsViewModel", "java.lang.Integer,java.lang.Integer", "vipGrade,discountId", "", "void"), 2073);
+        settleAllPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "settleAll", "com.zalbenor.business.core.NSkuGoodsViewModel", "", "", "", "void"), 2482);
+    }
+
+    // Passes any throwable on unchanged; it never returns.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -99,7 +99,7 @@ public class DialogUtils {
      * is half the screen height so that longer lists fit.
      */
     public static DialogBasice createShopsDialog(Context context, List<ShopBean> shopBeans) {
-        return new DialogBasice.Builder2<>(context)
+        return new DialogBasice.Builder2<ShopBean>(context)
                 .setTitle("请选择管理店铺")
                 .setTitleSize(16)
                 .setTitleGravity(Gravity.CENTER)

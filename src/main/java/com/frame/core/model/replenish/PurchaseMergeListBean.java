@@ -459,6 +459,18 @@ public class PurchaseMergeListBean extends PageBean {
             send_type = par.readInt();
             from = par.readInt();
         }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel source) {
+                return new DataBean(source);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
     }
 
     /**

@@ -56,6 +56,8 @@ public class SupplierListBean extends PageBean {
         private int merchant_id;
         //店铺id
         private int shop_id;
+        //仓库id
+        private int warehouse_id;
         //是否是系统默认:0用户增加的,1:系统默认
         private int is_default;
         //供应商名称
@@ -126,6 +128,10 @@ public class SupplierListBean extends PageBean {
 
         public void setShop_id(int shop_id) {
             this.shop_id = shop_id;
+        }
+
+        public int getWarehouse_id() {
+            return warehouse_id;
         }
 
         public int getIs_default() {
@@ -348,6 +354,7 @@ public class SupplierListBean extends PageBean {
             dest.writeInt(this.id);
             dest.writeInt(this.merchant_id);
             dest.writeInt(this.shop_id);
+            dest.writeInt(this.warehouse_id);
             dest.writeString(this.name);
             dest.writeInt(this.last_sale_paytype);
             dest.writeInt(this.last_return_paytype);
@@ -376,6 +383,7 @@ public class SupplierListBean extends PageBean {
             this.id = in.readInt();
             this.merchant_id = in.readInt();
             this.shop_id = in.readInt();
+            this.warehouse_id = in.readInt();
             this.name = in.readString();
             this.last_sale_paytype = in.readInt();
             this.last_return_paytype = in.readInt();

@@ -2,6 +2,7 @@ package com.zalbenor.business.ui.devicesUI;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.feasycom.controler.FscBleCentralApiImp;
 import com.frame.core.util.utils.StringUtils;
 import com.zalbenor.business.R;
-import com.zalbenor.business.basic.model.machine.MachineBean;
+import com.frame.core.model.machine.MachineBean;
 import com.zalbenor.business.bluetooth.BtHelper;
-import com.zalbenor.business.bluetooth.printer.base.PrintHelper;
-import com.zalbenor.business.util.AppHelper;
+import com.tellelin.lib.bluetooth.printer.base.PrintHelper;
+import com.frame.core.AppHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,7 +138,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<MachineBean, BaseViewHold
         if (item.getTemplate() != 0) {
             Intent intent = new Intent();
             intent.setClass(getContext(), TemplateActivity.class);
-            intent.putExtra("machine", item);
+            intent.putExtra("machine", (Parcelable) item);
             getContext().startActivity(intent);
         }
     }

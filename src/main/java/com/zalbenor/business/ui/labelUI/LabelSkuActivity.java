@@ -183,6 +183,10 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
     }
 
     @Override
+    protected void onUploadGoodsImageResult(String imgUrl) {
+    }
+
+    @Override
     protected void onSkusAttributes(boolean isSwitchColorSize, boolean isMultipleChoice) {
 
     }

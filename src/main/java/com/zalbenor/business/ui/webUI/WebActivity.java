@@ -610,7 +610,7 @@ public class WebActivity extends NBaseWebActivity {
                         case "1_1_1":
                         case "2_2_1":
                         case "2_3_1":
-                            SystemShare.shareImagesToQQWithActionView(getContext(), (List<String>) bean.resources);
+                            SystemShare.shareImagesToQQWithActionView(getContext(), (List<Object>) bean.resources);
                             break;
                         case "1_1_2":
                         case "2_2_2":
@@ -620,7 +620,7 @@ public class WebActivity extends NBaseWebActivity {
                         case "1_1_3":
                         case "2_2_3":
                         case "2_3_3":
-                            SystemShare.shareImagesToWechatWithActionView(getContext(), (List<String>) bean.resources);
+                            SystemShare.shareImagesToWechatWithActionView(getContext(), (List<Object>) bean.resources);
                             break;
                         case "1_1_4":
                         case "2_2_4":

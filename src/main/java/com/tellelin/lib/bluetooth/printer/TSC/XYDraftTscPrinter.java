@@ -1258,7 +1258,7 @@ public class XYDraftTscPrinter extends DraftPrinter {
             return;
         }
 
-        List<String> goodsStringList = splitStringByBytes2(unSend, 48);
+        String[] goodsStringList = splitStringByBytes2(unSend, 48);
 
         // The first line prints at y 100, then every 40 dots: 100, 140, 180 and so on. The page
         // has no row limit.

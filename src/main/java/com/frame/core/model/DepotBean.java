@@ -1,0 +1,7 @@
+package com.frame.core.model;
+
+/**
+ * 仓库
+ */
+public class DepotBean {
+}

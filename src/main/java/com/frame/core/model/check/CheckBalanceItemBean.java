@@ -1,0 +1,7 @@
+package com.frame.core.model.check;
+
+/**
+ * 盘点结算商品
+ */
+public class CheckBalanceItemBean {
+}

@@ -1,0 +1,7 @@
+package com.frame.core.model.check;
+
+/**
+ * 盘点仓库
+ */
+public class CheckWarehouseBean {
+}

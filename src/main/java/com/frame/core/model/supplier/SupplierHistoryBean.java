@@ -1,0 +1,7 @@
+package com.frame.core.model.supplier;
+
+/**
+ * 供应商历史进货
+ */
+public class SupplierHistoryBean {
+}

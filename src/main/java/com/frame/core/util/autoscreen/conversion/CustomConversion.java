@@ -1,0 +1,7 @@
+package com.frame.core.util.autoscreen.conversion;
+
+/**
+ * The conversion rule handed to ScreenAdapterTools.loadView: sizes in dp as the layouts give them.
+ */
+public class CustomConversion {
+}
