@@ -33,6 +33,16 @@ public final class StubServer {
         new UserRoutes(store).register(router);
         new SystemRoutes().register(router);
         new ShopRoutes(store).register(router);
+        new HomeRoutes(store).register(router);
+        new AccountRoutes(store).register(router);
+        new PrintingRoutes(store).register(router);
+        new SaleOrderRoutes(store).register(router);
+        new StockRoutes(store).register(router);
+        new QuickGoodsRoutes(store).register(router);
+        new OrderListRoutes(store).register(router);
+        new ExportRoutes(store).register(router);
+        new CustomerRoutes(store).register(router);
+        new SupplierRoutes(store).register(router);
     }
 
     /** Starts on 127.0.0.1 (port 0: a free one) and returns the base URL, e.g. http://127.0.0.1:8080 */

@@ -12,6 +12,15 @@ public final class MobclickAgent {
     private MobclickAgent() {
     }
 
+    /** How pages are counted: AUTO follows the activities by itself. */
+    public enum PageMode {
+        AUTO
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+        Log.d(TAG, "page collection " + mode);
+    }
+
     public static void onResume(Context context) {
         Log.d(TAG, "resume " + context.getClass().getSimpleName());
     }

@@ -10,6 +10,9 @@ public final class PlatformConfig {
     public static void setWeixin(String appId, String appSecret) {
     }
 
+    public static void setAlipay(String appId) {
+    }
+
     public static void setQQZone(String appId, String appKey) {
     }
 

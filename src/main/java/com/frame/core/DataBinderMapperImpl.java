@@ -1,4 +1,4 @@
-package frame.core;
+package com.frame.core;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package tellelin.lib;
+package com.tellelin.lib;
 
 import android.view.View;
 

@@ -52,13 +52,16 @@ public abstract class NewBaseActivity<V extends ViewDataBinding, VM extends Base
         viewModel = initViewModel();
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
+        registerEventBus();
         if (viewModel != null) {
-            viewModel.onCreate();
             viewModel.registerEventBus();
         }
-        registerEventBus();
         initData();
         initViewObservable();
+        // Last, so the view model's first signals reach the observers set up above.
+        if (viewModel != null) {
+            viewModel.onCreate();
+        }
     }
 
     @Override

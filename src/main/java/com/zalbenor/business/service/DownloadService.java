@@ -182,7 +182,7 @@ public class DownloadService extends IntentService {
             }
             switch (msg.what) {
                 case BEGIN:
-                    Callback callback = callbacks.get(msg.obj.toString());
+                    DownloadService.Callback callback = callbacks.get(msg.obj.toString());
                     if (callback != null) {
                         callback.response(BEGIN, "");
                     }
@@ -193,13 +193,13 @@ public class DownloadService extends IntentService {
                     // rather than a null reference.
                     String action = "" + info.get(ACTION);
                     String content = "" + info.get(CONTENT);
-                    Callback mCallback = callbacks.get(action);
+                    DownloadService.Callback mCallback = callbacks.get(action);
                     if (mCallback != null) {
                         mCallback.response(RUNNING, content);
                     }
                     break;
                 case END:
-                    Callback callback2 = callbacks.get(msg.obj.toString());
+                    DownloadService.Callback callback2 = callbacks.get(msg.obj.toString());
                     if (callback2 != null) {
                         callback2.response(END, "");
                     }

@@ -80,7 +80,7 @@ public class SynchronizeService extends IntentService {
             if (mService.get() == null || msg == null) return;
             switch (msg.what) {
                 case BEGIN:
-                    Callback begin = callbacks.get(msg.obj.toString());
+                    SynchronizeService.Callback begin = callbacks.get(msg.obj.toString());
                     if (begin != null) begin.response(BEGIN, "START");
                     break;
                 case RUNNING:
@@ -89,11 +89,11 @@ public class SynchronizeService extends IntentService {
                     HashMap object = (HashMap) msg.obj;
                     String action = "" + object.get(ACTION);
                     String content = "" + object.get(CONTENT);
-                    Callback running = callbacks.get(action);
+                    SynchronizeService.Callback running = callbacks.get(action);
                     if (running != null) running.response(RUNNING, content);
                     break;
                 case END:
-                    Callback end = callbacks.get(msg.obj.toString());
+                    SynchronizeService.Callback end = callbacks.get(msg.obj.toString());
                     if (end != null) end.response(END, "END");
                     callbacks.remove(msg.obj.toString());
                     break;

@@ -407,7 +407,7 @@ public class UploadService extends IntentService {
             switch (msg.what) {
                 case BEGIN:
                     //开始
-                    Callback callbackStart = callbacks.get(msg.obj.toString());
+                    UploadService.Callback callbackStart = callbacks.get(msg.obj.toString());
                     if (callbackStart != null) {
                         callbackStart.response(BEGIN, "");
                     }
@@ -417,14 +417,14 @@ public class UploadService extends IntentService {
                     Map map = (HashMap) msg.obj;
                     String action = map.containsKey(ACTION) ? map.get(ACTION).toString() : "";
                     String content = map.containsKey(CONTENT) ? map.get(CONTENT).toString() : "";
-                    Callback callbackRun = callbacks.get(action);
+                    UploadService.Callback callbackRun = callbacks.get(action);
                     if (callbackRun != null) {
                         callbackRun.response(RUNNING, content);
                     }
                     break;
                 case END:
                     //结束
-                    Callback callbackEnd = callbacks.get(msg.obj.toString());
+                    UploadService.Callback callbackEnd = callbacks.get(msg.obj.toString());
                     if (callbackEnd != null) {
                         callbackEnd.response(END, "");
                     }

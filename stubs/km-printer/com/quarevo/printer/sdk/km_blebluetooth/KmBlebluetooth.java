@@ -26,6 +26,11 @@ public final class KmBlebluetooth {
     public void openBluetoothAdapter() {
     }
 
+    /** The device screen's form: the context would be used to ask to turn Bluetooth on. */
+    public void openBluetoothAdapter(android.content.Context context) {
+        openBluetoothAdapter();
+    }
+
     public void startBluetoothDevicesDiscovery(KmBlebluetoothListener listener) {
         mDiscovering = true;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

@@ -40,6 +40,11 @@ public final class Kmbluetooth {
     public void openBluetoothAdapter() {
     }
 
+    /** The device screen's form: the context would be used to ask to turn Bluetooth on. */
+    public void openBluetoothAdapter(android.content.Context context) {
+        openBluetoothAdapter();
+    }
+
     /** Drops the connection. */
     public synchronized void closeBluetoothAdapter() {
         mConnected = null;

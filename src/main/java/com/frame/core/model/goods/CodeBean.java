@@ -6,12 +6,13 @@ import com.frame.core.request.RxHelper;
 import com.frame.core.request.api.ShopApi;
 import com.frame.core.request.flowable.ResponseFlowable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 商品条码
  */
-public class CodeBean {
+public class CodeBean implements Serializable {
     private long id;
     private long sku_id;
     private int shops_goods_id;

@@ -27,6 +27,12 @@ import okhttp3.ResponseBody;
 public class GoodsListBean extends PageBean {
 
     private List<GoodsBean> data;
+    //下架或删除的商品id，多个以逗号分隔（第一页带回）
+    private String down_shop_goods_ids;
+
+    public String getDown_shop_goods_ids() {
+        return down_shop_goods_ids;
+    }
 
     public List<GoodsBean> getData() {
         return data;

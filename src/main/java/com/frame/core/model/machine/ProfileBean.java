@@ -2,9 +2,11 @@ package com.frame.core.model.machine;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.frame.core.params.UserParams;
 import com.frame.core.request.RetroFactory;
 import com.frame.core.request.RxHelper;
+import com.frame.core.shared.TokenShared;
 import com.frame.core.request.api.UserApi;
 import com.frame.core.request.entity.EmptyEntity;
 import com.frame.core.request.flowable.ResponseFlowable;
@@ -112,7 +114,11 @@ public class ProfileBean implements Parcelable {
     }
 
     public static void getMerchantPermission(ResponseFlowable<ProfileBean> observer) {
-        RxHelper.subscribe(RetroFactory.custom(UserApi.class).getMerchantPermission(), observer);
+        // The answer is kept in TokenShared, where the permission and expiry checks read it.
+        RxHelper.subscribe(RetroFactory.custom(UserApi.class).getMerchantPermission().map(bean -> {
+            TokenShared.getInstance().setPermissions(bean);
+            return bean;
+        }), observer);
     }
 
     public static void updateUserData(UserParams.UpdateInfo params, ResponseFlowable<ProfileBean> observer) {

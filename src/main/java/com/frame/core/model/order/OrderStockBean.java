@@ -3,10 +3,12 @@ package com.frame.core.model.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 订单的出入库单
  */
-public class OrderStockBean implements Parcelable {
+public class OrderStockBean implements Parcelable, Serializable {
     private int id;
     private String created_at;
     private int quantity;

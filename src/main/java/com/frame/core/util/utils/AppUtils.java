@@ -1,5 +1,6 @@
 package com.frame.core.util.utils;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Process;
@@ -33,6 +34,19 @@ public final class AppUtils {
      */
     public static void exitApp() {
         AppManager.getAppManager().finishAllActivity();
+        Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * Starts the app again from its launcher screen, on a new task in place of every open screen,
+     * and ends this process.
+     */
+    public static void relaunchApp() {
+        Intent intent = Utils.getApp().getPackageManager().getLaunchIntentForPackage(Utils.getApp().getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Utils.getApp().startActivity(intent);
+        }
         Process.killProcess(Process.myPid());
     }
 

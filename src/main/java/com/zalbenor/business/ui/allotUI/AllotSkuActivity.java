@@ -143,8 +143,8 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
                 .setSubmitText("发起调拨")
                 .setOnSubmitListener(this::submitDialog)
                 .setOnOrderGoodsListener(this)
-                .createGoodsKeyBoardView(this)
-                .setGoodsListView(list_goods);
+                .createGoodsKeyBoardView(this);
+        goodsKeyboardView.setGoodsListView(list_goods);
         goodsKeyboardView.showKeyboard(getActivity(), mBinding.flKeyboardContent);
 
         mDraftDialog = new AllotDraftDialog(getContext());

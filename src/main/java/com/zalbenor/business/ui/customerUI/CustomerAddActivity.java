@@ -102,7 +102,7 @@ public class CustomerAddActivity extends NBaseDataActivity<ActivityCustomerAddBi
         }
         vipDialog.show();
         vipDialog.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            String item = baseQuickAdapter.getItem(i);
+            String item = (String) baseQuickAdapter.getItem(i);
             // The grade number is taken from the dialog's mapping of the displayed label.
             vip_grade = vipDialog.vipInt(item);
             mBinding.tvSelectVip.setText(item);

@@ -354,7 +354,7 @@ public class CustomerDetailActivity extends NBaseDataActivity<ActivityCustomerDe
         // The listener is replaced on every open because the dialog instance is reused.
         vipDialog.setOnItemClickListener((adapter, view, position) -> {
             vipDialog.dismiss();
-            String item = adapter.getItem(position);
+            String item = (String) adapter.getItem(position);
             // Only vipgrade is set on these params, so this request carries just the grade change.
             CustomerParams.Add customer = new CustomerParams.Add();
             customer.setVipgrade(vipDialog.vipInt(item));

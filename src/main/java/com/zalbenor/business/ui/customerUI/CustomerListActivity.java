@@ -908,10 +908,10 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
      */
     private String[] getBatchIds(){
         String[] ids = new String[4];
-        List<Integer> customer_ids = new ArrayList<>();
-        List<Integer> customer_group_ids = new ArrayList<>();
-        List<Integer> customer_group_no_ids = new ArrayList<>();
-        List<Integer> customer_uids = new ArrayList<>();
+        List<String> customer_ids = new ArrayList<>();
+        List<String> customer_group_ids = new ArrayList<>();
+        List<String> customer_group_no_ids = new ArrayList<>();
+        List<String> customer_uids = new ArrayList<>();
         for (CustomerGroupBean bean : mCustomerGroupBean) {
             customer_ids.addAll(bean.getCustomer_ids());
             customer_group_ids.addAll(bean.getCustomer_group_ids());

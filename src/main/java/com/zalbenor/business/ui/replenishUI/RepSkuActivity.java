@@ -554,7 +554,7 @@ public class RepSkuActivity extends NSkuKeyboardActivity<ActivityReplenishmentSk
 
             emitter.onComplete();
         })
-                .compose(RxUtils.bindToLifecycle(lifecycle()))
+                .compose(RxUtils.bindToLifecycle(this))
                 .compose(RxUtils.schedulersNewTransformer())
                 .doOnComplete(() -> {
                     // Both adapters are refreshed before calcGoods, so the recalculated totals and

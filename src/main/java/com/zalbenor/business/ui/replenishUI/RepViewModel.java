@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.core.AppHelper;
+import com.frame.core.aop.AsyncAspect;
+import com.frame.core.aop.SingleAsyncAspect;
 import com.frame.core.aop.annotation.Async;
 import com.frame.core.aop.annotation.SingleAsync;
 import com.frame.core.dapter.TBaseRvAdapter;
@@ -71,6 +73,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -195,30 +200,40 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
      */
     @SingleAsync
     public void searchCode(final List<CodeBean> codeList, final Set<Long> shopGoodsIds, final int shopId, final int warehouseId) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(searchCodePoint, this, this, new Object[]{codeList, shopGoodsIds, Conversions.intObject(shopId), Conversions.intObject(warehouseId)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure1(new Object[]{this, codeList, shopGoodsIds, Conversions.intObject(shopId), Conversions.intObject(warehouseId), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void searchCode_aroundBody0(RepViewModel viewModel, List<CodeBean> codeList, Set<Long> shopGoodsIds, int shopId, int warehouseId, JoinPoint joinPoint) {
         // One code identifies an exact sku, so qty 1 is added straight to the current list.
         // properties_name is read as colon-separated fields: field 0 is parsed as the color id and
         // field 2 is the color name. Fewer than three fields, or a non-numeric field 0, throws.
         if (codeList.size() == 1) {
             final CodeBean bean = codeList.get(0);
-            tempSkuid = bean.getSku_id();
+            viewModel.tempSkuid = bean.getSku_id();
             final String[] ss = bean.getProperties_name().split(":");
-            goodsBean = GoodsDaoImpl.instance().getGoodsCodeById(bean.getShops_goods_id(), shopId, warehouseId);
-            colorEntity = new SkuEntity(Long.parseLong(ss[0]), ss[2]);
-            sizeEntity = SkuDaoImpl.instance().getSizesAndQtyBySkuid(bean.getShops_goods_id(), bean.getSku_id());
-            addOpGoods(1, goodsBean, colorEntity, sizeEntity, mIsSell.get(), -1, -1);
+            viewModel.goodsBean = GoodsDaoImpl.instance().getGoodsCodeById(bean.getShops_goods_id(), shopId, warehouseId);
+            viewModel.colorEntity = new SkuEntity(Long.parseLong(ss[0]), ss[2]);
+            viewModel.sizeEntity = SkuDaoImpl.instance().getSizesAndQtyBySkuid(bean.getShops_goods_id(), bean.getSku_id());
+            viewModel.addOpGoods(1, viewModel.goodsBean, viewModel.colorEntity, viewModel.sizeEntity, viewModel.mIsSell.get(), -1, -1);
         } else {
-            runOnMainThread(emitter -> {
-                if (Boolean.TRUE.equals(isVisiNoData.getValue()) || getKeyBoardEnum() != KeyBoardEnum.ITEM_NO_MODE) {
-                    ui.contentEmpty.set(!ui.contentEmpty.get());
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get());
+            viewModel.runOnMainThread(emitter -> {
+                if (Boolean.TRUE.equals(viewModel.isVisiNoData.getValue()) || viewModel.getKeyBoardEnum() != KeyBoardEnum.ITEM_NO_MODE) {
+                    viewModel.ui.contentEmpty.set(!viewModel.ui.contentEmpty.get());
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get());
                 }
             });
             List<GoodsListBean.GoodsBean> dataList = GoodsDaoImpl.instance().getGoodsCodeByIds(shopId, warehouseId, shopGoodsIds);
-            runOnMainThread(emitter -> {
-                isVisiNoData.setValue(dataList.size() > 0);
-                goodsLiveData.setValue(dataList);
-                colorsLiveData.setValue(null);
-                sizesLiveData.setValue(null);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.isVisiNoData.setValue(dataList.size() > 0);
+                viewModel.goodsLiveData.setValue(dataList);
+                viewModel.colorsLiveData.setValue(null);
+                viewModel.sizesLiveData.setValue(null);
             });
         }
     }
@@ -228,11 +243,21 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
      */
     @SingleAsync
     public void searchItemNo(final String no, final boolean isCheckedInputNos) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(searchItemNoPoint, this, this, no, Conversions.booleanObject(isCheckedInputNos));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure3(new Object[]{this, no, Conversions.booleanObject(isCheckedInputNos), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void searchItemNo_aroundBody2(RepViewModel viewModel, String no, boolean isCheckedInputNos, JoinPoint joinPoint) {
         // A missing warehouse shows a message, while a missing shop returns silently.
         ShopBean shopBean = TokenShared.getInstance().getDefaultShop();
         ShopWarehouseBean depotBean = TokenShared.getInstance().getWarehouseBean();
         if (depotBean == null) {
-            showMessage("请选择仓库！");
+            viewModel.showMessage("请选择仓库！");
             return;
         } else if (shopBean == null) {
             return;
@@ -242,20 +267,20 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
         if (isCheckedInputNos) {
             // supplierId stays 0 when no supplier or the default supplier is chosen.
             int supplierId = 0;
-            if (mSupplierBean != null && mSupplierBean.get() != null) {
-                if (!AppHelper.checkDefaultSupplierByName(mSupplierBean.get().getName())) {
-                    supplierId = mSupplierBean.get().getId();
+            if (viewModel.mSupplierBean != null && viewModel.mSupplierBean.get() != null) {
+                if (!AppHelper.checkDefaultSupplierByName(viewModel.mSupplierBean.get().getName())) {
+                    supplierId = viewModel.mSupplierBean.get().getId();
                 }
             }
             dataList = SupplierGoodsDaoImpl.instance().getGoodsLikeBySItemNo(shopBean.getId(), supplierId, no);
         } else {
             dataList = GoodsDaoImpl.instance().getGoodsLikeByItemNo(shopBean.getId(), depotBean.getId(), no);
         }
-        runOnMainThread(emitter -> {
-            isVisiNoData.setValue(dataList.size() > 0);
-            goodsLiveData.setValue(dataList);
-            colorsLiveData.setValue(null);
-            sizesLiveData.setValue(null);
+        viewModel.runOnMainThread(emitter -> {
+            viewModel.isVisiNoData.setValue(dataList.size() > 0);
+            viewModel.goodsLiveData.setValue(dataList);
+            viewModel.colorsLiveData.setValue(null);
+            viewModel.sizesLiveData.setValue(null);
         });
     }
 
@@ -521,7 +546,17 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     /*更新单颜色 颜色里的尺码*/
     @SingleAsync
     private void updateOpGoods(GoodsListBean.GoodsBean mGoodsBean, SkuEntity sizeEntity, boolean mIsSell) {
-        final List<OpGoodsEntity> adapterList = getAdapter(mIsSell).getData();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(updateOpGoodsPoint, this, this, new Object[]{mGoodsBean, sizeEntity, Conversions.booleanObject(mIsSell)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure5(new Object[]{this, mGoodsBean, sizeEntity, Conversions.booleanObject(mIsSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void updateOpGoods_aroundBody4(RepViewModel viewModel, GoodsListBean.GoodsBean mGoodsBean, SkuEntity sizeEntity, boolean mIsSell, JoinPoint joinPoint) {
+        final List<OpGoodsEntity> adapterList = viewModel.getAdapter(mIsSell).getData();
         int index = -1;
         for (int i = 0; i < adapterList.size(); i++) {
             OpGoodsEntity entity = adapterList.get(i);
@@ -530,46 +565,46 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 break;
             }
         }
-        final OpGoodsDao dao = getDao2(mIsSell);
+        final OpGoodsDao dao = viewModel.getDao2(mIsSell);
         if (index >= 0) {
             //标记为选择状态，并刷新该行的数据
             final OpGoodsEntity goodsEntity = dao.getDataBySkuId(sizeEntity.getSku_id());
-            OpGoodsEntity ope = getAdapter(mIsSell).getData().get(index);
+            OpGoodsEntity ope = viewModel.getAdapter(mIsSell).getData().get(index);
             ope.setQty(goodsEntity.getQty());
             ope.setPrice(goodsEntity.getPrice());
             ope.setFavPrice(goodsEntity.getFavPrice());
             ope.setChecked(true);
-            initCheckItem(index, getAdapter(mIsSell).getData());
+            viewModel.initCheckItem(index, viewModel.getAdapter(mIsSell).getData());
             //定位到已选中的条目
             final int position = index;
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell).notifyItemChanged(position);
-                getManager(mIsSell).scrollToPosition(position);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(mIsSell).notifyItemChanged(position);
+                viewModel.getManager(mIsSell).scrollToPosition(position);
             });
         } else {
             final List<OpGoodsEntity> opGoodsList = dao.getList();
             // A scanned row not yet in the adapter is marked auto-selected and opened for quantity
             // editing. This runs on the main thread before the list replacement posted below.
-            if (tempSkuid != null) {
-                runOnMainThread(emitter -> {
+            if (viewModel.tempSkuid != null) {
+                viewModel.runOnMainThread(emitter -> {
                     for (int i = 0; i < opGoodsList.size(); i++) {
                         OpGoodsEntity entity = opGoodsList.get(i);
-                        if (entity.getSkuId() == tempSkuid) {
+                        if (entity.getSkuId() == viewModel.tempSkuid) {
                             entity.setAutoSelect(true);
-                            mEditNumEvent = new HomeEvent.EditNumEvent(entity, i);
-                            mEditNumEvent.goods.setEdit(false);
-                            ui.numKeyBoard.set(!ui.numKeyBoard.get());
+                            viewModel.mEditNumEvent = new HomeEvent.EditNumEvent(entity, i);
+                            viewModel.mEditNumEvent.goods.setEdit(false);
+                            viewModel.ui.numKeyBoard.set(!viewModel.ui.numKeyBoard.get());
                         } else {
                             entity.setAutoSelect(false);
                         }
                     }
                 });
             }
-            final int index2 = resetOpGoodsListAndCheck(opGoodsList, sizeEntity.getSku_id(), 2);
-            runOnMainThread(emitter -> {
+            final int index2 = viewModel.resetOpGoodsListAndCheck(opGoodsList, sizeEntity.getSku_id(), 2);
+            viewModel.runOnMainThread(emitter -> {
                 //重新设置流水数据，并刷新数据
-                getAdapter(mIsSell).setData(opGoodsList);
-                getManager(mIsSell).scrollToPosition(index2);
+                viewModel.getAdapter(mIsSell).setData(opGoodsList);
+                viewModel.getManager(mIsSell).scrollToPosition(index2);
             });
         }
     }
@@ -577,7 +612,17 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     /*更新多颜色 颜色里的尺码*/
     @SingleAsync
     private void updateMultiOpGoods(GoodsListBean.GoodsBean mGoodsBean, SkuEntity colorEntity, boolean mIsSell) {
-        final List<OpGoodsEntity> adapterList = getAdapter(mIsSell).getData();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(updateMultiOpGoodsPoint, this, this, new Object[]{mGoodsBean, colorEntity, Conversions.booleanObject(mIsSell)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure7(new Object[]{this, mGoodsBean, colorEntity, Conversions.booleanObject(mIsSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void updateMultiOpGoods_aroundBody6(RepViewModel viewModel, GoodsListBean.GoodsBean mGoodsBean, SkuEntity colorEntity, boolean mIsSell, JoinPoint joinPoint) {
+        final List<OpGoodsEntity> adapterList = viewModel.getAdapter(mIsSell).getData();
         int index = -1, size = 0;
         for (int i = 0; i < adapterList.size(); i++) {
             OpGoodsEntity entity = adapterList.get(i);
@@ -596,7 +641,7 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 break;
             }
         }
-        final OpGoodsDao dao = getDao2(mIsSell);
+        final OpGoodsDao dao = viewModel.getDao2(mIsSell);
         if (index >= 0) {
             //用数据库中该颜色的数据替换列表中的对应行
             final List<OpGoodsEntity> list = dao.getListByCid(mGoodsBean.getId(), colorEntity.get_id());
@@ -605,23 +650,23 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 removeList.add(adapterList.get(index + i));
             }
             adapterList.removeAll(removeList);
-            resetOpGoodsListAndCheck(list, colorEntity.get_id(), 1);
+            viewModel.resetOpGoodsListAndCheck(list, colorEntity.get_id(), 1);
             adapterList.addAll(index, list);
             //定位到已选中的条目
             final int position = index;
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell).notifyItemRangeRemoved(position, adapterList.size() - position);
-                getManager(mIsSell).scrollToPosition(position);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(mIsSell).notifyItemRangeRemoved(position, adapterList.size() - position);
+                viewModel.getManager(mIsSell).scrollToPosition(position);
             });
         } else {
             final List<OpGoodsEntity> newList = dao.getList();
             //进行分组处理 和编辑
-            final int index2 = resetOpGoodsListAndCheck(newList, colorEntity.get_id(), 1);
-            runOnMainThread(emitter -> {
+            final int index2 = viewModel.resetOpGoodsListAndCheck(newList, colorEntity.get_id(), 1);
+            viewModel.runOnMainThread(emitter -> {
                 //重新设置流水数据，并刷新数据
-                getAdapter(mIsSell).setData(newList);
+                viewModel.getAdapter(mIsSell).setData(newList);
                 //定位到已选中的条目
-                getManager(mIsSell).scrollToPosition(index2);
+                viewModel.getManager(mIsSell).scrollToPosition(index2);
             });
         }
     }
@@ -719,22 +764,32 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     /*求和选中类别的的数量和价格，计算所有商品的数量和价格*/
     @SingleAsync
     protected void calcGoods() {
-        final SparseIntArray sellTotal = getDao2(true).sumQtyAmountAndFavAmount2();
-        final SparseIntArray refundTotal = getDao2(false).sumQtyAmountAndFavAmount2();
-        final SparseIntArray sellStocks = getDao2(true).sumQtyAndStocks();
-        final SparseIntArray refundStocks = getDao2(false).sumQtyAndStocks();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(calcGoodsPoint, this, this);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure9(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
 
-        sellStock.set(sellStocks.get(4));
-        sellOriginal.set(sellTotal.get(2));
-        sellQty.set(sellTotal.get(1));
-        sellPrice.set(sellTotal.get(3));
+    // 由织入的闭包类按名称调用
+    static final void calcGoods_aroundBody8(RepViewModel viewModel, JoinPoint joinPoint) {
+        final SparseIntArray sellTotal = viewModel.getDao2(true).sumQtyAmountAndFavAmount2();
+        final SparseIntArray refundTotal = viewModel.getDao2(false).sumQtyAmountAndFavAmount2();
+        final SparseIntArray sellStocks = viewModel.getDao2(true).sumQtyAndStocks();
+        final SparseIntArray refundStocks = viewModel.getDao2(false).sumQtyAndStocks();
 
-        refundStock.set(refundStocks.get(4));
-        refundOriginal.set(refundTotal.get(2));
-        refundQty.set(refundTotal.get(1));
-        refundPrice.set(refundTotal.get(3));
+        viewModel.sellStock.set(sellStocks.get(4));
+        viewModel.sellOriginal.set(sellTotal.get(2));
+        viewModel.sellQty.set(sellTotal.get(1));
+        viewModel.sellPrice.set(sellTotal.get(3));
 
-        runOnMainThread(emitter -> ui.calcGoods.set(!ui.calcGoods.get()));
+        viewModel.refundStock.set(refundStocks.get(4));
+        viewModel.refundOriginal.set(refundTotal.get(2));
+        viewModel.refundQty.set(refundTotal.get(1));
+        viewModel.refundPrice.set(refundTotal.get(3));
+
+        viewModel.runOnMainThread(emitter -> viewModel.ui.calcGoods.set(!viewModel.ui.calcGoods.get()));
     }
 
     //创建对应颜色尺码的货单
@@ -868,7 +923,17 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     //更新订单对应item的颜色和尺码
     @SingleAsync
     private void updateGoodsItem(OpGoodsEntity entity, final int position, final int type, final boolean isMain) {
-        final OpGoodsDao dao = getDao2(isMain);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(updateGoodsItemPoint, this, this, new Object[]{entity, Conversions.intObject(position), Conversions.intObject(type), Conversions.booleanObject(isMain)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure11(new Object[]{this, entity, Conversions.intObject(position), Conversions.intObject(type), Conversions.booleanObject(isMain), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void updateGoodsItem_aroundBody10(RepViewModel viewModel, OpGoodsEntity entity, int position, int type, boolean isMain, JoinPoint joinPoint) {
+        final OpGoodsDao dao = viewModel.getDao2(isMain);
         // Quantity edits are written by sku only, even for merged rows. Price edits follow the
         // row's model: 3 updates the whole goods, 2 the color, anything else the single sku.
         if (type == 8 || type == 7 || type == 6) {
@@ -891,11 +956,11 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             }
         }
         //改变当前position的背景色
-        initCheckItem(position, getAdapter(isMain).getData());
+        viewModel.initCheckItem(position, viewModel.getAdapter(isMain).getData());
         entity.setChecked(true);
-        calcGoods();
+        viewModel.calcGoods();
         //刷新指定位置的数量数据
-        runOnMainThread(emitter -> getAdapter(isMain).notifyItemChanged(position));
+        viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isMain).notifyItemChanged(position));
     }
 
     /*
@@ -1054,10 +1119,20 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     //删除指定数据
     @SingleAsync
     private void deleteGoodsItem(OpGoodsEntity entity, final int position, final int type) {
-        OpGoodsDao dao = getDao2(mIsSell.get());
+        try {
+            JoinPoint joinPoint = Factory.makeJP(deleteGoodsItemPoint, this, this, new Object[]{entity, Conversions.intObject(position), Conversions.intObject(type)});
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure13(new Object[]{this, entity, Conversions.intObject(position), Conversions.intObject(type), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void deleteGoodsItem_aroundBody12(RepViewModel viewModel, OpGoodsEntity entity, int position, int type, JoinPoint joinPoint) {
+        OpGoodsDao dao = viewModel.getDao2(viewModel.mIsSell.get());
         if (type == 3) {
             dao.deleteBySkuId(entity.getSkuId());
-            List<OpGoodsEntity> list = getAdapter(mIsSell.get()).getData();
+            List<OpGoodsEntity> list = viewModel.getAdapter(viewModel.mIsSell.get()).getData();
             //删除一行尺码，同货号或同颜色的下一行继承当前行的显示类型
             if (entity.getShowType() == 0) {
                 if (position + 1 < list.size() && list.get(position + 1).getGid() == entity.getGid()) {
@@ -1070,14 +1145,14 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             }
             // The dao rows are already deleted, so totals can be recalculated before the adapter
             // row is removed.
-            calcGoods();
+            viewModel.calcGoods();
             list.remove(position);
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell.get()).notifyItemRangeRemoved(position, 1);
-                getAdapter(mIsSell.get()).notifyItemRangeChanged(position, getAdapter(mIsSell.get()).getItemCount());
-                if (boardEnum != KeyBoardEnum.ITEM_NO_MODE)
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get()); //关闭键盘
-                setShowHelp(false);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeRemoved(position, 1);
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeChanged(position, viewModel.getAdapter(viewModel.mIsSell.get()).getItemCount());
+                if (viewModel.boardEnum != KeyBoardEnum.ITEM_NO_MODE)
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get()); //关闭键盘
+                viewModel.setShowHelp(false);
             });
         } else if (type == 2) {
             dao.deleteByCid(entity.getGid(), entity.getCid());
@@ -1085,7 +1160,7 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             // assumes the removed rows start at position and are contiguous. When the deleted
             // color headed the goods (showType 0), later color-heading rows of the same goods
             // become showType 0.
-            Iterator<OpGoodsEntity> iterator = getAdapter(mIsSell.get()).getData().iterator();
+            Iterator<OpGoodsEntity> iterator = viewModel.getAdapter(viewModel.mIsSell.get()).getData().iterator();
             AtomicInteger count = new AtomicInteger(0);
             //进行颜色显示和分割
             boolean isShowColor = false;
@@ -1107,18 +1182,18 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                     }
                 }
             }
-            calcGoods();
+            viewModel.calcGoods();
             int finalPosition = position;
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell.get()).notifyItemRangeRemoved(finalPosition, count.get());
-                getAdapter(mIsSell.get()).notifyItemRangeChanged(finalPosition, getAdapter(mIsSell.get()).getItemCount());
-                if (boardEnum != KeyBoardEnum.ITEM_NO_MODE)
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get()); //关闭键盘
-                setShowHelp(false);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeRemoved(finalPosition, count.get());
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeChanged(finalPosition, viewModel.getAdapter(viewModel.mIsSell.get()).getItemCount());
+                if (viewModel.boardEnum != KeyBoardEnum.ITEM_NO_MODE)
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get()); //关闭键盘
+                viewModel.setShowHelp(false);
             });
         } else if (type == 1) {
             dao.deleteByGoodsId(entity.getGid());
-            Iterator<OpGoodsEntity> iterator = getAdapter(mIsSell.get()).getData().iterator();
+            Iterator<OpGoodsEntity> iterator = viewModel.getAdapter(viewModel.mIsSell.get()).getData().iterator();
             AtomicInteger count = new AtomicInteger(0);
             // Removes the contiguous block of rows with this goods id and stops at the first other
             // goods after it. count feeds notifyItemRangeRemoved.
@@ -1133,15 +1208,15 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                     }
                 }
             }
-            calcGoods();
+            viewModel.calcGoods();
 
             int finalPosition1 = position;
-            runOnMainThread(emitter -> {
-                getAdapter(mIsSell.get()).notifyItemRangeRemoved(finalPosition1, count.get());
-                getAdapter(mIsSell.get()).notifyItemRangeChanged(finalPosition1, getAdapter(mIsSell.get()).getItemCount());
-                if (boardEnum != KeyBoardEnum.ITEM_NO_MODE)
-                    ui.itemKeyBoard.set(!ui.itemKeyBoard.get()); //关闭键盘
-                setShowHelp(false);
+            viewModel.runOnMainThread(emitter -> {
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeRemoved(finalPosition1, count.get());
+                viewModel.getAdapter(viewModel.mIsSell.get()).notifyItemRangeChanged(finalPosition1, viewModel.getAdapter(viewModel.mIsSell.get()).getItemCount());
+                if (viewModel.boardEnum != KeyBoardEnum.ITEM_NO_MODE)
+                    viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get()); //关闭键盘
+                viewModel.setShowHelp(false);
             });
         }
     }
@@ -1251,45 +1326,65 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
      */
     @Async
     public void swapSellOrRefundData() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(swapSellOrRefundDataPoint, this, this);
+            AsyncAspect.aspectOf().doAsyncMethod(new RepViewModel$AjcClosure15(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void swapSellOrRefundData_aroundBody14(RepViewModel viewModel, JoinPoint joinPoint) {
         //备份销售
-        List<OpGoodsEntity> sellList = getDao2(true).getList();
+        List<OpGoodsEntity> sellList = viewModel.getDao2(true).getList();
         //备份退货
-        List<OpGoodsEntity> refundList = getDao2(false).getList();
+        List<OpGoodsEntity> refundList = viewModel.getDao2(false).getList();
         if (sellList.size() == 0 && refundList.size() == 0) {
-            runOnMainThread(emitter -> showMessage("请添加商品"));
+            viewModel.runOnMainThread(emitter -> viewModel.showMessage("请添加商品"));
             return;
         }
         //清空所有数据
-        getDao2(true).deleteAll();
-        getDao2(false).deleteAll();
+        viewModel.getDao2(true).deleteAll();
+        viewModel.getDao2(false).deleteAll();
         if (sellList.size() > 0) {
             //交换sell到refund
-            getDao2(false).smartSetOpGoods(sellList, true);
-            resetOpGoodsList(sellList);
+            viewModel.getDao2(false).smartSetOpGoods(sellList, true);
+            viewModel.resetOpGoodsList(sellList);
         }
         if (refundList.size() > 0) {
             //交换refund到sell
-            getDao2(true).smartSetOpGoods(refundList, true);
-            resetOpGoodsList(refundList);
+            viewModel.getDao2(true).smartSetOpGoods(refundList, true);
+            viewModel.resetOpGoodsList(refundList);
         }
-        runOnMainThread(emitter -> {
-            getAdapter(true).itemsClear();
-            getAdapter(false).itemsClear();
-            getAdapter(true).setData(refundList);
-            getAdapter(false).setData(sellList);
+        viewModel.runOnMainThread(emitter -> {
+            viewModel.getAdapter(true).itemsClear();
+            viewModel.getAdapter(false).itemsClear();
+            viewModel.getAdapter(true).setData(refundList);
+            viewModel.getAdapter(false).setData(sellList);
             //计算所有商品的数量和价格
-            calcGoods();
+            viewModel.calcGoods();
         });
     }
 
     /*清除数据*/
     @SingleAsync
     public void clearOrder(boolean isSell) {
-        getDao2(isSell).deleteAll();
-        calcGoods();
-        runOnMainThread(emitter -> {
-            ui.itemKeyBoard.set(!ui.itemKeyBoard.get());//关闭键盘
-            getAdapter(isSell).itemsClear();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clearOrderPoint, this, this, Conversions.booleanObject(isSell));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure17(new Object[]{this, Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void clearOrder_aroundBody16(RepViewModel viewModel, boolean isSell, JoinPoint joinPoint) {
+        viewModel.getDao2(isSell).deleteAll();
+        viewModel.calcGoods();
+        viewModel.runOnMainThread(emitter -> {
+            viewModel.ui.itemKeyBoard.set(!viewModel.ui.itemKeyBoard.get());//关闭键盘
+            viewModel.getAdapter(isSell).itemsClear();
         });
     }
 
@@ -1595,28 +1690,38 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     /*批量编辑数量*/
     @SingleAsync
     private void batchEditNumEvent(String nums) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchEditNumEventPoint, this, this, nums);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure19(new Object[]{this, nums, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchEditNumEvent_aroundBody18(RepViewModel viewModel, String nums, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(nums)) {
             BigDecimal decimal = new BigDecimal(nums);
             // intValue truncates, so "2.9" sets every row to 2. Merged rows (model 3 or 2) write
             // the qty to their whole goods or color in the dao and copy it down to their children,
             // then reload the merged totals.
-            for (OpGoodsEntity goods : getAdapter(mIsSell.get()).getData()) {
+            for (OpGoodsEntity goods : viewModel.getAdapter(viewModel.mIsSell.get()).getData()) {
                 goods.setQty(decimal.intValue());
                 if (goods.getModel() == 3) {
-                    getDao2(mIsSell.get()).updateQtyByGoodsId(goods.getGid(), goods.getQty(), 0);
+                    viewModel.getDao2(viewModel.mIsSell.get()).updateQtyByGoodsId(goods.getGid(), goods.getQty(), 0);
                 } else if (goods.getModel() == 2) {
-                    getDao2(mIsSell.get()).updateQtyByCid(goods.getGid(), goods.getCid(), goods.getQty(), 0);
+                    viewModel.getDao2(viewModel.mIsSell.get()).updateQtyByCid(goods.getGid(), goods.getCid(), goods.getQty(), 0);
                 } else {
-                    getDao2(mIsSell.get()).updateQtyBySkuId(goods.getSkuId(), goods.getQty(), 0);
+                    viewModel.getDao2(viewModel.mIsSell.get()).updateQtyBySkuId(goods.getSkuId(), goods.getQty(), 0);
                 }
 
                 if (goods.getModel() != 1) {
-                    editQty(goods.getTempEntities(), goods.getQty());
+                    viewModel.editQty(goods.getTempEntities(), goods.getQty());
                     OpGoodsEntity opGoods;
                     if (goods.getModel() == 3) {
-                        opGoods = getDao2(mIsSell.get()).getCalcByGoods(goods.getGid());
+                        opGoods = viewModel.getDao2(viewModel.mIsSell.get()).getCalcByGoods(goods.getGid());
                     } else {
-                        opGoods = getDao2(mIsSell.get()).getCalcByColor(goods.getGid(), goods.getCid());
+                        opGoods = viewModel.getDao2(viewModel.mIsSell.get()).getCalcByColor(goods.getGid(), goods.getCid());
                     }
                     if (opGoods != null) {
                         goods.setTotalPrice(opGoods.getTotalPrice());
@@ -1624,8 +1729,8 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                     }
                 }
             }
-            calcGoods();
-            runOnMainThread(emitter -> getAdapter(mIsSell.get()).notifyDataSetChanged());
+            viewModel.calcGoods();
+            viewModel.runOnMainThread(emitter -> viewModel.getAdapter(viewModel.mIsSell.get()).notifyDataSetChanged());
         }
 
     }
@@ -1633,44 +1738,64 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     /*批量编辑金额*/
     @SingleAsync
     private void batchEditFavPriceEvent(String pricess) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchEditFavPriceEventPoint, this, this, pricess);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure21(new Object[]{this, pricess, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchEditFavPriceEvent_aroundBody20(RepViewModel viewModel, String pricess, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(pricess)) {
             BigDecimal decimal = new BigDecimal(pricess);
             decimal = decimal.multiply(new BigDecimal(100));
-            for (OpGoodsEntity goods : getAdapter(mIsSell.get()).getData()) {
+            for (OpGoodsEntity goods : viewModel.getAdapter(viewModel.mIsSell.get()).getData()) {
                 // A typed "-1" scales to -100 and is stored as 0, so every row gets a price of 0
                 // instead of -100.
                 if (decimal.intValue() == -100) decimal = new BigDecimal(0);
                 goods.setFavPrice(decimal.intValue());
                 if (goods.getModel() == 3) {
-                    getDao2(mIsSell.get()).updateFavPriceByGoodsId(goods.getGid(), goods.getFavPrice());
+                    viewModel.getDao2(viewModel.mIsSell.get()).updateFavPriceByGoodsId(goods.getGid(), goods.getFavPrice());
                 } else if (goods.getModel() == 2) {
-                    getDao2(mIsSell.get()).updateFavPriceByCid(goods.getGid(), goods.getCid(), goods.getFavPrice());
+                    viewModel.getDao2(viewModel.mIsSell.get()).updateFavPriceByCid(goods.getGid(), goods.getCid(), goods.getFavPrice());
                 } else {
-                    getDao2(mIsSell.get()).updateFavPriceBySkuId(goods.getSkuId(), goods.getFavPrice());
+                    viewModel.getDao2(viewModel.mIsSell.get()).updateFavPriceBySkuId(goods.getSkuId(), goods.getFavPrice());
                 }
 
                 if (goods.getModel() != 1) {
-                    editPrice(goods.getTempEntities(), goods.getFavPrice());
+                    viewModel.editPrice(goods.getTempEntities(), goods.getFavPrice());
                     OpGoodsEntity opGoods;
                     if (goods.getModel() == 3) {
-                        opGoods = getDao2(mIsSell.get()).getCalcByGoods(goods.getGid());
+                        opGoods = viewModel.getDao2(viewModel.mIsSell.get()).getCalcByGoods(goods.getGid());
                     } else {
-                        opGoods = getDao2(mIsSell.get()).getCalcByColor(goods.getGid(), goods.getCid());
+                        opGoods = viewModel.getDao2(viewModel.mIsSell.get()).getCalcByColor(goods.getGid(), goods.getCid());
                     }
                     if (opGoods != null) {
                         goods.setTotalPrice(opGoods.getTotalPrice());
                     }
                 }
             }
-            calcGoods();
-            runOnMainThread(emitter -> getAdapter(mIsSell.get()).notifyDataSetChanged());
+            viewModel.calcGoods();
+            viewModel.runOnMainThread(emitter -> viewModel.getAdapter(viewModel.mIsSell.get()).notifyDataSetChanged());
         }
     }
 
     //批量加减数量
     @SingleAsync
     private void batchAddOrReduceFavQty(boolean isAdd, boolean isSell) {
-        for (OpGoodsEntity goods : getAdapter(isSell).getData()) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchAddOrReduceFavQtyPoint, this, this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure23(new Object[]{this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchAddOrReduceFavQty_aroundBody22(RepViewModel viewModel, boolean isAdd, boolean isSell, JoinPoint joinPoint) {
+        for (OpGoodsEntity goods : viewModel.getAdapter(isSell).getData()) {
             double qty = goods.getQty();
             if (isAdd) {
                 if (qty < 99999) {
@@ -1685,20 +1810,20 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 }
             }
             if (goods.getModel() == 3) {
-                getDao2(isSell).updateQtyByGoodsId(goods.getGid(), goods.getQty(), 0);
+                viewModel.getDao2(isSell).updateQtyByGoodsId(goods.getGid(), goods.getQty(), 0);
             } else if (goods.getModel() == 2) {
-                getDao2(isSell).updateQtyByCid(goods.getGid(), goods.getCid(), goods.getQty(), 0);
+                viewModel.getDao2(isSell).updateQtyByCid(goods.getGid(), goods.getCid(), goods.getQty(), 0);
             } else {
-                getDao2(isSell).updateQtyBySkuId(goods.getSkuId(), goods.getQty(), 0);
+                viewModel.getDao2(isSell).updateQtyBySkuId(goods.getSkuId(), goods.getQty(), 0);
             }
 
             if (goods.getModel() != 1) {
-                editQty(goods.getTempEntities(), goods.getQty());
+                viewModel.editQty(goods.getTempEntities(), goods.getQty());
                 OpGoodsEntity opGoods;
                 if (goods.getModel() == 3) {
-                    opGoods = getDao2(isSell).getCalcByGoods(goods.getGid());
+                    opGoods = viewModel.getDao2(isSell).getCalcByGoods(goods.getGid());
                 } else {
-                    opGoods = getDao2(isSell).getCalcByColor(goods.getGid(), goods.getCid());
+                    opGoods = viewModel.getDao2(isSell).getCalcByColor(goods.getGid(), goods.getCid());
                 }
                 if (opGoods != null) {
                     goods.setTotalPrice(opGoods.getTotalPrice());
@@ -1706,14 +1831,24 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 }
             }
         }
-        calcGoods();
-        runOnMainThread(emitter -> getAdapter(isSell).notifyDataSetChanged());
+        viewModel.calcGoods();
+        viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyDataSetChanged());
     }
 
     //批量加减采购价
     @SingleAsync
     private void batchAddOrReduceFavPrice(boolean isAdd, boolean isSell) {
-        for (OpGoodsEntity goods : getAdapter(isSell).getData()) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(batchAddOrReduceFavPricePoint, this, this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell));
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure25(new Object[]{this, Conversions.booleanObject(isAdd), Conversions.booleanObject(isSell), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void batchAddOrReduceFavPrice_aroundBody24(RepViewModel viewModel, boolean isAdd, boolean isSell, JoinPoint joinPoint) {
+        for (OpGoodsEntity goods : viewModel.getAdapter(isSell).getData()) {
             double favPrice = goods.getFavPrice();
             if (isAdd) {
                 if (favPrice < 9999999) {
@@ -1727,27 +1862,27 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 }
             }
             if (goods.getModel() == 3) {
-                getDao2(isSell).updateFavPriceByGoodsId(goods.getGid(), goods.getFavPrice());
+                viewModel.getDao2(isSell).updateFavPriceByGoodsId(goods.getGid(), goods.getFavPrice());
             } else if (goods.getModel() == 2) {
-                getDao2(isSell).updateFavPriceByCid(goods.getGid(), goods.getCid(), goods.getFavPrice());
+                viewModel.getDao2(isSell).updateFavPriceByCid(goods.getGid(), goods.getCid(), goods.getFavPrice());
             } else {
-                getDao2(isSell).updateFavPriceBySkuId(goods.getSkuId(), goods.getFavPrice());
+                viewModel.getDao2(isSell).updateFavPriceBySkuId(goods.getSkuId(), goods.getFavPrice());
             }
             if (goods.getModel() != 1) {
-                editPrice(goods.getTempEntities(), goods.getFavPrice());
+                viewModel.editPrice(goods.getTempEntities(), goods.getFavPrice());
                 OpGoodsEntity opGoods;
                 if (goods.getModel() == 3) {
-                    opGoods = getDao2(isSell).getCalcByGoods(goods.getGid());
+                    opGoods = viewModel.getDao2(isSell).getCalcByGoods(goods.getGid());
                 } else {
-                    opGoods = getDao2(isSell).getCalcByColor(goods.getGid(), goods.getCid());
+                    opGoods = viewModel.getDao2(isSell).getCalcByColor(goods.getGid(), goods.getCid());
                 }
                 if (opGoods != null) {
                     goods.setTotalPrice(opGoods.getTotalPrice());
                 }
             }
         }
-        calcGoods();
-        runOnMainThread(emitter -> getAdapter(isSell).notifyDataSetChanged());
+        viewModel.calcGoods();
+        viewModel.runOnMainThread(emitter -> viewModel.getAdapter(isSell).notifyDataSetChanged());
     }
 
 
@@ -1944,7 +2079,17 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
     //刷新本地保存的供应商商品进货价
     @SingleAsync
     private void saveLocalDiscount(List<OpGoodsEntity> list) {
-        SupplierListBean.SupplierBean bean = mSupplierBean.get();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(saveLocalDiscountPoint, this, this, list);
+            SingleAsyncAspect.aspectOf().doSingleAsyncMethod(new RepViewModel$AjcClosure27(new Object[]{this, list, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 由织入的闭包类按名称调用
+    static final void saveLocalDiscount_aroundBody26(RepViewModel viewModel, List<OpGoodsEntity> list, JoinPoint joinPoint) {
+        SupplierListBean.SupplierBean bean = viewModel.mSupplierBean.get();
         if (bean == null || !ConfigShared.instance().isAutoSupplierDiscount()) {//只有选择供应商并开启保存进货价时才保存
             return;
         }
@@ -1960,18 +2105,7 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
         SupplierParams.Goods params = new SupplierParams.Goods();
         params.setSupplierId(bean.getId());
         params.setShopGoodsIds(ids);
-        SupplierGoodsListBean.getSupplierGoodss(shopEn, params, new ResponseFlowable<List<SupplierGoodsListBean.SupplierGoodsBean>>((Dialog) null) {
-            @Override
-            public void onSuccess(List<SupplierGoodsListBean.SupplierGoodsBean> data) {
-                //因所有数据都是当前修改，故直接删除数据库对应表数据
-                SupplierGoodsDaoImpl.instance().deleteDiscount(bean.getShop_id(), bean.getWarehouse_id(), bean.getId());
-                SupplierGoodsDaoImpl.instance().insertSupplierGoodsList(data);
-            }
-
-            @Override
-            public void onError(ResponseThrowable throwable) {
-            }
-        });
+        SupplierGoodsListBean.getSupplierGoodss(shopEn, params, new RepViewModel$3(viewModel, (Dialog) null));
     }
 
     private void printDraft() {
@@ -2114,5 +2248,33 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             }
             entity.setSumStock(qty);
         }
+    }
+
+    private static JoinPoint.StaticPart searchCodePoint, searchItemNoPoint, updateOpGoodsPoint, updateMultiOpGoodsPoint, calcGoodsPoint, updateGoodsItemPoint, deleteGoodsItemPoint, swapSellOrRefundDataPoint, clearOrderPoint, batchEditNumEventPoint, batchEditFavPriceEventPoint, batchAddOrReduceFavQtyPoint, batchAddOrReduceFavPricePoint, saveLocalDiscountPoint;
+
+    static {
+        // Join points of the methods whose bodies run through SingleAsyncAspect (@SingleAsync) and
+        // AsyncAspect (@Async); the bodies are the *_aroundBody methods.
+        Factory factory = new Factory("RepViewModel.java", RepViewModel.class);
+        searchCodePoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "searchCode", "com.zalbenor.business.ui.replenishUI.RepViewModel", "java.util.List,java.util.Set,int,int", "codeList,shopGoodsIds,shopId,warehouseId", "", "void"), 197);
+        searchItemNoPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "searchItemNo", "com.zalbenor.business.ui.replenishUI.RepViewModel", "java.lang.String,boolean", "no,isCheckedInputNos", "", "void"), 240);
+        updateOpGoodsPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "updateOpGoods", "com.zalbenor.business.ui.replenishUI.RepViewModel", "com.frame.core.model.goods.GoodsListBean$GoodsBean,com.frame.core.database.entity.SkuEntity,boolean", "mGoodsBean,sizeEntity,mIsSell", "", "void"), 543);
+        updateMultiOpGoodsPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "updateMultiOpGoods", "com.zalbenor.business.ui.replenishUI.RepViewModel", "com.frame.core.model.goods.GoodsListBean$GoodsBean,com.frame.core.database.entity.SkuEntity,boolean", "mGoodsBean,colorEntity,mIsSell", "", "void"), 609);
+        calcGoodsPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("4", "calcGoods", "com.zalbenor.business.ui.replenishUI.RepViewModel", "", "", "", "void"), 761);
+        updateGoodsItemPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "updateGoodsItem", "com.zalbenor.business.ui.replenishUI.RepViewModel", "com.frame.core.database.entity.OpGoodsEntity,int,int,boolean", "entity,position,type,isMain", "", "void"), 920);
+        deleteGoodsItemPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "deleteGoodsItem", "com.zalbenor.business.ui.replenishUI.RepViewModel", "com.frame.core.database.entity.OpGoodsEntity,int,int", "entity,position,type", "", "void"), 1116);
+        swapSellOrRefundDataPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "swapSellOrRefundData", "com.zalbenor.business.ui.replenishUI.RepViewModel", "", "", "", "void"), 1323);
+        clearOrderPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "clearOrder", "com.zalbenor.business.ui.replenishUI.RepViewModel", "boolean", "isSell", "", "void"), 1367);
+        batchEditNumEventPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchEditNumEvent", "com.zalbenor.business.ui.replenishUI.RepViewModel", "java.lang.String", "nums", "", "void"), 1687);
+        batchEditFavPriceEventPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchEditFavPriceEvent", "com.zalbenor.business.ui.replenishUI.RepViewModel", "java.lang.String", "pricess", "", "void"), 1735);
+        batchAddOrReduceFavQtyPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchAddOrReduceFavQty", "com.zalbenor.business.ui.replenishUI.RepViewModel", "boolean,boolean", "isAdd,isSell", "", "void"), 1782);
+        batchAddOrReduceFavPricePoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "batchAddOrReduceFavPrice", "com.zalbenor.business.ui.replenishUI.RepViewModel", "boolean,boolean", "isAdd,isSell", "", "void"), 1835);
+        saveLocalDiscountPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "saveLocalDiscount", "com.zalbenor.business.ui.replenishUI.RepViewModel", "java.util.List", "list", "", "void"), 2076);
+    }
+
+    // Passes any throwable on unchanged; it never returns.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

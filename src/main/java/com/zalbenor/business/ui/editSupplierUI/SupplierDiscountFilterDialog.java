@@ -1,4 +1,4 @@
-package com.zalbenor.business.ui.supplierDiscountUI.window;
+package com.zalbenor.business.ui.editSupplierUI;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.zalbenor.business.R;
  * Drop-down filter. A tap on an item reports its code and label through Callback, but does not
  * close the popup.
  */
-public class FilterWindow implements View.OnClickListener {
+public class SupplierDiscountFilterDialog implements View.OnClickListener {
     /**
      * Codes sent to Callback: tv_1 sends 1, tv_2 sends 2 and tv_3 sends 3.
      */
@@ -37,7 +37,7 @@ public class FilterWindow implements View.OnClickListener {
     private TextView tv3;
 
 
-    public FilterWindow(Context context) {
+    public SupplierDiscountFilterDialog(Context context) {
         this.context = context;
         initView();
 
@@ -102,17 +102,17 @@ public class FilterWindow implements View.OnClickListener {
             case R.id.tv_1:
                 // With no callback set, the tap is ignored and the popup stays open.
                 if (callback != null) {
-                    callback.OnClickListener(ARREARS_DEFAULT,"已优惠的商品");
+                    callback.OnClickListener(ARREARS_DEFAULT, null, "已优惠的商品");
                 }
                 break;
             case R.id.tv_2:
                 if (callback != null) {
-                    callback.OnClickListener(ARREARS_HIGH,"未设置的商品");
+                    callback.OnClickListener(ARREARS_HIGH, null, "未设置的商品");
                 }
                 break;
             case R.id.tv_3:
                 if (callback != null) {
-                    callback.OnClickListener(ARREARS_LOW,"全部商品");
+                    callback.OnClickListener(ARREARS_LOW, null, "全部商品");
                 }
                 break;
             default:
@@ -126,6 +126,6 @@ public class FilterWindow implements View.OnClickListener {
     }
 
     public interface Callback {
-        void OnClickListener(int type,String name);
+        void OnClickListener(int type, Integer goods_type, String name);
     }
 }

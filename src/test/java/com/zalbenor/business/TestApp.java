@@ -1,0 +1,152 @@
+package com.zalbenor.business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.frame.core.shared.ConfigShared;
+import com.frame.core.util.utils.AppUtils;
+import com.frame.core.util.utils.SPUtils;
+import com.zalbenor.business.ui.launchUI.LaunchActivity;
+import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StubServer;
+
+/**
+ * Test helper: the stand-in server of this test JVM, and the steps a user takes from the
+ * program's start (LaunchActivity, through the real AppConfig from the manifest).
+ */
+public final class TestApp {
+    /** The seed merchant's owner (stubs/server/seed.json). */
+    public static final String ACCOUNT = "owner";
+    public static final String PASSWORD = "shop1234";
+    /** The seed's paid service package. */
+    public static final int PAID_PACKAGE = 6;
+
+    private static StubServer server;
+
+    private TestApp() {
+    }
+
+    /**
+     * The stand-in server, started once for the JVM (the app keeps its HTTP clients in statics),
+     * back at its seed data; the app is pointed at it through the shop.host setting.
+     */
+    public static StubServer server() {
+        if (server == null) {
+            server = new StubServer(StubServer.DEFAULT_SEED);
+            try {
+                System.setProperty("shop.host", server.start(0));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        server.store().reset();
+        return server;
+    }
+
+    /** Runs the main looper (and the time it waits for) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextIntent;
+
+    /** Waits for the next screen the app starts and builds it as Android would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    nextIntent = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, nextIntent).setup().get();
+    }
+
+    /** The program's start on a fresh install; the agreement dialog is left open. */
+    public static LaunchActivity launch() {
+        server();
+        return Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    }
+
+    /** The dialog on top (the agreement on a first start). */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** First start: agree to the terms, tap through the guide, and land on the login screen. */
+    public static LoginActivity firstStartToLogin() {
+        LaunchActivity launch = launch();
+        dialog().findViewById(R.id.btn_positive).performClick();
+        tapGuide(launch);
+        return next(LoginActivity.class);
+    }
+
+    /** The guide shows after the splash; tapping a page goes on. */
+    public static void tapGuide(LaunchActivity launch) {
+        waitFor(() -> launch.findViewById(R.id.viewpager) != null
+                && ((ViewPager) launch.findViewById(R.id.viewpager)).getChildCount() > 0);
+        ViewPager pager = launch.findViewById(R.id.viewpager);
+        View page = pager.getChildAt(0).findViewById(R.id.iv_image);
+        page.performClick();
+    }
+
+    /** A start after the first: the agreement was given and the guide seen for this version. */
+    public static void returningUser() {
+        SPUtils.getInstance().put("isFirst", true);
+        ConfigShared.instance().setVersion(AppUtils.getAppVersionName());
+    }
+
+    /** Types the account and password on the login screen and taps log in. */
+    public static void typeLogin(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_01)).setText(account);
+        ((EditText) login.findViewById(R.id.et_02)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /**
+     * The usual way in for a job's test: the merchant's package is paid (test code only), the
+     * owner logs in from the program's start and the main screen opens.
+     */
+    public static MainActivity loginToMain() {
+        server().store().setServicePackage(PAID_PACKAGE, 365);
+        returningUser();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        typeLogin(login, ACCOUNT, PASSWORD);
+        return next(MainActivity.class);
+    }
+}

@@ -1,0 +1,127 @@
+package com.zalbenor.business.login;
+
+import static com.zalbenor.business.TestApp.ACCOUNT;
+import static com.zalbenor.business.TestApp.PASSWORD;
+import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.frame.core.shared.TokenShared;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalbenor.business.AppConfig;
+import com.zalbenor.business.R;
+import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.launchUI.LaunchActivity;
+import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.loginUI.ReLoginActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.userUI.MerchantActivity;
+import com.zalbenor.business.ui.userUI.UserInfoActivity;
+import com.zalbenor.business.ui.userUI.password.ChangePasswordActivity;
+import com.zalbenor.business.ui.webUI.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.Store;
+
+/**
+ * Issue 6: log in from the program's start through the stand-in server, re-login when the token
+ * has expired, change of password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void screenAndServerRefuseBadLogins() {
+        LoginActivity login = TestApp.firstStartToLogin();
+        // the screen's own check: no account typed
+        TestApp.typeLogin(login, "", PASSWORD);
+        waitForToast("账号不能为空");
+        // the server's answer to a wrong password is shown, and the user stays on the login screen
+        TestApp.typeLogin(login, ACCOUNT, "wrong-1");
+        waitForToast("账号或密码错误");
+        assertFalse(login.isFinishing());
+        assertTrue(TokenShared.getInstance().getToken().isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void rightPasswordWithPaidPackageOpensMainWithToken() {
+        Store store = TestApp.server().store();
+        TestApp.loginToMain();
+        String token = TokenShared.getInstance().getToken();
+        assertFalse(token.isEmpty());
+        assertEquals(ACCOUNT, store.userOfToken(token).get("username").getAsString());
+    }
+
+    @Test
+    public void withoutPaidPackageLoginOpensContactPage() {
+        TestApp.server();
+        TestApp.returningUser();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        TestApp.typeLogin(login, ACCOUNT, PASSWORD);
+        WebActivity web = next(WebActivity.class);
+        assertEquals("contact", web.getIntent().getStringExtra("url"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void expiredTokenOnALaterRequestBringsUpReLogin() {
+        Store store = TestApp.server().store();
+        MainActivity main = TestApp.loginToMain();
+        store.dropToken(TokenShared.getInstance().getToken());
+        // the personal tab's merchant page asks the server for the merchant
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);
+        waitFor(() -> main.findViewById(R.id.tv_goto_business) != null);
+        main.findViewById(R.id.tv_goto_business).performClick();
+        next(MerchantActivity.class);
+        ReLoginActivity reLogin = next(ReLoginActivity.class);
+        reLogin.findViewById(R.id.tv_submit).performClick();
+        assertNotNull(next(LoginActivity.class));
+    }
+
+    @Test
+    public void changedPasswordLogsInAndTheOldOneIsRefused() {
+        MainActivity main = TestApp.loginToMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);
+        waitFor(() -> main.findViewById(R.id.ll_user_info) != null);
+        main.findViewById(R.id.ll_user_info).performClick();
+        UserInfoActivity info = next(UserInfoActivity.class);
+        info.findViewById(R.id.rl_03).performClick();
+        ChangePasswordActivity change = next(ChangePasswordActivity.class);
+        waitFor(() -> change.findViewById(R.id.old_password_et) != null);
+        ((EditText) change.findViewById(R.id.old_password_et)).setText(PASSWORD);
+        ((EditText) change.findViewById(R.id.new_password_et)).setText("newpass99");
+        // the screen's own check: the two new passwords differ
+        ((EditText) change.findViewById(R.id.new_password_verify_et)).setText("newpass98");
+        change.findViewById(R.id.change_password_bt).performClick();
+        waitForToast("两次输入新密码不同，请重新输入");
+        ((EditText) change.findViewById(R.id.new_password_verify_et)).setText("newpass99");
+        change.findViewById(R.id.change_password_bt).performClick();
+        waitForToast("修改密码成功");
+
+        AppConfig.loginOut(true);
+        LoginActivity login = next(LoginActivity.class);
+        TestApp.typeLogin(login, ACCOUNT, PASSWORD);
+        waitForToast("账号或密码错误");
+        TestApp.typeLogin(login, ACCOUNT, "newpass99");
+        assertNotNull(next(MainActivity.class));
+    }
+}

@@ -1,0 +1,118 @@
+package com.zalbenor.business.web;
+
+import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.frame.core.model.WorkflowBean;
+import com.frame.core.shared.TokenShared;
+import com.zalbenor.business.R;
+import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.customerUI.CustomerListActivity;
+import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.mainUI.WorkAdapter;
+import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
+import com.zalbenor.business.ui.webUI.InJavaScriptLocalObj;
+import com.zalbenor.business.ui.webUI.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Issue 18: the web modules the work grid opens, and the pages' way back into the app (the
+ * "app" JavaScript object), called as a page would call it (the maker's pages can't be had).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebModulesTest {
+
+    /** The work grid's web tiles that the seed package grants, and the page each opens. */
+    private static final Object[][] WEB_TILES = {{4, "shops/detail/1"}, {12, "help"}, {16, "industrydata/list"},
+            {17, "businessSteward/analyseGoods"}};
+
+    /** Logs in and taps the work grid's tile with this id; the web screen it opens. */
+    private static WebActivity openTile(MainActivity main, int id) {
+        RecyclerView grid = main.findViewById(R.id.rv_work);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
+        List<WorkflowBean> tiles = ((WorkAdapter) grid.getAdapter()).getData();
+        int position = -1;
+        for (int i = 0; i < tiles.size(); i++) {
+            position = tiles.get(i).id == id ? i : position;
+        }
+        int at = position;
+        grid.scrollToPosition(at);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
+        grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        return next(WebActivity.class);
+    }
+
+    private static InJavaScriptLocalObj bridge(WebActivity web) {
+        WebView view = web.findViewById(R.id.webview_detail);
+        return (InJavaScriptLocalObj) shadowOf(view).getJavascriptInterface("app");
+    }
+
+    @Test
+    public void webTilesLoadTheirPageOnTheStandInHostWithTheToken() {
+        MainActivity main = TestApp.loginToMain();
+        String host = System.getProperty("shop.host") + "/index.html";
+        for (Object[] tile : WEB_TILES) {
+            WebActivity web = openTile(main, (Integer) tile[0]);
+            WebView view = web.findViewById(R.id.webview_detail);
+            assertEquals(host + "#/" + tile[1], shadowOf(view).getLastLoadedUrl());
+            String cookies = CookieManager.getInstance().getCookie(host);
+            assertTrue(cookies, cookies.contains("token=" + TokenShared.getInstance().getToken()));
+            assertTrue(cookies, cookies.contains("shopId=1"));
+            web.finish();
+        }
+    }
+
+    @Test
+    public void aBillOpensItsOrder() {
+        WebActivity web = openTile(TestApp.loginToMain(), 12);
+        bridge(web).pushBillDetailsController("{\"params\":{\"body\":{\"type\":1,\"order_sn\":\"XS202401010001\"}}}");
+        Intent order = nextStarted();
+        assertEquals(OrderNewDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("XS202401010001", order.getStringExtra("orderSn"));
+    }
+
+    @Test
+    public void pagesOpenScreensByNameAndMalformedCallsAreIgnored() {
+        WebActivity web = openTile(TestApp.loginToMain(), 12);
+        bridge(web).pushController("{\"className\":\"ui.customerUI.CustomerListActivity\",\"params\":\"\"}");
+        assertEquals(CustomerListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        bridge(web).pushController("{\"className\":");
+        TestApp.waitFor(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void logOutFromAPageClearsTheTokenAndShowsLogin() {
+        WebActivity web = openTile(TestApp.loginToMain(), 12);
+        bridge(web).appLogout("");
+        assertNotNull(next(LoginActivity.class));
+        assertTrue(TokenShared.getInstance().getToken().isEmpty());
+    }
+
+    private static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}

@@ -1,0 +1,254 @@
+/*
+ * Stand-in backend: the goods endpoints of com.frame.core.request.api.ShopApi that order entry
+ * calls: quick goods creation (QuickPopWindow: item no, colours, sizes and a price per SKU) and
+ * the check whether an item no exists in the shop.
+ *
+ * Tables: "goods" one row per goods of a shop (id = shops_goods_id, item_no, short_title,
+ * pic_url, colors / sizes as GoodsSpecBean, skus: {sku_id, properties "colorId:sizeId",
+ * properties_name "colorId:sizeId:colour:size", price, pricevip1..9}, money in fen);
+ * "goods_attrs" the colour (attr_type "1") and size ("2") names of a merchant; "sku_stocks" the
+ * stock of a SKU in a warehouse (sku_id, warehouse_id, avail_stock, gross_stock, lock_stock).
+ * goodsView builds the GoodsListBean.GoodsBean the app reads for one warehouse.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class QuickGoodsRoutes {
+
+    private final Store store;
+
+    QuickGoodsRoutes(Store store) {
+        this.store = store;
+    }
+
+    void register(Router router) {
+        router.add("POST", "shop/v2/merchant/shop/goods", Router.Access.PAID, this::createGoods);
+        router.add("GET", "shop/v2/merchant/goods/info/isset", Router.Access.PAID, this::goodsIsset);
+    }
+
+    /**
+     * GoodsParams.Quick -> GoodsBean of the goods with updateData {"shop_goods": [one GoodsBean a
+     * warehouse of the shop]}. A known item no gets the new colours, sizes and SKUs
+     * (is_exist_goods 1; is_exist_sku 1 when every SKU was there already).
+     */
+    private Object createGoods(Call call) throws ApiError {
+        JsonObject param = call.json().getAsJsonObject();
+        String itemNo = Store.str(param, "item_no").trim();
+        JsonObject shop = store.find("shops", param.has("shop_id") ? param.get("shop_id").getAsInt() : 0);
+        if (itemNo.isEmpty()) {
+            throw ApiError.invalid("货号不能为空");
+        }
+        if (shop == null || shop.get("merchant_id").getAsInt() != call.merchant.get("id").getAsInt()) {
+            throw ApiError.notFound("门店不存在");
+        }
+        JsonArray skuParams = param.has("goods_skus") ? param.getAsJsonArray("goods_skus") : new JsonArray();
+        if (skuParams.size() == 0) {
+            throw ApiError.invalid("请添加颜色和尺码");
+        }
+        String now = Store.format(System.currentTimeMillis());
+        JsonObject goods = goodsByItemNo(shop.get("id").getAsInt(), itemNo);
+        boolean existGoods = goods != null;
+        if (goods == null) {
+            goods = new JsonObject();
+            int id = store.nextId("goods");
+            goods.addProperty("id", id);
+            goods.addProperty("goods_id", id);
+            goods.addProperty("merchant_id", shop.get("merchant_id").getAsInt());
+            goods.addProperty("shop_id", shop.get("id").getAsInt());
+            goods.addProperty("item_no", itemNo);
+            goods.addProperty("status", 1);
+            goods.addProperty("min_sale_num", 0);
+            goods.addProperty("created_at", now);
+            goods.add("colors", new JsonArray());
+            goods.add("sizes", new JsonArray());
+            goods.add("skus", new JsonArray());
+            store.table("goods").add(goods);
+        }
+        String title = Store.str(param, "short_title");
+        goods.addProperty("short_title", title.isEmpty() && !existGoods ? itemNo : title.isEmpty() ? Store.str(goods, "short_title") : title);
+        String pic = Store.str(param, "pic_url");
+        if (!pic.isEmpty() && !"null".equals(pic) || !goods.has("pic_url")) {
+            goods.addProperty("pic_url", "null".equals(pic) ? "" : pic);
+        }
+        goods.addProperty("updated_at", now);
+
+        boolean newSku = false;
+        for (JsonElement e : skuParams) {
+            JsonObject skuParam = e.getAsJsonObject();
+            String[] names = Store.str(skuParam, "attr_value").split(":", -1);
+            if (names.length != 2 || names[0].isEmpty() || names[1].isEmpty()) {
+                throw ApiError.invalid("颜色尺码格式错误");
+            }
+            JsonObject color = spec(goods, "colors", "1", names[0]);
+            JsonObject size = spec(goods, "sizes", "2", names[1]);
+            String properties = color.get("goods_attr_id").getAsLong() + ":" + size.get("goods_attr_id").getAsLong();
+            JsonObject sku = null;
+            for (JsonElement s : goods.getAsJsonArray("skus")) {
+                if (Store.str(s.getAsJsonObject(), "properties").equals(properties)) {
+                    sku = s.getAsJsonObject();
+                }
+            }
+            if (sku == null) {
+                newSku = true;
+                sku = new JsonObject();
+                sku.addProperty("sku_id", store.nextId("skus"));
+                sku.addProperty("properties", properties);
+                sku.addProperty("properties_name", properties + ":" + names[0] + ":" + names[1]);
+                goods.getAsJsonArray("skus").add(sku);
+                // a skus row too, so that later ids never repeat
+                JsonObject row = new JsonObject();
+                row.addProperty("id", sku.get("sku_id").getAsInt());
+                row.addProperty("shops_goods_id", goods.get("id").getAsInt());
+                store.table("skus").add(row);
+            }
+            long price = Math.round(skuParam.has("price") ? skuParam.get("price").getAsDouble() : param.get("price").getAsDouble());
+            sku.addProperty("price", price);
+            for (int grade = 1; grade <= 9; grade++) {
+                sku.addProperty("pricevip" + grade, price);
+            }
+        }
+
+        JsonArray shopGoods = new JsonArray();
+        for (JsonObject warehouse : store.where("warehouses", "shop_id", shop.get("id").getAsInt())) {
+            shopGoods.add(goodsView(store, goods, warehouse.get("id").getAsInt()));
+        }
+        JsonObject answer = shopGoods.size() > 0 ? shopGoods.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+        answer.addProperty("is_exist_goods", existGoods ? 1 : 0);
+        answer.addProperty("is_exist_sku", existGoods && !newSku ? 1 : 0);
+        JsonObject updateData = new JsonObject();
+        updateData.add("shop_goods", shopGoods);
+        answer.addProperty("updateData", updateData.toString());
+        return answer;
+    }
+
+    /** {shops_goods_id} of the item no in the shop, or {} when the shop has no such goods. */
+    private Object goodsIsset(Call call) {
+        JsonObject answer = new JsonObject();
+        JsonObject goods = goodsByItemNo(call.intParam("shop_id", 0), call.param("item_no"));
+        if (goods != null) {
+            answer.addProperty("shops_goods_id", String.valueOf(goods.get("id").getAsInt()));
+        }
+        return answer;
+    }
+
+    private JsonObject goodsByItemNo(int shopId, String itemNo) {
+        for (JsonObject goods : store.where("goods", "shop_id", shopId)) {
+            if (Store.str(goods, "item_no").equalsIgnoreCase(itemNo == null ? "" : itemNo.trim())) {
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    /** The goods' colour or size of that name, made (with the merchant's attribute id) when new. */
+    private JsonObject spec(JsonObject goods, String list, String type, String name) {
+        JsonArray specs = goods.getAsJsonArray(list);
+        for (JsonElement e : specs) {
+            if (Store.str(e.getAsJsonObject(), "name").equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        JsonObject attr = null;
+        for (JsonObject row : store.where("goods_attrs", "merchant_id", goods.get("merchant_id").getAsInt())) {
+            if (Store.str(row, "attr_type").equals(type) && Store.str(row, "name").equals(name)) {
+                attr = row;
+            }
+        }
+        if (attr == null) {
+            attr = new JsonObject();
+            attr.addProperty("id", store.nextId("goods_attrs"));
+            attr.addProperty("merchant_id", goods.get("merchant_id").getAsInt());
+            attr.addProperty("attr_type", type);
+            attr.addProperty("name", name);
+            store.table("goods_attrs").add(attr);
+        }
+        JsonObject spec = new JsonObject();
+        spec.addProperty("goods_attr_id", attr.get("id").getAsLong());
+        spec.addProperty("name", name);
+        spec.addProperty("sort", specs.size() + 1);
+        spec.addProperty("attr_type", type);
+        specs.add(spec);
+        return spec;
+    }
+
+    /** GoodsListBean.GoodsBean of a goods row in one warehouse, with the SKUs' stock there. */
+    static JsonObject goodsView(Store store, JsonObject goods, int warehouseId) {
+        JsonObject view = Store.copy(goods, "skus");
+        view.addProperty("warehouse_id", warehouseId);
+        view.addProperty("pic_url_less", Store.str(goods, "pic_url"));
+        double avail = 0, gross = 0, lock = 0;
+        long lowest = Long.MAX_VALUE, highest = 0;
+        JsonArray skuStock = new JsonArray();
+        for (JsonElement e : goods.getAsJsonArray("skus")) {
+            JsonObject sku = e.getAsJsonObject().deepCopy();
+            JsonObject stock = stock(store, sku.get("sku_id").getAsLong(), warehouseId, false);
+            sku.addProperty("shops_goods_id", goods.get("id").getAsInt());
+            for (String field : new String[]{"avail_stock", "gross_stock", "lock_stock"}) {
+                sku.addProperty(field, stock == null ? 0 : stock.get(field).getAsDouble());
+            }
+            sku.addProperty("warm_stock", 0);
+            sku.addProperty("avg_price", 0);
+            sku.addProperty("cost_price", 0);
+            avail += sku.get("avail_stock").getAsDouble();
+            gross += sku.get("gross_stock").getAsDouble();
+            lock += sku.get("lock_stock").getAsDouble();
+            lowest = Math.min(lowest, sku.get("price").getAsLong());
+            highest = Math.max(highest, sku.get("price").getAsLong());
+            skuStock.add(sku);
+        }
+        view.addProperty("avail_stock", avail);
+        view.addProperty("gross_stock", gross);
+        view.addProperty("lock_stock", lock);
+        view.addProperty("lowest_price", skuStock.size() == 0 ? 0 : lowest);
+        view.addProperty("highest_price", highest);
+        view.addProperty("avg_price", 0);
+        view.add("skuStock", skuStock);
+        view.add("attr_type", new JsonArray());
+        view.add("units", new JsonArray());
+        return view;
+    }
+
+    /** The stock row of a SKU in a warehouse; made with 0 when create is set, else null if none. */
+    static JsonObject stock(Store store, long skuId, int warehouseId, boolean create) {
+        for (JsonObject row : store.where("sku_stocks", "warehouse_id", warehouseId)) {
+            if (row.get("sku_id").getAsLong() == skuId) {
+                return row;
+            }
+        }
+        if (!create) {
+            return null;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", store.nextId("sku_stocks"));
+        row.addProperty("sku_id", skuId);
+        row.addProperty("warehouse_id", warehouseId);
+        row.addProperty("avail_stock", 0);
+        row.addProperty("gross_stock", 0);
+        row.addProperty("lock_stock", 0);
+        store.table("sku_stocks").add(row);
+        return row;
+    }
+
+    /** Moves the stock of the order's lines in its warehouse: sold goods leave it, returned ones come back. */
+    static void applyOrder(Store store, JsonObject order, List<JsonObject> sell, List<JsonObject> refund, int sign) {
+        int warehouseId = order.has("warehouse_id") ? order.get("warehouse_id").getAsInt() : 0;
+        List<JsonObject> lines = new ArrayList<>(sell);
+        lines.addAll(refund);
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i);
+            if (!line.has("sku_id")) {
+                continue;
+            }
+            double qty = line.get("num").getAsDouble() * (i < sell.size() ? -1 : 1) * sign;
+            JsonObject stock = stock(store, line.get("sku_id").getAsLong(), warehouseId, true);
+            stock.addProperty("avail_stock", stock.get("avail_stock").getAsDouble() + qty);
+            stock.addProperty("gross_stock", stock.get("gross_stock").getAsDouble() + qty);
+        }
+    }
+}
