@@ -3,7 +3,7 @@
  * ReportApi analysis/*): the function tiles the merchant's package grants, in three groups (sales
  * entry "xskd", the user's chosen "cygn", all the others "qbgn"); the user's choice is kept per
  * user; the "new feature" mark is cleared once the user has seen it; the overview of the shop's
- * orders and goods (its cycle setting and its figures).
+ * orders and goods (its cycle setting and its figures); the app's version check.
  */
 package standin.server;
 
@@ -63,6 +63,7 @@ final class HomeRoutes {
         router.add("GET", "user/v2/home/updateReminderRecord", Router.Access.PAID, this::reminderRecord);
         router.add("GET", "report/v2/get/analysis/setup", Router.Access.PAID, this::analysisSetup);
         router.add("GET", "report/v2/analysis/total", Router.Access.PAID, this::analysisTotal);
+        router.add("GET", "system/v2/versions/latest", Router.Access.OPEN, this::latestVersion);
     }
 
     /** is_default 1: the user's own choice (else the default); 0: the default groups. */
@@ -198,6 +199,29 @@ final class HomeRoutes {
         top.addProperty("sale_nums_ratio", ratio(today[0], yesterday[0]));
         top.addProperty("return_nums_ratio", ratio(today[1], yesterday[1]));
         return top;
+    }
+
+    /**
+     * The version check MainActivity makes on start, in XUpdate's form: the newest row of the
+     * "versions" table for the platform (2: Android), or no update when there is none.
+     */
+    private Object latestVersion(Call call) {
+        JsonObject latest = null;
+        for (JsonObject version : store.where("versions", "platform", call.intParam("platform", 0))) {
+            if (latest == null || version.get("version_code").getAsInt() > latest.get("version_code").getAsInt()) {
+                latest = version;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", 0);
+        answer.addProperty("UpdateStatus", latest == null ? 0 : 1);
+        if (latest != null) {
+            answer.addProperty("VersionCode", latest.get("version_code").getAsInt());
+            answer.addProperty("VersionName", Store.str(latest, "version_name"));
+            answer.addProperty("ModifyContent", Store.str(latest, "content"));
+            answer.addProperty("DownloadUrl", Store.str(latest, "download_url"));
+        }
+        return answer;
     }
 
     /** % change of now against before; 0 when there was nothing before. */

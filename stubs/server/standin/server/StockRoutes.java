@@ -40,7 +40,7 @@ final class StockRoutes {
             IN_SALE_VOID = 9, IN_PURCHASE_VOID = 10, IN_ALLOT_VOID = 11, IN_ORDER_VOID = 12, IN_PURCHASE_ORDER = 13;
     /** vouchertype of an out document */
     static final int OUT_SALE = 1, OUT_EDIT = 2, OUT_DAMAGE = 4, OUT_ALLOT = 5, OUT_PURCHASE_RETURN = 6,
-            OUT_RETURN_VOID = 8, OUT_PURCHASE_VOID = 9, OUT_ALLOT_VOID = 10, OUT_SALE_ORDER = 11;
+            OUT_RETURN_VOID = 8, OUT_PURCHASE_VOID = 9, OUT_ALLOT_VOID = 10, OUT_SALE_ORDER = 11, OUT_PURCHASE_ORDER_VOID = 12;
     /** The name of each vouchertype, [io_type - 1][vouchertype] (OutInTypeDialog). */
     private static final Map<String, String> TYPE_NAMES = new LinkedHashMap<>();
 
@@ -84,6 +84,7 @@ final class StockRoutes {
         router.add("GET", "shop/v2/stockoutorders/{shopId}/{id}", Router.Access.PAID, call -> document(call, OUT));
         router.add("GET", "shop/v2/shops/{shopid}/goods/warn", Router.Access.PAID, this::alarmGoods);
         router.add("DELETE", "shop/v2/shop/goods/warnstock/delete", Router.Access.PAID, this::deleteAlarms);
+        router.add("POST", "shop/v2/merchant/shops/{shopId}/shopgoods/warning", Router.Access.PAID, this::setAlarms);
         router.add("GET", "shop/v2/shops/goods/costprice", Router.Access.PAID, call -> costGoods(call, false));
         router.add("GET", "shop/v2/shops/goods/costprice/unset", Router.Access.PAID, call -> costGoods(call, true));
         router.add("POST", "shop/v2/merchant/shops/{shopId}/shopgoods/costprice", Router.Access.PAID, this::setCostPrices);
@@ -176,12 +177,12 @@ final class StockRoutes {
         return counter;
     }
 
-    /** The done documents booked for a voucher (a purchase, allot ... id, or an order sn). */
+    /** The documents (done and voided) booked for a voucher (a purchase, allot ... id, or an order sn). */
     static List<JsonObject> documentsOf(Store store, Set<Integer> vouchertypes, String voucherid) {
         List<JsonObject> docs = new ArrayList<>();
         for (JsonObject doc : store.table("stock_orders")) {
             if (vouchertypes.contains(doc.get("io_type").getAsInt() * 100 + doc.get("vouchertype").getAsInt())
-                    && Store.str(doc, "voucherid").equals(voucherid) && doc.get("status").getAsInt() == DONE) {
+                    && Store.str(doc, "voucherid").equals(voucherid)) {
                 docs.add(doc);
             }
         }
@@ -250,17 +251,27 @@ final class StockRoutes {
 
     /**
      * Books the sales orders: for each order, what its lines should have moved (sell lines out,
-     * refund lines in; nothing for a voided order, status 4; no sell lines for send_type 2 before
-     * shipping) against what is booked under its sn, and books the difference.
+     * refund lines in) against what is booked under its sn, and books the difference; a voided
+     * order (status 4) has its documents voided. The sell lines of an order of send_type 2 (订货)
+     * wait as pending out until they are shipped (ShippingRoutes: out 11 under the order sn).
      */
     static void syncOrders(Store store) {
         for (JsonObject order : new ArrayList<>(store.table("orders"))) {
             String sn = Store.str(order, "order_sn");
             boolean voided = order.has("status") && order.get("status").getAsInt() == 4;
+            boolean ordered = order.has("send_type") && !order.get("send_type").isJsonNull() && order.get("send_type").getAsInt() == 2;
             int warehouseId = orderWarehouse(store, order);
-            Map<Long, Double> wanted = new LinkedHashMap<>();
-            if (!voided) {
-                if (!order.has("send_type") || order.get("send_type").getAsInt() != 2) {
+            String user = Store.str(order, "user_name");
+            List<JsonObject> docs = documentsOf(store, types(IN, IN_RETURN, IN, IN_SALE_VOID, OUT, OUT_SALE, OUT, OUT_RETURN_VOID), sn);
+            if (voided) {
+                for (JsonObject doc : docs) {
+                    if (doc.get("stock_id").getAsInt() == 0) {
+                        voidDocument(store, doc, doc.get("io_type").getAsInt() == OUT ? IN_SALE_VOID : OUT_RETURN_VOID, user);
+                    }
+                }
+            } else {
+                Map<Long, Double> wanted = new LinkedHashMap<>();
+                if (!ordered) {
                     for (JsonObject line : orderLines(order, "sell")) {
                         wanted.merge(line.get("sku_id").getAsLong(), -Math.abs(num(line, "num")), Double::sum);
                     }
@@ -268,25 +279,55 @@ final class StockRoutes {
                 for (JsonObject line : orderLines(order, "refund")) {
                     wanted.merge(line.get("sku_id").getAsLong(), Math.abs(num(line, "num")), Double::sum);
                 }
+                for (JsonObject doc : docs) {
+                    int sign = doc.get("io_type").getAsInt() == IN ? -1 : 1;
+                    for (JsonElement e : doc.getAsJsonArray("lines")) {
+                        JsonObject line = e.getAsJsonObject();
+                        wanted.merge(line.get("sku_id").getAsLong(), sign * line.get("num").getAsDouble(), Double::sum);
+                    }
+                }
+                List<JsonObject> in = new ArrayList<>(), out = new ArrayList<>();
+                for (Map.Entry<Long, Double> delta : wanted.entrySet()) {
+                    if (delta.getValue() > 0) {
+                        in.add(line(delta.getKey(), delta.getValue()));
+                    } else if (delta.getValue() < 0) {
+                        out.add(line(delta.getKey(), -delta.getValue()));
+                    }
+                }
+                post(store, IN, warehouseId, IN_RETURN, sn, in, user, "");
+                post(store, OUT, warehouseId, OUT_SALE, sn, out, user, "");
             }
-            for (JsonObject doc : documentsOf(store, types(IN, IN_RETURN, IN, IN_SALE_VOID, OUT, OUT_SALE, OUT, OUT_RETURN_VOID), sn)) {
-                int sign = doc.get("io_type").getAsInt() == IN ? -1 : 1;
-                for (JsonElement e : doc.getAsJsonArray("lines")) {
-                    JsonObject line = e.getAsJsonObject();
-                    wanted.merge(line.get("sku_id").getAsLong(), sign * line.get("num").getAsDouble(), Double::sum);
+            // pending out of an order of send_type 2: its sell lines less what was shipped
+            Map<Long, Double> pending = new LinkedHashMap<>();
+            if (ordered && !voided) {
+                for (JsonObject line : orderLines(order, "sell")) {
+                    pending.merge(line.get("sku_id").getAsLong(), Math.abs(num(line, "num")), Double::sum);
+                }
+                for (JsonObject doc : documentsOf(store, types(OUT, OUT_SALE_ORDER, IN, IN_ORDER_VOID), sn)) {
+                    int sign = doc.get("io_type").getAsInt() == OUT ? -1 : 1;
+                    for (JsonElement e : doc.getAsJsonArray("lines")) {
+                        JsonObject line = e.getAsJsonObject();
+                        pending.merge(line.get("sku_id").getAsLong(), sign * line.get("num").getAsDouble(), Double::sum);
+                    }
                 }
             }
-            List<JsonObject> in = new ArrayList<>(), out = new ArrayList<>();
-            for (Map.Entry<Long, Double> delta : wanted.entrySet()) {
-                if (delta.getValue() > 0) {
-                    in.add(line(delta.getKey(), delta.getValue()));
-                } else if (delta.getValue() < 0) {
-                    out.add(line(delta.getKey(), -delta.getValue()));
+            JsonObject booked = store.find("stock_pending_orders", order.get("id").getAsInt());
+            if (booked == null) {
+                booked = new JsonObject();
+                booked.addProperty("id", order.get("id").getAsInt());
+                booked.add("lines", new JsonObject());
+                store.table("stock_pending_orders").add(booked);
+            }
+            JsonObject bookedLines = booked.getAsJsonObject("lines");
+            Set<String> skus = new HashSet<>(bookedLines.keySet());
+            pending.keySet().forEach(sku -> skus.add(String.valueOf(sku)));
+            for (String sku : skus) {
+                double delta = pending.getOrDefault(Long.parseLong(sku), 0D) - num(bookedLines, sku);
+                if (delta != 0) {
+                    addPending(store, warehouseId, Long.parseLong(sku), "stock_out", delta);
+                    bookedLines.addProperty(sku, num(bookedLines, sku) + delta);
                 }
             }
-            String user = Store.str(order, "user_name");
-            post(store, IN, warehouseId, voided ? IN_SALE_VOID : IN_RETURN, sn, in, user, "");
-            post(store, OUT, warehouseId, voided ? OUT_RETURN_VOID : OUT_SALE, sn, out, user, "");
         }
     }
 
@@ -1013,11 +1054,6 @@ final class StockRoutes {
         return answer;
     }
 
-    /** Sets alarm levels: [{warehouse_id, sku_id, warm_stock}] (the alarm upload of UploadService). */
-    static void setAlarm(Store store, int warehouseId, long skuId, double warmStock) {
-        stockRow(store, warehouseId, skuId).addProperty("warm_stock", warmStock);
-    }
-
     // ================================================================ cost prices
 
     /** [DiscountGoodsBean] with the cost price of each SKU in a warehouse (item_no filters); unset: only goods with a SKU without cost. */
@@ -1054,18 +1090,31 @@ final class StockRoutes {
         return answer;
     }
 
-    /** CostParams.Price: {warehouse_ids "1,2" (or warehouse_id), shops_goods_id, sku_price [{skuid, price (fen)}]}. */
+    /** CostParams.Price {warehouse_id, other_warehouse_id "2,3" (copied there too), cost_price [{sku_id, price (fen)}]}. */
     private Object setCostPrices(Call call) throws ApiError {
         JsonObject shop = shopOf(call, call.intParam("shopId", 0));
         JsonObject body = call.json().getAsJsonObject();
-        String warehouseIds = body.has("warehouse_ids") ? Store.str(body, "warehouse_ids") : Store.str(body, "warehouse_id");
+        String warehouseIds = Store.str(body, "warehouse_id") + "," + Store.str(body, "other_warehouse_id");
         List<JsonObject> warehouses = warehousesOf(shop.get("id").getAsInt(), warehouseIds);
-        JsonArray prices = body.has("sku_price") ? body.getAsJsonArray("sku_price") : new JsonArray();
-        for (JsonElement e : prices) {
+        for (JsonElement e : body.has("cost_price") ? body.getAsJsonArray("cost_price") : new JsonArray()) {
             JsonObject price = e.getAsJsonObject();
-            long skuId = Long.parseLong(Store.str(price, price.has("skuid") ? "skuid" : "sku_id"));
             for (JsonObject warehouse : warehouses) {
-                stockRow(store, warehouse.get("id").getAsInt(), skuId).addProperty("cost_price", (int) num(price, "price"));
+                stockRow(store, warehouse.get("id").getAsInt(), price.get("sku_id").getAsLong())
+                        .addProperty("cost_price", Math.round(num(price, "price")));
+            }
+        }
+        return null;
+    }
+
+    /** AlarmParams.Warn {warehouse_id, other_warehouse_id "2,3" (copied there too), warning [{sku_id, num}]}: sets the alarm levels. */
+    private Object setAlarms(Call call) throws ApiError {
+        JsonObject shop = shopOf(call, call.intParam("shopId", 0));
+        JsonObject body = call.json().getAsJsonObject();
+        String warehouseIds = Store.str(body, "warehouse_id") + "," + Store.str(body, "other_warehouse_id");
+        for (JsonElement e : body.has("warning") ? body.getAsJsonArray("warning") : new JsonArray()) {
+            JsonObject warning = e.getAsJsonObject();
+            for (JsonObject warehouse : warehousesOf(shop.get("id").getAsInt(), warehouseIds)) {
+                stockRow(store, warehouse.get("id").getAsInt(), warning.get("sku_id").getAsLong()).addProperty("warm_stock", num(warning, "num"));
             }
         }
         return null;

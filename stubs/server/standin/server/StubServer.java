@@ -38,6 +38,9 @@ public final class StubServer {
         new PrintingRoutes(store).register(router);
         new SaleOrderRoutes(store).register(router);
         new StockRoutes(store).register(router);
+        new PurchaseRoutes(store).register(router);
+        new ShippingRoutes(store).register(router);
+        new AllotRoutes(store).register(router);
         new QuickGoodsRoutes(store).register(router);
         new OrderListRoutes(store).register(router);
         new ExportRoutes(store).register(router);

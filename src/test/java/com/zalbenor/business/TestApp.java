@@ -8,17 +8,26 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.frame.core.Constants;
+import com.frame.core.shared.ApiShared;
 import com.frame.core.shared.ConfigShared;
+import com.frame.core.shared.TokenShared;
+import com.frame.core.util.MMKVUtils;
+import com.frame.core.util.SPrefsUtil;
+import com.frame.core.util.utils.AppManager;
+import com.frame.core.util.utils.Utils;
 import com.frame.core.util.utils.AppUtils;
 import com.frame.core.util.utils.SPUtils;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.server.Store;
 import standin.server.StubServer;
 
 /**
@@ -59,6 +69,11 @@ public final class TestApp {
         }
         server.store().reset();
         return server;
+    }
+
+    /** The stand-in server's data as the test left it (no reset). */
+    public static Store store() {
+        return server.store();
     }
 
     /** Runs the main looper (and the time it waits for) until the condition holds. */
@@ -96,9 +111,50 @@ public final class TestApp {
         return Robolectric.buildActivity(type, nextIntent).setup().get();
     }
 
+    /**
+     * Robolectric gives each test a new application and empty preferences, but the app keeps its
+     * preference wrappers, session singletons, event bus and screen stack in statics, which live
+     * on from the test before: they are dropped here, as a new process would start without them.
+     */
+    public static void freshProcess() {
+        setStatic(SPUtils.class, "instance", null);
+        ((java.util.Map<?, ?>) getStatic(SPrefsUtil.class, "INSTANCES")).clear();
+        setStatic(MMKVUtils.class, "sp", null);
+        setStatic(TokenShared.class, "tokenShared", null);
+        setStatic(ConfigShared.class, "share", null);
+        setStatic(ApiShared.class, "share", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(Utils.class, "sApp", null);
+        AppManager.getActivityStack().clear();
+        Utils.init(RuntimeEnvironment.getApplication());
+        MMKVUtils.init(RuntimeEnvironment.getApplication());
+        Constants.isOfflineState = false;
+    }
+
+    private static Object getStatic(Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The program's start on a fresh install; the agreement dialog is left open. */
     public static LaunchActivity launch() {
         server();
+        freshProcess();
         return Robolectric.buildActivity(LaunchActivity.class).setup().get();
     }
 
@@ -130,10 +186,11 @@ public final class TestApp {
         ConfigShared.instance().setVersion(AppUtils.getAppVersionName());
     }
 
-    /** Types the account and password on the login screen and taps log in. */
+    /** Types the account and password on the login screen, agrees to the terms and taps log in. */
     public static void typeLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.et_01)).setText(account);
         ((EditText) login.findViewById(R.id.et_02)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
     }
 
@@ -143,6 +200,7 @@ public final class TestApp {
      */
     public static MainActivity loginToMain() {
         server().store().setServicePackage(PAID_PACKAGE, 365);
+        freshProcess();
         returningUser();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         LoginActivity login = next(LoginActivity.class);

@@ -47,9 +47,17 @@ public class LoginTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A later start with no token: the login screen. */
+    private static LoginActivity startToLogin() {
+        TestApp.server();
+        TestApp.returningUser();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return next(LoginActivity.class);
+    }
+
     @Test
     public void screenAndServerRefuseBadLogins() {
-        LoginActivity login = TestApp.firstStartToLogin();
+        LoginActivity login = startToLogin();
         // the screen's own check: no account typed
         TestApp.typeLogin(login, "", PASSWORD);
         waitForToast("账号不能为空");
@@ -72,10 +80,7 @@ public class LoginTest {
 
     @Test
     public void withoutPaidPackageLoginOpensContactPage() {
-        TestApp.server();
-        TestApp.returningUser();
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = startToLogin();
         TestApp.typeLogin(login, ACCOUNT, PASSWORD);
         WebActivity web = next(WebActivity.class);
         assertEquals("contact", web.getIntent().getStringExtra("url"));
