@@ -82,8 +82,8 @@ final class ExportRoutes {
 
     /** Goods sold (and returned) in starttime..endtime by the shop's orders, per style (data_type 1) or per SKU. */
     private Object saleGoodsExcel(Call call) throws ApiError {
-        String start = call.param("starttime");
-        String end = call.param("endtime");
+        String start = OrderListRoutes.time(call.param("starttime"), ":00");
+        String end = OrderListRoutes.time(call.param("endtime"), ":59");
         boolean spu = call.intParam("data_type", 1) == 1;
         Map<String, double[]> totals = new LinkedHashMap<>();
         for (JsonObject order : store.where("orders", "shop_id", call.intParam("shopId", 0))) {

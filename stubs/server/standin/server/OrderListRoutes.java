@@ -101,8 +101,8 @@ final class OrderListRoutes {
         String sn = call.param("order_sn");
         String itemNo = call.param("item_no");
         String remark = call.param("remark");
-        String start = call.param("start_order_time");
-        String end = call.param("end_order_time");
+        String start = time(call.param("start_order_time"), ":00");
+        String end = time(call.param("end_order_time"), ":59");
         int buyerId = call.intParam("buyer_id", 0);
         int ocId = call.intParam("oc_id", 0);
         int min = call.intParam("min_amount", Integer.MIN_VALUE);
@@ -446,6 +446,11 @@ final class OrderListRoutes {
     /** Fen as the app reads it: whole fen in text. */
     static String fen(double fen) {
         return String.valueOf(Math.round(fen));
+    }
+
+    /** A time bound as the pickers give it ("yyyy-MM-dd HH:mm" or with seconds), with seconds. */
+    static String time(String value, String seconds) {
+        return value != null && value.length() == 16 ? value + seconds : value;
     }
 
     static Set<String> split(String values) {

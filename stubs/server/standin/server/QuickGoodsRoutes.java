@@ -4,7 +4,7 @@
  * the check whether an item no exists in the shop.
  *
  * Tables: "goods" one row per goods of a shop (id = shops_goods_id, item_no, short_title,
- * pic_url, colors / sizes as GoodsSpecBean, skus: {sku_id, properties "colorId:sizeId",
+ * pic_url, status 2 (on sale), colors / sizes as GoodsSpecBean, skus: {sku_id, properties "colorId:sizeId",
  * properties_name "colorId:sizeId:colour:size", price, pricevip1..9}, money in fen);
  * "goods_attrs" the colour (attr_type "1") and size ("2") names of a merchant; "sku_stocks" the
  * stock of a SKU in a warehouse (sku_id, warehouse_id, avail_stock, gross_stock, lock_stock).
@@ -15,9 +15,6 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 final class QuickGoodsRoutes {
 
@@ -62,7 +59,7 @@ final class QuickGoodsRoutes {
             goods.addProperty("merchant_id", shop.get("merchant_id").getAsInt());
             goods.addProperty("shop_id", shop.get("id").getAsInt());
             goods.addProperty("item_no", itemNo);
-            goods.addProperty("status", 1);
+            goods.addProperty("status", 2);
             goods.addProperty("min_sale_num", 0);
             goods.addProperty("created_at", now);
             goods.add("colors", new JsonArray());
@@ -233,22 +230,5 @@ final class QuickGoodsRoutes {
         row.addProperty("lock_stock", 0);
         store.table("sku_stocks").add(row);
         return row;
-    }
-
-    /** Moves the stock of the order's lines in its warehouse: sold goods leave it, returned ones come back. */
-    static void applyOrder(Store store, JsonObject order, List<JsonObject> sell, List<JsonObject> refund, int sign) {
-        int warehouseId = order.has("warehouse_id") ? order.get("warehouse_id").getAsInt() : 0;
-        List<JsonObject> lines = new ArrayList<>(sell);
-        lines.addAll(refund);
-        for (int i = 0; i < lines.size(); i++) {
-            JsonObject line = lines.get(i);
-            if (!line.has("sku_id")) {
-                continue;
-            }
-            double qty = line.get("num").getAsDouble() * (i < sell.size() ? -1 : 1) * sign;
-            JsonObject stock = stock(store, line.get("sku_id").getAsLong(), warehouseId, true);
-            stock.addProperty("avail_stock", stock.get("avail_stock").getAsDouble() + qty);
-            stock.addProperty("gross_stock", stock.get("gross_stock").getAsDouble() + qty);
-        }
     }
 }

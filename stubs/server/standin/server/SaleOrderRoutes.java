@@ -4,7 +4,6 @@
  * change a sales/return order, the return-rate check before settling, cloud drafts (upload, list,
  * edit mark, logs, pending, cancel), shortage orders (create, list, edit, delete, status, share,
  * summary), the extra-fee names, the shop's quick remarks and the goods a customer often takes.
- * An order moves the stock of its lines (QuickGoodsRoutes.applyOrder).
  *
  * Tables: "orders" holds each order as the app sent it (UniteOrderParam: sell / refund with their
  * detail lines, buyer, payment ...) plus id, order_sn, status (3 done), created_at, updated_at;
@@ -84,7 +83,6 @@ final class SaleOrderRoutes {
         order.addProperty("created_at", Store.format(now));
         order.addProperty("updated_at", Store.format(now));
         store.table("orders").add(order);
-        QuickGoodsRoutes.applyOrder(store, order, lines(order, "sell"), lines(order, "refund"), 1);
         settleDrafts(order, now);
         return orderResult(order);
     }
@@ -100,14 +98,12 @@ final class SaleOrderRoutes {
             throw ApiError.invalid("订单已作废，不能修改");
         }
         long now = System.currentTimeMillis();
-        QuickGoodsRoutes.applyOrder(store, order, lines(order, "sell"), lines(order, "refund"), -1);
         for (Map.Entry<String, JsonElement> field : changed.entrySet()) {
             if (!Arrays.asList("id", "merchant_id", "order_sn", "status", "created_at").contains(field.getKey())) {
                 order.add(field.getKey(), field.getValue());
             }
         }
         order.addProperty("updated_at", Store.format(now));
-        QuickGoodsRoutes.applyOrder(store, order, lines(order, "sell"), lines(order, "refund"), 1);
         settleDrafts(order, now);
         return orderResult(order);
     }
@@ -181,8 +177,8 @@ final class SaleOrderRoutes {
                 ? Integer.parseInt(Store.str(setting, "months_number")) : DEFAULT_RETURN_MONTHS;
         long since = months > 0 ? System.currentTimeMillis() - months * 30L * 86400000L : 0;
 
-        // per goods (shops_goods_id): quantity taken and returned by this customer in the window
-        Map<Integer, double[]> taken = new LinkedHashMap<>();
+        // per goods (item_no, as the order lines name it): quantity taken and returned by this customer in the window
+        Map<String, double[]> taken = new LinkedHashMap<>();
         double takenAll = 0, returnedAll = 0;
         for (JsonObject order : store.where("orders", "buyer_id", uid)) {
             if (order.get("status").getAsInt() == 4 || Store.parse(Store.str(order, "created_at")) < since) {
@@ -190,8 +186,7 @@ final class SaleOrderRoutes {
             }
             for (int side = 0; side < 2; side++) {
                 for (JsonObject line : lines(order, side == 0 ? "sell" : "refund")) {
-                    int goodsId = (int) num(line, "shops_goods_id");
-                    taken.computeIfAbsent(goodsId, k -> new double[2])[side] += Math.abs(num(line, "num"));
+                    taken.computeIfAbsent(Store.str(line, "item_no"), k -> new double[2])[side] += Math.abs(num(line, "num"));
                 }
             }
         }
@@ -211,7 +206,7 @@ final class SaleOrderRoutes {
             info.addProperty("goods_id", goodsId);
             info.add("skuId", goods.get("skuId"));
             info.add("itemNo", goods.get("itemNo"));
-            double[] qty = taken.get(goodsId);
+            double[] qty = taken.get(Store.str(goods, "itemNo"));
             if (qty == null || qty[0] == 0) {
                 filtered.add(info);
             } else if (setting != null && goodsThreshold > 0 && qty[1] * 100 / qty[0] >= goodsThreshold) {
@@ -233,12 +228,11 @@ final class SaleOrderRoutes {
         return answer;
     }
 
-    /** The goods a customer took, most taken first: [{item_no, shops_goods_id, num}]. */
+    /** The goods of the shop a customer took, most taken first: [{shops_goods_id, item_no, num}]. */
     private Object frequentGoods(Call call) {
         int customerId = call.intParam("customerId", 0);
         int shopId = call.intParam("shopId", 0);
         Map<String, double[]> qty = new LinkedHashMap<>();
-        Map<String, Integer> goodsIds = new LinkedHashMap<>();
         for (JsonObject order : store.where("orders", "buyer_id", customerId)) {
             if (order.get("status").getAsInt() == 4 || (shopId > 0 && (int) num(order, "shop_id") != shopId)) {
                 continue;
@@ -246,7 +240,6 @@ final class SaleOrderRoutes {
             for (JsonObject line : lines(order, "sell")) {
                 String itemNo = Store.str(line, "item_no");
                 qty.computeIfAbsent(itemNo, k -> new double[1])[0] += num(line, "num");
-                goodsIds.put(itemNo, (int) num(line, "shops_goods_id"));
             }
         }
         List<String> itemNos = new ArrayList<>(qty.keySet());
@@ -254,8 +247,15 @@ final class SaleOrderRoutes {
         JsonArray answer = new JsonArray();
         for (String itemNo : itemNos) {
             JsonObject row = new JsonObject();
+            for (JsonObject goods : store.where("goods", "shop_id", shopId)) {
+                if (Store.str(goods, "item_no").equals(itemNo)) {
+                    row.addProperty("shops_goods_id", String.valueOf(goods.get("id").getAsInt()));
+                }
+            }
+            if (!row.has("shops_goods_id")) {
+                continue;
+            }
             row.addProperty("item_no", itemNo);
-            row.addProperty("shops_goods_id", String.valueOf(goodsIds.get(itemNo)));
             row.addProperty("num", String.valueOf(qty.get(itemNo)[0]));
             answer.add(row);
         }

@@ -46,6 +46,7 @@ public final class StubServer {
         new ExportRoutes(store).register(router);
         new CustomerRoutes(store).register(router);
         new SupplierRoutes(store).register(router);
+        new DataUpdateRoutes(store).register(router);
     }
 
     /** Starts on 127.0.0.1 (port 0: a free one) and returns the base URL, e.g. http://127.0.0.1:8080 */

@@ -5,6 +5,7 @@ import static com.zalbenor.business.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.model.customer.CustomerBean;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.ui.customerUI.CustomerAddActivity;
+import com.zalbenor.business.ui.customerUI.CustomerCashDetailActivity;
+import com.zalbenor.business.ui.customerUI.CustomerCashPlatformActivity;
+import com.zalbenor.business.ui.customerUI.CustomerDetailActivity;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
+import com.zalbenor.business.ui.customerUI.CustomerTotalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +37,210 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.Store;
+
+/**
+ * Issue 10: customers (list by group, add, search, edit, detail) and customer money, from the
+ * program's start (log in) and the customer screen the work grid opens, through the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
-    @Test
-    public void addTwoCustomersListsBothAndSearchFindsOne() {
+    /** The stand-in's data (the same Store object across its resets). */
+    private final Store store = TestApp.server().store();
+
+    /** Logs in from the program's start and opens the customer list (work tile "客户管理"). */
+    private static CustomerListActivity openCustomers() {
         TestApp.loginToMain();
         CustomerListActivity list = Robolectric.buildActivity(CustomerListActivity.class).setup().get();
-        TabLayout tabs = list.findViewById(R.id.tab_name_layout);
-        waitFor(() -> tabs.getTabCount() == 1);
-        System.out.println("TAB " + tabs.getTabAt(0).getText());
+        waitFor(() -> tabs(list).size() > 0);
+        return list;
+    }
+
+    /** The group tabs, e.g. "默认分组(2)". */
+    private static List<String> tabs(CustomerListActivity list) {
+        TabLayout layout = list.findViewById(R.id.tab_name_layout);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < layout.getTabCount(); i++) {
+            names.add(String.valueOf(layout.getTabAt(i).getText()));
+        }
+        return names;
+    }
+
+    /** The customers listed by the group pages that are built. */
+    private static List<String> rows(Activity screen) {
+        List<String> names = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), names);
+        return names;
+    }
+
+    private static void collect(View view, List<String> names) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_list) {
+            for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData()) {
+                names.add(((CustomerBean) row).getAlias());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), names);
+            }
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps row position of the list in the dialog on top (group or VIP picker). */
+    private static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Adds a customer on the add screen; group: the position in the group picker, or -1. */
+    private static void addCustomer(CustomerListActivity list, String name, String phone, int group) {
+        list.findViewById(R.id.tv_add).performClick();
+        CustomerAddActivity add = next(CustomerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_alias)).setText(name);
+        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
+        if (group >= 0) {
+            add.findViewById(R.id.tv_select_group).performClick();
+            pick(group);
+        }
+        add.findViewById(R.id.tv_submit).performClick();
+        waitFor(add::isFinishing);
+    }
+
+    private static void editAmount(Activity cash, String amount) {
+        cash.findViewById(R.id.rl_edit_amount).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et)).setText(amount);
+        dialog.findViewById(R.id.btn_02).performClick();
+    }
+
+    /** Waits for the toast the screen shows. */
+    private static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private boolean hasCustomer(String phone) {
+        for (JsonObject row : store.table("customers")) {
+            if (phone.equals(Store.str(row, "phone"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject customerRow(String phone) {
+        for (JsonObject row : store.table("customers")) {
+            if (phone.equals(Store.str(row, "phone"))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no customer " + phone);
+    }
+
+    /** Opens the detail of the customer shown in the list under this name. */
+    private static CustomerDetailActivity openDetail(CustomerListActivity list, String name) {
+        waitFor(() -> rows(list).contains(name));
+        RecyclerView page = list.findViewById(R.id.rv_list);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View row = page.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                row.findViewById(R.id.item_view).performClick();
+            }
+        }
+        CustomerDetailActivity detail = next(CustomerDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_edit_name).endsWith(name));
+        return detail;
+    }
+
+    @Test
+    public void twoCustomersAddedOneInANewGroupAreListedAndFoundByPhone() {
+        CustomerListActivity list = openCustomers();
+        assertEquals("[默认分组(0)]", tabs(list).toString());
+
+        // the add screen's own check: no name, no request
+        list.findViewById(R.id.tv_add).performClick();
+        CustomerAddActivity add = next(CustomerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000009");
+        add.findViewById(R.id.tv_submit).performClick();
+        toast("请输入客户名字");
+        assertTrue(store.table("customers").isEmpty());
+        add.finish();
+
+        list.findViewById(R.id.tv_add_group).performClick();
+        Dialog newGroup = ShadowDialog.getLatestDialog();
+        ((EditText) newGroup.findViewById(R.id.et_alias)).setText("批发客户");
+        newGroup.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> tabs(list).size() == 2);
+
+        addCustomer(list, "张三", "13900000001", -1);
+        addCustomer(list, "李四", "13900000002", 1);
+        waitFor(() -> tabs(list).toString().equals("[默认分组(1), 批发客户(1)]"));
+        waitFor(() -> rows(list).contains("张三") && rows(list).contains("李四"));
+
+        ((EditText) list.findViewById(R.id.et_customer)).setText("0002");
+        waitFor(() -> tabs(list).toString().equals("[默认分组(0), 批发客户(1)]"));
+        waitFor(() -> rows(list).equals(List.of("李四")));
+    }
+
+    @Test
+    public void anEditedPhoneShowsInTheDetail() {
+        CustomerListActivity list = openCustomers();
+        addCustomer(list, "王五", "13900000003", -1);
+        CustomerDetailActivity detail = openDetail(list, "王五");
+
+        detail.findViewById(R.id.tv_edit_name).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("13900000003", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000033");
+        edit.findViewById(R.id.btn_02).performClick();
+        waitFor(() -> hasCustomer("13900000033"));
+
+        // a new visit of the detail reads the customer back from the server
+        detail.finish();
+        CustomerDetailActivity again = openDetail(list, "王五");
+        again.findViewById(R.id.tv_edit_name).performClick();
+        assertEquals("13900000033",
+                ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    @Test
+    public void aReceiptOf100Against300OwedLeaves200() {
+        CustomerListActivity list = openCustomers();
+        addCustomer(list, "赵六", "13900000004", -1);
+        // test input: the customer owes 300.00
+        customerRow("13900000004").addProperty("receivable", 30000);
+        CustomerDetailActivity detail = openDetail(list, "赵六");
+        assertEquals("￥300.00元", text(detail, R.id.tv_total_debt));
+
+        detail.findViewById(R.id.tv_in_command).performClick();
+        CustomerCashPlatformActivity cash = next(CustomerCashPlatformActivity.class);
+        assertEquals("￥300.00", text(cash, R.id.real_price_tv));
+        // a receipt of nothing is refused by the screen
+        editAmount(cash, "0");
+        cash.findViewById(R.id.btn_save).performClick();
+        toast("收款金额必须大于0");
+        editAmount(cash, "100");
+        assertEquals("100.00", text(cash, R.id.tv_real_amount));
+        ((android.widget.CheckBox) cash.findViewById(R.id.cash_checkbox)).setChecked(true);
+        cash.findViewById(R.id.btn_save).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals("￥100.00", ((TextView) sure.findViewById(R.id.tv_real_amount)).getText().toString());
+        sure.findViewById(R.id.btn_sure).performClick();
+        next(CustomerCashDetailActivity.class);
+
+        waitFor(() -> text(detail, R.id.tv_total_debt).equals("￥200.00元"));
+        detail.findViewById(R.id.tv_cash_water).performClick();
+        CustomerTotalActivity statement = next(CustomerTotalActivity.class);
+        assertEquals("200.00元", text(statement, R.id.tv_should_amount));
+        RecyclerView lines = statement.findViewById(R.id.rv_transaction);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1 && lines.getChildCount() == 1);
+        View line = lines.getChildAt(0);
+        assertEquals("欠款收入", ((TextView) line.findViewById(R.id.tv_type_name)).getText().toString());
+        assertEquals("100.00", ((TextView) line.findViewById(R.id.tv_order_amount)).getText().toString());
     }
 }

@@ -11,11 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.frame.core.shared.TokenShared;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.zalbenor.business.AppConfig;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
@@ -25,6 +25,7 @@ import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.userUI.MerchantActivity;
 import com.zalbenor.business.ui.userUI.UserInfoActivity;
 import com.zalbenor.business.ui.userUI.password.ChangePasswordActivity;
+import com.zalbenor.business.ui.userUI.password.ForgotPasswordActivity;
 import com.zalbenor.business.ui.webUI.WebActivity;
 
 import org.junit.Test;
@@ -42,6 +43,9 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    /** The seed owner's phone. */
+    private static final String PHONE = "13800000000";
 
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -121,12 +125,60 @@ public class LoginTest {
         ((EditText) change.findViewById(R.id.new_password_verify_et)).setText("newpass99");
         change.findViewById(R.id.change_password_bt).performClick();
         waitForToast("修改密码成功");
+        assertTrue(change.isFinishing());
 
-        AppConfig.loginOut(true);
+        // log out from the profile screen, then log in again
+        info.findViewById(R.id.tv_login_out).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
         LoginActivity login = next(LoginActivity.class);
         TestApp.typeLogin(login, ACCOUNT, PASSWORD);
         waitForToast("账号或密码错误");
         TestApp.typeLogin(login, ACCOUNT, "newpass99");
+        assertNotNull(next(MainActivity.class));
+    }
+
+    @Test
+    public void phoneLoginWithPictureAndSmsCode() {
+        LoginActivity login = startToLogin();
+        Store store = TestApp.store();
+        store.setServicePackage(TestApp.PAID_PACKAGE, 365);
+        login.findViewById(R.id.phone_login_tv).performClick();
+        waitFor(() -> store.lastCaptchaCode() != null);
+        ((EditText) login.findViewById(R.id.et_01)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.pic_code_et)).setText(store.lastCaptchaCode());
+        login.findViewById(R.id.verificode_bt).performClick();
+        waitFor(() -> store.smsCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.et_03)).setText(store.smsCode(PHONE));
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        assertNotNull(next(MainActivity.class));
+        assertEquals(PHONE, store.userOfToken(TokenShared.getInstance().getToken()).get("phone").getAsString());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() {
+        LoginActivity login = startToLogin();
+        Store store = TestApp.store();
+        store.setServicePackage(TestApp.PAID_PACKAGE, 365);
+        login.findViewById(R.id.forgot_password_tv).performClick();
+        ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
+        waitFor(() -> store.lastCaptchaCode() != null);
+        ((EditText) forgot.findViewById(R.id.et_username)).setText(PHONE);
+        ((EditText) forgot.findViewById(R.id.pic_code_et)).setText(store.lastCaptchaCode());
+        forgot.findViewById(R.id.verificode_bt).performClick();
+        waitFor(() -> store.smsCode(PHONE) != null);
+        EditText code = forgot.findViewById(R.id.virificode_et);
+        ((EditText) forgot.findViewById(R.id.et_password)).setText("reset2024");
+        // the screen's own check: a code of fewer than six digits
+        code.setText("123");
+        forgot.findViewById(R.id.btn_commit).performClick();
+        assertEquals("验证码错误", String.valueOf(code.getError()));
+        code.setText(store.smsCode(PHONE));
+        forgot.findViewById(R.id.btn_commit).performClick();
+        waitForToast("密码修改成功");
+        // the login screen gets the phone back; the new password opens the app
+        assertEquals(PHONE, ((EditText) login.findViewById(R.id.et_01)).getText().toString());
+        TestApp.typeLogin(login, PHONE, "reset2024");
         assertNotNull(next(MainActivity.class));
     }
 }

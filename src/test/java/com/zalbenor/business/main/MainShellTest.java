@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.frame.core.AppHelper;
 import com.frame.core.model.HomeIndexBean;
 import com.frame.core.model.WorkflowBean;
 import com.frame.core.shared.TokenShared;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
@@ -71,8 +73,7 @@ public class MainShellTest {
     private static final int FULL_PACKAGE = 99;
 
     /** Test code only: the merchant pays for a package granting keys; the owner logs in to the main screen. */
-    private static MainActivity loginWith(String... keys) {
-        Store store = TestApp.server().store();
+    private static MainActivity loginWith(Store store, String... keys) {
         JsonObject pack = new JsonObject();
         pack.addProperty("id", FULL_PACKAGE);
         pack.addProperty("name", "测试版");
@@ -88,6 +89,8 @@ public class MainShellTest {
     }
 
     private static MainActivity login() {
+        // a fresh install's local data (no shop chosen yet), then a start after the first
+        TokenShared.getInstance().cleanAll();
         TestApp.returningUser();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         LoginActivity login = next(LoginActivity.class);
@@ -95,11 +98,22 @@ public class MainShellTest {
         return next(MainActivity.class);
     }
 
-    /** The work grid once the merchant's permissions have come back. */
-    private static RecyclerView workGrid(MainActivity main) {
+    /**
+     * The grid of tiles (the home the user switches to from the new home) once it holds a tile that
+     * the merchant's permissions grant.
+     */
+    private static RecyclerView workGrid(MainActivity main, String granted) {
+        showHome(main, R.id.srl_refresh);
         RecyclerView grid = main.findViewById(R.id.rv_work);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
+        waitFor(() -> grid.getAdapter() != null && tileNames(grid).contains(granted));
         return grid;
+    }
+
+    /** Switches between the two homes until the one holding view shows. */
+    private static void showHome(Activity main, int view) {
+        if (main.findViewById(view).getVisibility() != View.VISIBLE) {
+            main.findViewById(R.id.tv_switch_work).performClick();
+        }
     }
 
     private static List<String> tileNames(RecyclerView grid) {
@@ -119,8 +133,10 @@ public class MainShellTest {
         }
         assertTrue("no tile " + id, position >= 0);
         int at = position;
+        String name = tiles.get(at).name;
         grid.scrollToPosition(at);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null && name.contentEquals(
+                ((TextView) grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_work_name)).getText()));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // earlier screens
         }
@@ -133,7 +149,7 @@ public class MainShellTest {
 
     @Test
     public void eachNativeTileOpensItsScreen() {
-        RecyclerView grid = workGrid(loginWith(ALL_KEYS));
+        RecyclerView grid = workGrid(loginWith(TestApp.server().store(), ALL_KEYS), "销售开单");
         Object[][] tiles = {{1, SkuActivity.class}, {2, SpuActivity.class}, {3, SkuHalfActivity.class},
                 {6, BtDeviceActivity.class}, {8, CustomerListActivity.class}, {9, LabelSkuActivity.class},
                 {10, RepSkuActivity.class}, {11, StockTotalActivity.class}, {14, SupplierActivity.class},
@@ -147,8 +163,8 @@ public class MainShellTest {
 
     @Test
     public void aTileNeedsItsPermission() {
-        // the seed's package grants neither stock.view nor goods.code.print
-        RecyclerView grid = workGrid(loginWith("sellorder.create", "customer.view", "supplier.view"));
+        // a package without stock.view, goods.code.print, multi.category.create
+        RecyclerView grid = workGrid(loginWith(TestApp.server().store(), "sellorder.create", "customer.view", "supplier.view"), "客户管理");
         List<String> names = tileNames(grid);
         assertTrue(names.contains("SKU开单"));
         assertTrue(names.contains("客户管理"));
@@ -162,10 +178,9 @@ public class MainShellTest {
 
     @Test
     public void chosenTilesChangeTheGridAfterARestart() {
-        MainActivity main = loginWith(ALL_KEYS);
-        workGrid(main);
-        // the new home shows the chosen tiles
-        main.findViewById(R.id.tv_switch_work).performClick();
+        // the new home holds the chosen tiles
+        MainActivity main = loginWith(TestApp.server().store(), ALL_KEYS);
+        showHome(main, R.id.srl_new_refresh);
         RecyclerView home = main.findViewById(R.id.rv_new_work);
         waitFor(() -> home.findViewById(R.id.tv_common_edit) != null
                 && commonTiles(main).contains("客户管理"));
@@ -205,11 +220,29 @@ public class MainShellTest {
     }
 
     @Test
-    public void anExpiredPackageShowsTheExpiryDialogAndLogsOut() {
+    public void aPackageRunOutShowsTheExpiryDialogOnTheNextStartAndLogsOut() {
         Store store = TestApp.server().store();
-        // test code: the package has run out
-        store.setServicePackage(TestApp.PAID_PACKAGE, 0);
-        login();
+        MainActivity main = loginWith(store, ALL_KEYS);
+        workGrid(main, "库存管理");
+        main.finish();
+        // test code: the package runs out while the owner stays logged in
+        store.setServicePackage(FULL_PACKAGE, 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        confirmExpiryAndLogOut();
+    }
+
+    @Test
+    public void aRequestRefusedForAnExpiredPackageLogsOut() {
+        Store store = TestApp.server().store();
+        MainActivity main = loginWith(store, ALL_KEYS);
+        workGrid(main, "库存管理");
+        store.setServicePackage(FULL_PACKAGE, 0);
+        // the order tab counts the orders: the server answers 403
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_order);
+        confirmExpiryAndLogOut();
+    }
+
+    private static void confirmExpiryAndLogOut() {
         waitFor(() -> expiryDialog() != null);
         expiryDialog().findViewById(R.id.btn_01).performClick();
         assertNotNull(next(LoginActivity.class));
@@ -240,12 +273,12 @@ public class MainShellTest {
         warehouse.addProperty("is_warn", 5);
         store.table("warehouses").add(warehouse);
 
-        MainActivity main = loginWith(ALL_KEYS);
+        MainActivity main = loginWith(store, ALL_KEYS);
         // two shops and none chosen yet: the app asks for one
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView shops = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         pickShop(shops, "一号店");
-        RecyclerView grid = workGrid(main);
+        RecyclerView grid = workGrid(main, "库存管理");
         assertEquals(1, AppHelper.getShopId());
         assertFalse(badgeShown(grid));
 

@@ -1,34 +1,72 @@
 package com.zalbenor.business.orderlist;
 
+import static com.zalbenor.business.TestApp.next;
 import static com.zalbenor.business.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.frame.core.AppHelper;
+import com.frame.core.Constants;
+import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.model.order.OrderGoodsBean;
 import com.frame.core.model.order.OrderListEntity;
 import com.frame.core.params.OrderParams;
+import com.frame.core.request.gson.GsonNewFactory;
 import com.frame.core.shared.TokenShared;
+import com.frame.core.util.utils.TimeUtils;
+import com.tellelin.lib.componentUI.remark.CancelRemarkDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
+import com.zalbenor.business.basic.db.entity.BalanceHistEntity;
+import com.zalbenor.business.basic.db.entity.OrderEntity;
+import com.zalbenor.business.basic.db.impl.BalanceHistDaoImpl;
+import com.zalbenor.business.basic.db.impl.OrderDaoImpl;
+import com.zalbenor.business.service.UploadService;
+import com.zalbenor.business.ui.balanceHistoryUI.BalanceHistActivity;
+import com.zalbenor.business.ui.balanceHistoryUI.HistListAdapter;
+import com.zalbenor.business.ui.componentUI.search.OrderSearchPopWindow;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.mainUI.OrderFragment;
 import com.zalbenor.business.ui.orderUI.OrderPageFragment;
+import com.zalbenor.business.ui.orderUI.OrderSearchResultActivity;
+import com.zalbenor.business.ui.orderUI.OrderUploadFragment;
 import com.zalbenor.business.ui.orderUI.adapter.OrderPageAdapter;
+import com.zalbenor.business.ui.orderUI.adapter.OrderUploadAdapter;
+import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
+import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,7 +77,7 @@ import java.util.List;
 public class OrderListTest {
 
     /** An order settled on the server (as the settle screen sends it), one line; returns its number. */
-    static String settle(String buyer, String itemNo, int qty, int priceFen, String orderTime) {
+    public static String settle(String buyer, String itemNo, int qty, int priceFen, String orderTime) {
         String body = "{\"shop_id\":1,\"warehouse_id\":1,\"buyer_user\":\"" + buyer + "\",\"order_time\":\"" + orderTime
                 + "\",\"user_name\":\"店主\",\"sell\":{\"amount\":" + qty * priceFen + ",\"payment_type\":3,\"detail\":[{\"sku_id\":1,"
                 + "\"item_no\":\"" + itemNo + "\",\"color\":\"红\",\"size\":\"M\",\"num\":" + qty + ",\"price\":" + priceFen
@@ -58,7 +96,7 @@ public class OrderListTest {
     }
 
     /** Taps the orders tab of the bottom bar. */
-    static OrderFragment ordersTab(MainActivity main) {
+    public static OrderFragment ordersTab(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_order);
         waitFor(() -> true);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -70,7 +108,7 @@ public class OrderListTest {
     }
 
     /** The order page of the tab listing this status (3 done, 4 voided). */
-    static OrderPageFragment page(Fragment host, String status) {
+    public static OrderPageFragment page(Fragment host, String status) {
         waitFor(() -> find(host, status) != null);
         return find(host, status);
     }
@@ -85,7 +123,7 @@ public class OrderListTest {
         return null;
     }
 
-    static List<String> orderSns(OrderPageFragment page) {
+    public static List<String> orderSns(OrderPageFragment page) {
         List<String> sns = new ArrayList<>();
         for (OrderListEntity.DataBean order : adapter(page).getData()) {
             sns.add(order.getOrder_sn());
@@ -93,27 +131,20 @@ public class OrderListTest {
         return sns;
     }
 
-    static OrderPageAdapter adapter(OrderPageFragment page) {
+    public static OrderPageAdapter adapter(OrderPageFragment page) {
         return (OrderPageAdapter) ((RecyclerView) page.getView().findViewById(R.id.rv_order)).getAdapter();
     }
 
     @Test
     public void theDoneTabListsTheOrdersNewestFirstAndPages() {
-        MainActivity main;
-        try { main = TestApp.loginToMain(); } catch (AssertionError e) {
-            System.out.println("DBG login toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " started=" + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            throw e; }
+        MainActivity main = TestApp.loginToMain();
         List<String> sns = new ArrayList<>();
         for (int i = 0; i < 21; i++) {
             // settled a minute apart, oldest first
             sns.add(0, settle("客户" + i, "A" + i, 2, 1500, String.format("2024-03-01 10:%02d:00", i)));
         }
         OrderPageFragment done = page(ordersTab(main), "3");
-        try { waitFor(() -> orderSns(done).size() == 20); } catch (AssertionError e) {
-            System.out.println("DBG size=" + orderSns(done).size() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " toaster=" + com.hjq.toast.Toaster.class);
-            throw e; }
+        waitFor(() -> orderSns(done).size() == 20);
         assertEquals(sns.subList(0, 20), orderSns(done));
 
         RecyclerView list = done.getView().findViewById(R.id.rv_order);
@@ -121,5 +152,165 @@ public class OrderListTest {
         waitFor(() -> orderSns(done).size() == 21);
         assertEquals(sns, orderSns(done));
         assertEquals("客户20", adapter(done).getData().get(0).getBuyer_user());
+    }
+
+    @Test
+    public void aSearchByCustomerFindsOnlyTheirOrders() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        String first = settle("张三", "A1", 1, 1000, "2024-03-01 10:00:00");
+        settle("李四", "A2", 1, 1000, "2024-03-01 11:00:00");
+        String second = settle("张三", "A3", 2, 1000, "2024-03-01 12:00:00");
+        OrderFragment tab = ordersTab(main);
+        tab.getView().findViewById(R.id.iv_search).performClick();
+        Field field = OrderFragment.class.getDeclaredField("mSearchPopWindow");
+        field.setAccessible(true);
+        View search = ((OrderSearchPopWindow) field.get(tab)).getPopupWindow().getContentView();
+        ((EditText) search.findViewById(R.id.et_buyer_user)).setText("张三");
+        search.findViewById(R.id.tv_query).performClick();
+
+        OrderSearchResultActivity result = next(OrderSearchResultActivity.class);
+        OrderPageFragment page = (OrderPageFragment) result.getSupportFragmentManager().findFragmentById(R.id.fl);
+        waitFor(() -> orderSns(page).size() == 2);
+        assertEquals(Arrays.asList(second, first), orderSns(page));
+    }
+
+    @Test
+    public void theDetailShowsTheLinesAndTotalsAndVoidingWithAReasonVoidsIt() {
+        MainActivity main = TestApp.loginToMain();
+        String sn = settle("张三", "K100", 3, 1250, "2024-03-01 10:00:00");
+        OrderPageFragment done = page(ordersTab(main), "3");
+        waitFor(() -> orderSns(done).size() == 1);
+        RecyclerView list = done.getView().findViewById(R.id.rv_order);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
+        TextView receivable = detail.findViewById(R.id.tv_receivable_amount);
+        waitFor(() -> receivable.getText().length() > 0);
+        assertEquals("应收金额: 37.50", receivable.getText().toString());
+        assertEquals("销售单", ((TextView) detail.findViewById(R.id.tv_order_type)).getText().toString());
+        RecyclerView lines = detail.findViewById(R.id.rv_sell);
+        List<OrderGoodsBean> goods = ((OrderNewDetailAdapter) lines.getAdapter()).getData();
+        assertEquals(1, goods.size());
+        assertEquals("K100", goods.get(0).getItem_no());
+        assertEquals(3, goods.get(0).getNum(), 0);
+
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        assertTrue(remark instanceof CancelRemarkDialog);
+        ((EditText) remark.findViewById(R.id.et_cancel_remark)).setText("客户退单");
+        remark.findViewById(R.id.tv_save).performClick();
+
+        OrderNewDetailActivity voided = next(OrderNewDetailActivity.class);
+        JsonObject stored = TestApp.store().table("orders").get(0);
+        assertEquals(4, stored.get("status").getAsInt());
+        assertEquals("客户退单", stored.get("cancel_remark").getAsString());
+        TextView cancelRemark = voided.findViewById(R.id.tv_cancel_remark);
+        waitFor(() -> cancelRemark.getText().length() > 0);
+        assertEquals("客户退单", cancelRemark.getText().toString());
+        waitFor(() -> orderSns(done).isEmpty());
+        OrderPageFragment cancelled = page(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderFragment).findFirst().get(), "4");
+        waitFor(() -> orderSns(cancelled).contains(sn));
+        assertEquals("客户退单", adapter(cancelled).getData().get(0).getCancel_remark());
+    }
+
+    @Test
+    public void theVoidReasonIsCutToAHundredCharacters() {
+        MainActivity main = TestApp.loginToMain();
+        String sn = settle("张三", "K100", 1, 1000, "2024-03-01 10:00:00");
+        Bundle extras = new Bundle();
+        extras.putString("orderSn", sn);
+        OrderNewDetailActivity detail = Robolectric.buildActivity(OrderNewDetailActivity.class,
+                new Intent(main, OrderNewDetailActivity.class).putExtras(extras)).setup().get();
+        TextView receivable = detail.findViewById(R.id.tv_receivable_amount);
+        waitFor(() -> receivable.getText().length() > 0);
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        StringBuilder reason = new StringBuilder();
+        for (int i = 0; i < 130; i++) {
+            reason.append(i % 10);
+        }
+        ((EditText) remark.findViewById(R.id.et_cancel_remark)).setText(reason);
+        assertEquals("100/100", ((TextView) remark.findViewById(R.id.tv_cancel_remark_count)).getText().toString());
+        remark.findViewById(R.id.tv_save).performClick();
+        next(OrderNewDetailActivity.class);
+        assertEquals(reason.substring(0, 100), TestApp.store().table("orders").get(0).get("cancel_remark").getAsString());
+    }
+
+    /** A sale settled on this device and kept locally, as the settle screen stores it (finish time, sort). */
+    private static OrderEntity settleLocally(String buyer, String itemNo, int qty, int priceFen) {
+        OpGoodsEntity line = new OpGoodsEntity();
+        line.setSkuId(1);
+        line.setItemNo(itemNo);
+        line.setColor("红");
+        line.setSize("M");
+        line.setQty(qty);
+        line.setPrice(priceFen);
+        line.setFavPrice(priceFen);
+        OrderEntity order = new OrderEntity();
+        order.setShopId(AppHelper.getShopId());
+        order.setWarehouseId(1);
+        order.setBuyer(buyer);
+        order.setSeller("店主");
+        order.setSellDetail(GsonNewFactory.getGson().toJson(Collections.singletonList(line)));
+        order.setSellQty(qty);
+        order.setSellAmount(qty * priceFen);
+        order.setOrderTime(TimeUtils.getNowString());
+        OrderDaoImpl.instance().addOrder(order);
+        order.setFinishTime(TimeUtils.getNowString());
+        order.setSort(7);
+        OrderDaoImpl.instance().updateFinishOrder(order.getId(), (double) qty * priceFen, 0d, 3, 0,
+                order.getFinishTime(), "", 7, null, null, null, null, null, null, null);
+        return order;
+    }
+
+    @Test
+    public void anOrderKeptOfflineWaitsInTheUploadTabUntilTheUploadSendsIt() {
+        MainActivity main = TestApp.loginToMain();
+        OrderEntity dbg = settleLocally("赵六", "U1", 2, 1500);
+        System.out.println("DBG id=" + dbg.getId() + " shop=" + AppHelper.getShopId() + " n=" + OrderDaoImpl.instance().getLocalFinishOrders(AppHelper.getShopId(), false).size());
+        OrderFragment tab = ordersTab(main);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderUploadFragment));
+        OrderUploadFragment upload = (OrderUploadFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderUploadFragment).findFirst().get();
+        RecyclerView list = upload.getView().findViewById(R.id.rv);
+        OrderUploadAdapter waiting = (OrderUploadAdapter) list.getAdapter();
+        waitFor(() -> waiting.getData().size() == 1);
+        assertEquals("赵六", waiting.getData().get(0).getBuyer());
+
+        // offline, the upload is refused and the order stays
+        Constants.isOfflineState = true;
+        upload.getView().findViewById(R.id.tv_upload).performClick();
+        waitFor(() -> "当前为离线模式，请重新登录上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        Constants.isOfflineState = false;
+
+        upload.getView().findViewById(R.id.tv_upload).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadService.class, service).create().startCommand(0, 1);
+        waitFor(() -> waiting.getData().isEmpty());
+        JsonObject sent = TestApp.store().table("orders").get(0);
+        assertEquals("赵六", sent.get("buyer_user").getAsString());
+        assertEquals("U1", sent.getAsJsonObject("sell").getAsJsonArray("detail").get(0).getAsJsonObject().get("item_no").getAsString());
+        assertEquals(0, OrderDaoImpl.instance().countOrders(AppHelper.getShopId()));
+    }
+
+    @Test
+    public void aSettledBillShowsInSettlementHistory() {
+        TestApp.loginToMain();
+        OrderEntity order = settleLocally("钱七", "H1", 3, 1000);
+        BalanceHistEntity bill = new BalanceHistEntity();
+        bill.setShop(TokenShared.getInstance().getDefaultShop());
+        bill.setOrderEntity(order);
+        bill.setRealPayAmount("3000");
+        BalanceHistDaoImpl.instance().addBalanceHist(bill);
+
+        BalanceHistActivity history = Robolectric.buildActivity(BalanceHistActivity.class).setup().get();
+        RecyclerView bills = history.findViewById(R.id.recycler_view);
+        waitFor(() -> bills.getAdapter() != null && ((HistListAdapter) bills.getAdapter()).getData().size() == 1);
+        waitFor(() -> bills.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("钱七(7)", ((TextView) bills.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -5,11 +5,11 @@ import static com.zalbenor.business.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -20,6 +20,7 @@ import com.frame.core.shared.TokenShared;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
+import com.zalbenor.business.ui.launchUI.GuideAppActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.mainUI.WorkAdapter;
@@ -45,8 +46,11 @@ public class WebModulesTest {
     private static final Object[][] WEB_TILES = {{4, "shops/detail/1"}, {12, "help"}, {16, "industrydata/list"},
             {17, "businessSteward/analyseGoods"}};
 
-    /** Logs in and taps the work grid's tile with this id; the web screen it opens. */
+    /** Taps the tile with this id in the grid of tiles; the web screen it opens. */
     private static WebActivity openTile(MainActivity main, int id) {
+        if (main.findViewById(R.id.srl_refresh).getVisibility() != View.VISIBLE) {
+            main.findViewById(R.id.tv_switch_work).performClick();
+        }
         RecyclerView grid = main.findViewById(R.id.rv_work);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
         List<WorkflowBean> tiles = ((WorkAdapter) grid.getAdapter()).getData();
@@ -85,8 +89,7 @@ public class WebModulesTest {
     public void aBillOpensItsOrder() {
         WebActivity web = openTile(TestApp.loginToMain(), 12);
         bridge(web).pushBillDetailsController("{\"params\":{\"body\":{\"type\":1,\"order_sn\":\"XS202401010001\"}}}");
-        Intent order = nextStarted();
-        assertEquals(OrderNewDetailActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = started(OrderNewDetailActivity.class);
         assertEquals("XS202401010001", order.getStringExtra("orderSn"));
     }
 
@@ -94,11 +97,15 @@ public class WebModulesTest {
     public void pagesOpenScreensByNameAndMalformedCallsAreIgnored() {
         WebActivity web = openTile(TestApp.loginToMain(), 12);
         bridge(web).pushController("{\"className\":\"ui.customerUI.CustomerListActivity\",\"params\":\"\"}");
-        assertEquals(CustomerListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(CustomerListActivity.class);
 
         bridge(web).pushController("{\"className\":");
         TestApp.waitFor(() -> true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // the home's own guide may still come up; nothing else opens
+            assertEquals(GuideAppActivity.class.getName(), intent.getComponent().getClassName());
+        }
         assertFalse(web.isFinishing());
     }
 
@@ -110,9 +117,17 @@ public class WebModulesTest {
         assertTrue(TokenShared.getInstance().getToken().isEmpty());
     }
 
-    private static Intent nextStarted() {
+    /** The screen of this class that the app starts next (others are passed over). */
+    private static Intent started(Class<?> screen) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            while ((started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(started[0].getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         return started[0];
     }
 }
