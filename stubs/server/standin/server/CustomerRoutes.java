@@ -11,7 +11,8 @@
  * 1 supplier id; vouchertype 3 receipt, 4 payment, 23 reduction, 7 / 9 supplier payment /
  * collection; status 0 done, -1 voided); "customer_discounts" {customer_id, sku_id, price};
  * "customer_return_rates" (CustomerParams.SaveRate rows). Other routes change a debt through
- * {@link #book}.
+ * {@link #book}. Also the merchant's data protection setting (UserApi proterDetail, table
+ * "data_protections") that the customer and supplier details read.
  */
 package standin.server;
 
@@ -66,6 +67,7 @@ final class CustomerRoutes {
         router.add("GET", shops + "{shopId}/transactions/{vouchertype}/{voucherid}", Router.Access.PAID, this::transaction);
 
         router.add("GET", "report/v2/report/shop/{shopId}/customer/{uid}/sale/statistics", Router.Access.PAID, this::saleStatistics);
+        router.add("GET", "user/v2/merchant/data/proter/detail", Router.Access.TOKEN, this::dataProtection);
         router.add("GET", "report/v2/report/shop/{shopId}/customer/{uid}/profit/trend", Router.Access.PAID, call -> new JsonArray());
 
         router.add("POST", shops + "{shopId}/batch/customers/discount/bygoods", Router.Access.PAID, this::uploadDiscounts);
@@ -476,6 +478,22 @@ final class CustomerRoutes {
         JsonObject customer = customer(call, shop(store, call).get("id").getAsInt(), call.intParam("uid", 0));
         String start = call.param("starttime"), end = call.param("endtime");
         return statistics(customer, start == null ? "" : start, end == null ? "" : end);
+    }
+
+    /**
+     * ProterBean: the merchant's data protection setting ("data_protections" row of merchant_id,
+     * set on the web back office); a merchant without one has it off (status 0).
+     */
+    private Object dataProtection(Call call) {
+        int merchantId = call.merchant.get("id").getAsInt();
+        List<JsonObject> rows = store.where("data_protections", "merchant_id", merchantId);
+        if (!rows.isEmpty()) {
+            return rows.get(0);
+        }
+        JsonObject off = new JsonObject();
+        off.addProperty("merchant_id", merchantId);
+        off.addProperty("status", 0);
+        return off;
     }
 
     // ---------------------------------------------------------------- receipts and payments

@@ -97,6 +97,11 @@ final class DataUpdateRoutes {
         for (JsonObject customer : store.where("customers", "shopid", shopId)) {
             if (changed(customer, since)) {
                 JsonObject row = customer.deepCopy();
+                // unset columns come as "" / 0, as the app's table takes no null
+                for (String field : new String[]{"alias", "phone", "remark", "prefix_title_shop", "prefix_title_item_no"}) {
+                    row.addProperty(field, Store.str(customer, field));
+                }
+                row.addProperty("default_price_down", customer.has("default_price_down") ? customer.get("default_price_down").getAsInt() : 0);
                 row.addProperty("receivable", String.valueOf(CustomerRoutes.fen(customer, "receivable")));
                 rows.add(row);
             }

@@ -274,7 +274,7 @@ final class HomeRoutes {
         return false;
     }
 
-    /** A FunBean; the shop page names the user's shop. */
+    /** A FunBean; the shop page names the shop the app works in (x-shop-id), else the user's own. */
     private JsonObject fun(Call call, Object[] f) {
         int id = (int) f[0];
         JsonObject fun = new JsonObject();
@@ -284,7 +284,9 @@ final class HomeRoutes {
         // no icon files here: the app shows the tile's name
         fun.addProperty("img", "");
         if (f[4] != null) {
-            fun.addProperty("h5_url_path", String.format((String) f[4], call.user.get("shop_id").getAsInt()));
+            String shop = call.header("x-shop-id");
+            fun.addProperty("h5_url_path", String.format((String) f[4],
+                    shop != null && shop.matches("\\d+") ? Integer.parseInt(shop) : call.user.get("shop_id").getAsInt()));
         }
         boolean seen = false;
         for (JsonObject row : store.where("home_reminders", "users_id", userId(call))) {

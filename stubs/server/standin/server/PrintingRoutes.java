@@ -1,6 +1,6 @@
 /*
  * Stand-in backend: the printers of a shop and their templates (com.frame.core.request.api.MachineApi
- * machine/*), and the goods bar codes the label screen reads and fills in (ShopApi goods/code).
+ * machine/*), and the goods bar codes and label header the label screens read and set (ShopApi).
  * Printers are rows of the "printers" table as MachineBean reads them; custom table templates are
  * rows of "print_templates" (TemplateModel); bar codes are rows of "codes", one per SKU of a shop
  * (id, sku_id, shop_id, merchant_id, code, type 1 made by the app "888..." / 2 scanned or typed,
@@ -30,6 +30,7 @@ final class PrintingRoutes {
         router.add("GET", "machine/v2/user/print/template/list", Router.Access.PAID, this::templates);
         router.add("POST", "shop/v2/shops/goods/sku/code", Router.Access.PAID, this::skuCodes);
         router.add("POST", "shop/v2/goods/code/lack", Router.Access.PAID, this::createCodes);
+        router.add("PUT", "shop/v2/merchant/shops/labelHeader", Router.Access.PAID, this::labelHeader);
     }
 
     private JsonObject shop(Call call, int shopId) throws ApiError {
@@ -107,6 +108,15 @@ final class PrintingRoutes {
     private static boolean matches(Call call, JsonObject row, String field) {
         String wanted = call.param(field);
         return wanted == null || Store.str(row, field).equals(wanted);
+    }
+
+    /** Keeps the header the shop's goods labels print at their top; answers the shop (ShopBean). */
+    private Object labelHeader(Call call) throws ApiError {
+        JsonObject shop = shop(call, call.intParam("shop_id", 0));
+        String header = call.param("label_header");
+        shop.addProperty("label_header", header == null ? "" : header);
+        shop.addProperty("updated_at", Store.format(System.currentTimeMillis()));
+        return shop.deepCopy();
     }
 
     /** The bar codes of the shop's SKUs named in sku_ids ("1, 2"); SKUs without one are left out. */

@@ -228,7 +228,7 @@ final class PurchaseRoutes {
             }
         }
         detail.addProperty("warehouse_name", warehouseName(store, merge));
-        detail.addProperty("is_default", supplier(merge) == null ? 1 : 0);
+        detail.addProperty("is_default", supplier(merge) == null || intOf(supplier(merge), "is_default") == 1 ? 1 : 0);
         List<JsonObject> purchase = lines(merge, "purchase"), returned = lines(merge, "purchase_return");
         double amount = StockRoutes.num(merge, "amount"), returnAmount = StockRoutes.num(merge, "return_amount");
         detail.addProperty("quantity", quantity(purchase) + quantity(returned));
@@ -337,7 +337,7 @@ final class PurchaseRoutes {
         JsonObject purchase = body.has("purchase") && body.get("purchase").isJsonObject() ? body.getAsJsonObject("purchase") : null;
         JsonObject returned = body.has("purchase_return") && body.get("purchase_return").isJsonObject() ? body.getAsJsonObject("purchase_return") : null;
         for (JsonObject part : new JsonObject[]{purchase, returned}) {
-            if (part != null && intOf(part, "payment_type") == OWE && supplier == null) {
+            if (part != null && intOf(part, "payment_type") == OWE && (supplier == null || intOf(supplier, "is_default") == 1)) {
                 throw ApiError.invalid("默认供应商不能欠款");
             }
         }

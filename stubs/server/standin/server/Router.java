@@ -91,9 +91,10 @@ public final class Router {
             status = 500;
             answer = error(500, "服务器内部错误: " + e);
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        boolean raw = answer instanceof byte[];
+        byte[] bytes = raw ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         // exactly "application/json": the app's NoBodyConverterFactory compares the whole type
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

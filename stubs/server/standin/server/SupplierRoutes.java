@@ -347,6 +347,20 @@ final class SupplierRoutes {
         return answer;
     }
 
+    /** "colourId:sizeId:colour:size" of a purchase line, from the line or else from its goods' SKU. */
+    private String specOf(JsonObject line) {
+        if (!Store.str(line, "properties_name").isEmpty() || !line.has("sku_id")) {
+            return Store.str(line, "properties_name");
+        }
+        JsonObject goods = PrintingRoutes.goodsOfSku(store, line.get("sku_id").getAsLong());
+        for (JsonElement sku : goods == null ? new JsonArray() : goods.getAsJsonArray("skus")) {
+            if (sku.getAsJsonObject().get("sku_id").getAsLong() == line.get("sku_id").getAsLong()) {
+                return Store.str(sku.getAsJsonObject(), "properties_name");
+            }
+        }
+        return "";
+    }
+
     /** The purchase lines of one goods, one row per order and colour/size. */
     private Object goodsReportDetail(Call call) {
         int goodsId = call.intParam("shops_goods_id", 0);
@@ -360,7 +374,7 @@ final class SupplierRoutes {
                         continue;
                     }
                     double num = Math.abs(line.get("quantity").getAsDouble()) * (side == 0 ? 1 : -1);
-                    String[] spec = Store.str(line, "properties_name").split(":");
+                    String[] spec = specOf(line).split(":");
                     JsonObject row = new JsonObject();
                     row.addProperty("shops_goods_id", goodsId);
                     row.addProperty("finish_time", Store.str(order, "finish_time"));

@@ -4,10 +4,11 @@ package com.xuexiang.xupdate;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -21,7 +22,9 @@ import java.util.HashMap;
 /**
  * The answer is XUpdate's default form: {"Code":0, "UpdateStatus":1, "VersionCode":3,
  * "VersionName":"1.0.2", "ModifyContent":"...", "DownloadUrl":"..."}. UpdateStatus 0 or a
- * VersionCode not above the installed one means no update; "更新" opens DownloadUrl in the browser.
+ * VersionCode not above the installed one means no update; "更新" downloads DownloadUrl with the
+ * system's download manager into the app's Download folder, under the URL's file name (the app's
+ * own DOWNLOAD_COMPLETE receiver goes on from there).
  * Only the way the app sets it up is done here: checked on any network, always asking the user,
  * never installing silently, no debug log; those four settings are taken and change nothing.
  */
@@ -123,10 +126,16 @@ public final class XUpdate {
             new AlertDialog.Builder(mContext)
                     .setTitle("发现新版本 " + json.optString("VersionName"))
                     .setMessage(json.optString("ModifyContent"))
-                    .setPositiveButton("更新", (dialog, which) -> mContext.startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
+                    .setPositiveButton("更新", (dialog, which) -> download(Uri.parse(url)))
                     .setNegativeButton("取消", null)
                     .show();
+        }
+
+        private void download(Uri url) {
+            DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+            manager.enqueue(new DownloadManager.Request(url)
+                    .setTitle(url.getLastPathSegment())
+                    .setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, url.getLastPathSegment()));
         }
 
         private void toast(String text) {

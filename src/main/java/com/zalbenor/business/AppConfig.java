@@ -67,19 +67,25 @@ public class AppConfig extends NBaseApplication {
     }
 
     /**
-     * Ends the session: the server drops the token, the stored token and the in-memory merchant
-     * and shop are cleared; with toLogin the login screen replaces every open screen.
+     * Ends the session: once the server has dropped the token (or could not be reached), the stored
+     * token and the in-memory merchant and shop are cleared; with toLogin the login screen replaces
+     * every open screen.
      */
     public static void loginOut(boolean toLogin) {
         TokenBean.loginOut(new ResponseFlowable<EmptyEntity>((Dialog) null) {
             @Override
             public void onSuccess(EmptyEntity response) {
+                clearSession(toLogin);
             }
 
             @Override
             public void onError(ResponseThrowable t) {
+                clearSession(toLogin);
             }
         });
+    }
+
+    private static void clearSession(boolean toLogin) {
         TokenShared.getInstance().setToken("");
         TokenShared.getInstance().loginOut();
         if (toLogin) {

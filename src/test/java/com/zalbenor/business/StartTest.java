@@ -16,6 +16,7 @@ import com.zalbenor.business.ui.launchUI.ProtocolDialog;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import java.time.Duration;
 /** The program's start: the agreement, the guide, and where a first or later start lands. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     @Test
     public void firstStartAsksForTheAgreementAndAgreeingLeadsToLogin() {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.frame.core.Constants;
+import com.frame.core.request.RetroFactory;
 import com.frame.core.shared.ApiShared;
 import com.frame.core.shared.ConfigShared;
 import com.frame.core.shared.TokenShared;
@@ -33,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
@@ -91,6 +96,31 @@ public final class TestApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Ends a test quietly (call it from an @After): no call to the server is left in flight, so no
+     * answer of this test runs inside the next one.
+     */
+    public static void settle() {
+        Retrofit retrofit = (Retrofit) getStatic(RetroFactory.class, "retrofitBuild");
+        if (retrofit == null) {
+            return;
+        }
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static Intent nextIntent;

@@ -15,17 +15,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.frame.core.AppHelper;
+import com.frame.core.database.impl.DiscountDaoImpl;
 import com.frame.core.model.customer.CustomerBean;
+import com.frame.core.shared.TokenShared;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
+import com.zalbenor.business.dataupdate.DataUpdateTest;
 import com.zalbenor.business.ui.customerUI.CustomerAddActivity;
+import com.zalbenor.business.ui.launchUI.LaunchActivity;
+import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.customerUI.CustomerCashDetailActivity;
 import com.zalbenor.business.ui.customerUI.CustomerCashPlatformActivity;
 import com.zalbenor.business.ui.customerUI.CustomerDetailActivity;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
 import com.zalbenor.business.ui.customerUI.CustomerTotalActivity;
+import com.zalbenor.business.ui.editDiscountUI.DiscountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
 import standin.server.Store;
 
@@ -45,9 +60,6 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
-
-    /** The stand-in's data (the same Store object across its resets). */
-    private final Store store = TestApp.server().store();
 
     /** Logs in from the program's start and opens the customer list (work tile "客户管理"). */
     private static CustomerListActivity openCustomers() {
@@ -125,7 +137,7 @@ public class CustomerTest {
     }
 
     private boolean hasCustomer(String phone) {
-        for (JsonObject row : store.table("customers")) {
+        for (JsonObject row : TestApp.store().table("customers")) {
             if (phone.equals(Store.str(row, "phone"))) {
                 return true;
             }
@@ -134,7 +146,7 @@ public class CustomerTest {
     }
 
     private JsonObject customerRow(String phone) {
-        for (JsonObject row : store.table("customers")) {
+        for (JsonObject row : TestApp.store().table("customers")) {
             if (phone.equals(Store.str(row, "phone"))) {
                 return row;
             }
@@ -168,7 +180,7 @@ public class CustomerTest {
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900000009");
         add.findViewById(R.id.tv_submit).performClick();
         toast("请输入客户名字");
-        assertTrue(store.table("customers").isEmpty());
+        assertTrue(TestApp.store().table("customers").isEmpty());
         add.finish();
 
         list.findViewById(R.id.tv_add_group).performClick();
@@ -192,6 +204,9 @@ public class CustomerTest {
         CustomerListActivity list = openCustomers();
         addCustomer(list, "王五", "13900000003", -1);
         CustomerDetailActivity detail = openDetail(list, "王五");
+        // the paid package: the whole history and the profit chart
+        assertEquals("", text(detail, R.id.tv_tip_time));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_chart_container).getVisibility());
 
         detail.findViewById(R.id.tv_edit_name).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -238,9 +253,76 @@ public class CustomerTest {
         CustomerTotalActivity statement = next(CustomerTotalActivity.class);
         assertEquals("200.00元", text(statement, R.id.tv_should_amount));
         RecyclerView lines = statement.findViewById(R.id.rv_transaction);
-        waitFor(() -> lines.getAdapter().getItemCount() == 1 && lines.getChildCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().size() == 1 && lines.getChildCount() > 0);
         View line = lines.getChildAt(0);
         assertEquals("欠款收入", ((TextView) line.findViewById(R.id.tv_type_name)).getText().toString());
         assertEquals("100.00", ((TextView) line.findViewById(R.id.tv_order_amount)).getText().toString());
+    }
+
+    @Test
+    public void aDiscountPlanSetForACustomerIsThePriceTheOrderEntryOffers() {
+        CustomerListActivity list = openCustomers();
+        // test input: a goods of the shop, as the goods screens make it
+        long skuId = goods("D700", 2500);
+        addCustomer(list, "钱七", "13900000005", -1);
+        int customerId = customerRow("13900000005").get("id").getAsInt();
+        CustomerDetailActivity detail = openDetail(list, "钱七");
+
+        detail.findViewById(R.id.ll_discount).performClick();
+        DiscountActivity plan = next(DiscountActivity.class);
+        RecyclerView goods = plan.findViewById(R.id.rv_discount);
+        waitFor(() -> goods.getChildCount() > 0 && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
+        // nothing changed: the screen's own check
+        plan.findViewById(R.id.tv_save).performClick();
+        toast("请修改优惠价后保存");
+        ((EditText) goods.getChildAt(0).findViewById(R.id.tv_unt_cost)).setText("18");
+        plan.findViewById(R.id.tv_save).performClick();
+        toast("上传成功");
+
+        // the upload has the download service bring the plan into the local table the order entry
+        // reads its prices from
+        DataUpdateTest.runServices();
+        waitFor(() -> DiscountDaoImpl.instance().getFavPriceMapBySkuId(customerId, Set.of(skuId)).get(skuId, 0) == 1800);
+    }
+
+    /** Makes a goods with one SKU through the stand-in (price in fen); answers the SKU id. */
+    private static long goods(String itemNo, int price) {
+        String body = "{\"item_no\":\"" + itemNo + "\",\"price\":" + price + ",\"shop_id\":1,"
+                + "\"goods_skus\":[{\"attr_value\":\"黑:L\",\"price\":" + price + "}]}";
+        HttpRequest request = HttpRequest.newBuilder(URI.create(System.getProperty("shop.host") + "/shop/v2/merchant/shop/goods"))
+                .header("x-token", TokenShared.getInstance().getToken()).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(body)).build();
+        try {
+            int goodsId = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
+                    .getAsJsonObject().get("id").getAsInt();
+            return TestApp.store().find("goods", goodsId).getAsJsonArray("skus").get(0).getAsJsonObject().get("sku_id").getAsLong();
+        } catch (java.io.IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theBasicPackageSeesNinetyDaysAndNoProfitChart() {
+        // test code only: the merchant runs service package 1
+        Store store = TestApp.server().store();
+        JsonObject basic = new JsonObject();
+        basic.addProperty("id", 1);
+        basic.addProperty("name", "基础版");
+        basic.add("permissions", store.find("servicepackages", TestApp.PAID_PACKAGE).get("permissions"));
+        store.table("servicepackages").add(basic);
+        store.setServicePackage(1, 365);
+        TestApp.freshProcess();
+        TestApp.returningUser();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        TestApp.typeLogin(next(LoginActivity.class), TestApp.ACCOUNT, TestApp.PASSWORD);
+        next(MainActivity.class);
+        CustomerListActivity list = Robolectric.buildActivity(CustomerListActivity.class).setup().get();
+        addCustomer(list, "孙八", "13900000006", -1);
+
+        CustomerDetailActivity detail = openDetail(list, "孙八");
+        Date today = new Date();
+        Date from = new Date(today.getTime() - 90L * 86400000L);
+        waitFor(() -> text(detail, R.id.tv_tip_time).equals(AppHelper.POINT.format(from) + " - " + AppHelper.POINT.format(today)));
+        assertEquals(View.GONE, detail.findViewById(R.id.fl_chart_container).getVisibility());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -168,13 +170,21 @@ public class DataUpdateTest {
     private static void update(DataDownloadActivity screen, int button) {
         screen.findViewById(button).performClick();
         runServices();
+        try {
         waitFor(() -> screen.findViewById(R.id.ll_update_end).getVisibility() == View.VISIBLE
                 || text(screen, R.id.tv_title).contains("失败"));
+            // the user looks at the result a moment (the service lets go of the screen after 0.5 s)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            System.out.println("STATUS " + text(screen, R.id.tv_title) + " " + text(screen, R.id.tv_shop_status) + text(screen, R.id.tv_shop_total) + " " + text(screen, R.id.tv_customer_status) + text(screen, R.id.tv_customer_total) + " " + text(screen, R.id.tv_goods_status) + text(screen, R.id.tv_goods_total) + " " + text(screen, R.id.tv_label_status) + text(screen, R.id.tv_label_total) + " " + text(screen, R.id.tv_device_status) + text(screen, R.id.tv_device_total) + " " + text(screen, R.id.tv_discount_status) + text(screen, R.id.tv_discount_total) + " " + text(screen, R.id.tv_supplier_status) + text(screen, R.id.tv_supplier_total));
+        }
     }
+
+    private static String PREFIX = "DU";
 
     private static List<String> localGoods() {
         List<String> goods = new ArrayList<>();
-        for (GoodsListBean.GoodsBean bean : GoodsDaoImpl.instance().getGoodsLikeByItemNo(AppHelper.getShopId(), AppHelper.getWarehouseId(), "DU-")) {
+        for (GoodsListBean.GoodsBean bean : GoodsDaoImpl.instance().getGoodsLikeByItemNo(AppHelper.getShopId(), AppHelper.getWarehouseId(), PREFIX)) {
             goods.add(bean.getItem_no() + " " + bean.getShort_title() + " " + bean.getLowest_price());
         }
         goods.sort(null);
@@ -183,10 +193,11 @@ public class DataUpdateTest {
 
     @Test
     public void anUpdateFillsTheLocalTablesAndOrderEntryListsTheGoods() {
+        PREFIX = "DU1-";
         Store store = TestApp.server().store();
-        goods(store, 9101, "DU-101", "衬衫", 5000);
-        goods(store, 9102, "DU-102", "长裤", 8000);
-        goods(store, 9103, "DU-103", "外套", 12000);
+        goods(store, 9101, "DU1-101", "衬衫", 5000);
+        goods(store, 9102, "DU1-102", "长裤", 8000);
+        goods(store, 9103, "DU1-103", "外套", 12000);
         customer(store, 9201, "张三", "13900009201");
         customer(store, 9202, "李四", "13900009202");
         DataDownloadActivity screen = loginToDataUpdate(store);
@@ -194,13 +205,13 @@ public class DataUpdateTest {
         update(screen, R.id.btn_all_update);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_update_end).getVisibility());
         assertEquals("3条", text(screen, R.id.tv_goods_total));
-        assertEquals(List.of("DU-101 衬衫 5000", "DU-102 长裤 8000", "DU-103 外套 12000"), localGoods());
+        assertEquals(List.of("DU1-101 衬衫 5000", "DU1-102 长裤 8000", "DU1-103 外套 12000"), localGoods());
         assertEquals("张三", CustomerDaoImpl.instance().getCustomerByUid(1, 9201).getAlias());
         assertEquals("李四", CustomerDaoImpl.instance().getCustomerByUid(1, 9202).getAlias());
 
         // the order entry (SKU开单) finds the goods by item no in the local tables
         SkuActivity entry = Robolectric.buildActivity(SkuActivity.class).setup().get();
-        ((EditText) entry.findViewById(R.id.et_content)).setText("DU-");
+        ((EditText) entry.findViewById(R.id.et_content)).setText(PREFIX);
         RecyclerView list = entry.findViewById(R.id.rv_goods);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         List<String> listed = new ArrayList<>();
@@ -208,41 +219,40 @@ public class DataUpdateTest {
             listed.add(((GoodsListBean.GoodsBean) bean).getItem_no());
         }
         listed.sort(null);
-        assertEquals(List.of("DU-101", "DU-102", "DU-103"), listed);
+        assertEquals(List.of("DU1-101", "DU1-102", "DU1-103"), listed);
     }
 
     @Test
     public void laterUpdatesTakeChangesAndAFailureKeepsTheOldData() throws IOException {
+        PREFIX = "DU2-";
         StubServer server = TestApp.server();
         Store store = server.store();
-        goods(store, 9111, "DU-111", "衬衫", 5000);
-        JsonObject changed = goods(store, 9112, "DU-112", "长裤", 8000);
+        goods(store, 9111, "DU2-111", "衬衫", 5000);
+        JsonObject changed = goods(store, 9112, "DU2-112", "长裤", 8000);
         DataDownloadActivity screen = loginToDataUpdate(store);
         update(screen, R.id.btn_all_update);
-        assertEquals(List.of("DU-111 衬衫 5000", "DU-112 长裤 8000"), localGoods());
+        assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 长裤 8000"), localGoods());
 
         // the server changes one goods; a quick update (only what changed since the last) takes it
         changed.addProperty("short_title", "九分裤");
         changed.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("price", 8800);
         changed.addProperty("updated_at", Store.format(System.currentTimeMillis()));
-        screen.finish();
         DataDownloadActivity again = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
         update(again, R.id.btn_update);
         assertEquals("1条", text(again, R.id.tv_goods_total));
-        assertEquals(List.of("DU-111 衬衫 5000", "DU-112 九分裤 8800"), localGoods());
+        assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 九分裤 8800"), localGoods());
 
         // with the server down the screen reports the failure and the local data stays
         int port = server.port();
         server.stop();
         try {
-            again.finish();
             DataDownloadActivity down = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
             update(down, R.id.btn_all_update);
             assertEquals("后台数据新失败，请重试！", text(down, R.id.tv_title));
             assertEquals("失败了", text(down, R.id.tv_goods_status));
             assertEquals("重新更新", text(down, R.id.btn_all_update));
             assertTrue(ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(List.of("DU-111 衬衫 5000", "DU-112 九分裤 8800"), localGoods());
+            assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 九分裤 8800"), localGoods());
         } finally {
             server.start(port);
         }

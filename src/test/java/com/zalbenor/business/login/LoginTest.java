@@ -28,6 +28,7 @@ import com.zalbenor.business.ui.userUI.password.ChangePasswordActivity;
 import com.zalbenor.business.ui.userUI.password.ForgotPasswordActivity;
 import com.zalbenor.business.ui.webUI.WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
+
     /** The seed owner's phone. */
     private static final String PHONE = "13800000000";
 
@@ -54,6 +60,7 @@ public class LoginTest {
     /** A later start with no token: the login screen. */
     private static LoginActivity startToLogin() {
         TestApp.server();
+        TestApp.freshProcess();
         TestApp.returningUser();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         return next(LoginActivity.class);

@@ -72,8 +72,9 @@ public class MainShellTest {
             "finance.view", "supplier.view"};
     private static final int FULL_PACKAGE = 99;
 
-    /** Test code only: the merchant pays for a package granting keys; the owner logs in to the main screen. */
-    private static MainActivity loginWith(Store store, String... keys) {
+    /** Test code only: the merchant pays for a package granting keys; the owner logs in from the program's start. */
+    private static MainActivity loginWith(String... keys) {
+        Store store = TestApp.store();
         JsonObject pack = new JsonObject();
         pack.addProperty("id", FULL_PACKAGE);
         pack.addProperty("name", "测试版");
@@ -85,16 +86,18 @@ public class MainShellTest {
         pack.add("permissions", permissions);
         store.table("servicepackages").add(pack);
         store.setServicePackage(FULL_PACKAGE, 365);
-        return login();
-    }
-
-    private static MainActivity login() {
-        // a fresh install's local data (no shop chosen yet), then a start after the first
-        TokenShared.getInstance().cleanAll();
+        TestApp.freshProcess();
         TestApp.returningUser();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         LoginActivity login = next(LoginActivity.class);
         TestApp.typeLogin(login, TestApp.ACCOUNT, TestApp.PASSWORD);
+        return next(MainActivity.class);
+    }
+
+    /** The app started again (a new process) while the owner stays logged in. */
+    private static MainActivity restart() {
+        TestApp.freshProcess();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
         return next(MainActivity.class);
     }
 
@@ -124,8 +127,8 @@ public class MainShellTest {
         return names;
     }
 
-    /** Taps the tile with this id (scrolled into view) and returns the screen it starts. */
-    private static Intent tapTile(RecyclerView grid, int id) {
+    /** Taps the tile with this id (scrolled into view); passes once the app starts the screen. */
+    private static void tapTile(RecyclerView grid, int id, Class<?> screen) {
         List<WorkflowBean> tiles = ((WorkAdapter) grid.getAdapter()).getData();
         int position = -1;
         for (int i = 0; i < tiles.size(); i++) {
@@ -137,34 +140,37 @@ public class MainShellTest {
         grid.scrollToPosition(at);
         waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null && name.contentEquals(
                 ((TextView) grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_work_name)).getText()));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens
-        }
-        grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.item_view).performClick();
-        TestApp.waitFor(() -> true);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("tile " + id + " opened nothing", started);
-        return started;
+        grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(intent.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
     public void eachNativeTileOpensItsScreen() {
-        RecyclerView grid = workGrid(loginWith(TestApp.server().store(), ALL_KEYS), "销售开单");
+        TestApp.server();
+        RecyclerView grid = workGrid(loginWith(ALL_KEYS), "销售开单");
         Object[][] tiles = {{1, SkuActivity.class}, {2, SpuActivity.class}, {3, SkuHalfActivity.class},
                 {6, BtDeviceActivity.class}, {8, CustomerListActivity.class}, {9, LabelSkuActivity.class},
                 {10, RepSkuActivity.class}, {11, StockTotalActivity.class}, {14, SupplierActivity.class},
                 {15, DataDownloadActivity.class}, {18, SkuTypeActivity.class}, {19, RepTypeActivity.class},
                 {22, ExportCenterActivity.class}};
         for (Object[] tile : tiles) {
-            assertEquals("tile " + tile[0], ((Class<?>) tile[1]).getName(),
-                    tapTile(grid, (Integer) tile[0]).getComponent().getClassName());
+            tapTile(grid, (Integer) tile[0], (Class<?>) tile[1]);
         }
     }
 
     @Test
     public void aTileNeedsItsPermission() {
         // a package without stock.view, goods.code.print, multi.category.create
-        RecyclerView grid = workGrid(loginWith(TestApp.server().store(), "sellorder.create", "customer.view", "supplier.view"), "客户管理");
+        TestApp.server();
+        RecyclerView grid = workGrid(loginWith("sellorder.create", "customer.view", "supplier.view"), "客户管理");
         List<String> names = tileNames(grid);
         assertTrue(names.contains("SKU开单"));
         assertTrue(names.contains("客户管理"));
@@ -179,7 +185,8 @@ public class MainShellTest {
     @Test
     public void chosenTilesChangeTheGridAfterARestart() {
         // the new home holds the chosen tiles
-        MainActivity main = loginWith(TestApp.server().store(), ALL_KEYS);
+        TestApp.server();
+        MainActivity main = loginWith(ALL_KEYS);
         showHome(main, R.id.srl_new_refresh);
         RecyclerView home = main.findViewById(R.id.rv_new_work);
         waitFor(() -> home.findViewById(R.id.tv_common_edit) != null
@@ -198,9 +205,9 @@ public class MainShellTest {
         fun.findViewById(R.id.tv_completed).performClick();
         waitFor(fun::isFinishing);
 
-        // a new start of the main screen reads the choice back from the server
-        main.finish();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // after a restart the main screen reads the choice back from the server
+        MainActivity again = restart();
+        showHome(again, R.id.srl_new_refresh);
         waitFor(() -> commonTiles(again).contains("帮助中心"));
         assertTrue(commonTiles(again).contains("客户管理"));
     }
@@ -222,19 +229,18 @@ public class MainShellTest {
     @Test
     public void aPackageRunOutShowsTheExpiryDialogOnTheNextStartAndLogsOut() {
         Store store = TestApp.server().store();
-        MainActivity main = loginWith(store, ALL_KEYS);
+        MainActivity main = loginWith(ALL_KEYS);
         workGrid(main, "库存管理");
-        main.finish();
         // test code: the package runs out while the owner stays logged in
         store.setServicePackage(FULL_PACKAGE, 0);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        restart();
         confirmExpiryAndLogOut();
     }
 
     @Test
     public void aRequestRefusedForAnExpiredPackageLogsOut() {
         Store store = TestApp.server().store();
-        MainActivity main = loginWith(store, ALL_KEYS);
+        MainActivity main = loginWith(ALL_KEYS);
         workGrid(main, "库存管理");
         store.setServicePackage(FULL_PACKAGE, 0);
         // the order tab counts the orders: the server answers 403
@@ -273,7 +279,7 @@ public class MainShellTest {
         warehouse.addProperty("is_warn", 5);
         store.table("warehouses").add(warehouse);
 
-        MainActivity main = loginWith(store, ALL_KEYS);
+        MainActivity main = loginWith(ALL_KEYS);
         // two shops and none chosen yet: the app asks for one
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView shops = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);

@@ -57,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -64,6 +65,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -240,6 +242,9 @@ public class OrderListTest {
 
     /** A sale settled on this device and kept locally, as the settle screen stores it (finish time, sort). */
     private static OrderEntity settleLocally(String buyer, String itemNo, int qty, int priceFen) {
+        // the app's local tables outlive a test in this JVM: start from none
+        OrderDaoImpl.instance().deleteAll();
+        BalanceHistDaoImpl.instance().deleteAll();
         OpGoodsEntity line = new OpGoodsEntity();
         line.setSkuId(1);
         line.setItemNo(itemNo);
@@ -268,8 +273,7 @@ public class OrderListTest {
     @Test
     public void anOrderKeptOfflineWaitsInTheUploadTabUntilTheUploadSendsIt() {
         MainActivity main = TestApp.loginToMain();
-        OrderEntity dbg = settleLocally("赵六", "U1", 2, 1500);
-        System.out.println("DBG id=" + dbg.getId() + " shop=" + AppHelper.getShopId() + " n=" + OrderDaoImpl.instance().getLocalFinishOrders(AppHelper.getShopId(), false).size());
+        settleLocally("赵六", "U1", 2, 1500);
         OrderFragment tab = ordersTab(main);
         ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderUploadFragment));
@@ -281,12 +285,17 @@ public class OrderListTest {
         assertEquals("赵六", waiting.getData().get(0).getBuyer());
 
         // offline, the upload is refused and the order stays
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // services the main screen started
+        }
         Constants.isOfflineState = true;
         upload.getView().findViewById(R.id.tv_upload).performClick();
         waitFor(() -> "当前为离线模式，请重新登录上传".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         Constants.isOfflineState = false;
 
+        // online, a second later (the button drops a repeat within a second)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         upload.getView().findViewById(R.id.tv_upload).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(UploadService.class, service).create().startCommand(0, 1);

@@ -20,6 +20,7 @@ import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.userUI.FeedbackActivity;
 import com.zalbenor.business.ui.userUI.UserInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
+
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -15,13 +15,13 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.core.util.AESUtils;
+import com.google.gson.JsonArray;
 import com.tellelin.lib.activity.exportPage.ExportCenterActivity;
 import com.tellelin.lib.activity.exportPage.ExportCenterAdapter;
 import com.tellelin.lib.shareimg.ShareDialog;
@@ -40,10 +40,12 @@ import com.zalbenor.business.ui.mainUI.OrderFragment;
 import com.zalbenor.business.ui.orderUI.OrderPageFragment;
 import com.zalbenor.business.ui.orderUI.OrderSearchResultActivity;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
+import com.zalbenor.business.ui.orderUI.dialog.ExportSumPopWindow;
 import com.zalbenor.business.ui.orderUI.share.ShareTemplateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,7 +131,7 @@ public class ShareExportTest {
         sheet.findViewById(R.id.tv_ImageTemplate).performClick();
         sheet.findViewById(R.id.tv_SwitchTemplate2).performClick();
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        ShareTemplateActivity templates = org.robolectric.Robolectric.buildActivity(ShareTemplateActivity.class, pick).setup().get();
+        ShareTemplateActivity templates = Robolectric.buildActivity(ShareTemplateActivity.class, pick).setup().get();
         RecyclerView choices = templates.findViewById(R.id.rv_share_template);
         waitFor(() -> choices.findViewHolderForAdapterPosition(0) != null);
         choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_use_template).performClick();
@@ -172,7 +174,7 @@ public class ShareExportTest {
         fields.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> TestApp.store().table("export_tasks").size() == 1);
 
-        ExportCenterActivity center = org.robolectric.Robolectric.buildActivity(ExportCenterActivity.class).setup().get();
+        ExportCenterActivity center = Robolectric.buildActivity(ExportCenterActivity.class).setup().get();
         RecyclerView tasks = center.findViewById(R.id.rv_export);
         ExportCenterAdapter adapter = (ExportCenterAdapter) tasks.getAdapter();
         waitFor(() -> adapter.getData().size() == 1 && tasks.findViewHolderForAdapterPosition(0) != null);
@@ -190,17 +192,27 @@ public class ShareExportTest {
     }
 
     @Test
-    public void aSummaryExportWithoutADateRangeIsRefused() throws Exception {
+    public void aSummaryExportNeedsADateRange() throws Exception {
         MainActivity main = TestApp.loginToMain();
-        OrderListTest.settle("张三", "E1", 2, 1000, "2024-03-01 10:00:00");
+        String recent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3600000));
+        OrderListTest.settle("张三", "S1", 2, 1000, recent);
+        OrderListTest.settle("李四", "S1", 3, 1000, recent);
         grantStorage();
-        View window = search(OrderListTest.ordersTab(main)).getPopupWindow().getContentView();
+        OrderFragment tab = OrderListTest.ordersTab(main);
+        View window = search(tab).getPopupWindow().getContentView();
         window.findViewById(R.id.tv_export_title).performClick();
         waitFor(() -> "请选择时间".equals(ShadowToast.getTextOfLatestToast()));
         Field field = OrderFragment.class.getDeclaredField("mExportSumPopWindow");
         field.setAccessible(true);
-        OrderFragment tab = OrderListTest.ordersTab(main);
         assertNull(field.get(tab));
-        assertTrue(TestApp.store().table("export_tasks").isEmpty());
+
+        window.findViewById(R.id.tv_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv01).performClick();
+        window.findViewById(R.id.tv_export_title).performClick();
+        View summary = ((ExportSumPopWindow) field.get(tab)).getPopupWindow().getContentView();
+        summary.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> TestApp.store().table("export_tasks").size() == 1);
+        JsonArray rows = TestApp.store().table("export_tasks").get(0).getAsJsonArray("rows");
+        assertEquals("[\"S1\",\"5\",\"0\",\"50.00\",\"0.00\"]", rows.get(1).toString());
     }
 }

@@ -1,0 +1,217 @@
+package com.zalbenor.business.background;
+
+import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.frame.core.AppHelper;
+import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.database.impl.DiscountDaoImpl;
+import com.frame.core.request.gson.GsonNewFactory;
+import com.frame.core.util.utils.TimeUtils;
+import com.google.gson.JsonObject;
+import com.zalbenor.business.R;
+import com.zalbenor.business.TestApp;
+import com.zalbenor.business.basic.db.entity.OrderEntity;
+import com.zalbenor.business.basic.db.impl.OrderDaoImpl;
+import com.zalbenor.business.dataupdate.DataUpdateTest;
+import com.zalbenor.business.orderlist.OrderListTest;
+import com.zalbenor.business.ui.launchUI.LaunchActivity;
+import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.mainUI.OrderFragment;
+import com.zalbenor.business.ui.orderUI.OrderUploadFragment;
+import com.zalbenor.business.ui.orderUI.adapter.OrderUploadAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Set;
+
+import cn.jpush.android.api.JPushInterface;
+import standin.server.Store;
+import standin.server.StubServer;
+
+/**
+ * Issue 21: background work from the program's start through the stand-in server: the app update
+ * (XUpdate with the app's HTTP service, the download-complete receiver), the push that asks for a
+ * discount download, and the upload queue when the server refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The owner logs in from the program's start (the server's data as the test made it). */
+    private static MainActivity login(Store store) {
+        store.setServicePackage(TestApp.PAID_PACKAGE, 365);
+        TestApp.freshProcess();
+        TestApp.returningUser();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        TestApp.typeLogin(login, TestApp.ACCOUNT, TestApp.PASSWORD);
+        return next(MainActivity.class);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsDownloadInstalled() {
+        Store store = TestApp.server().store();
+        JsonObject version = new JsonObject();
+        version.addProperty("id", 1);
+        version.addProperty("platform", 2);
+        version.addProperty("version_code", 99);
+        version.addProperty("version_name", "9.9.9");
+        version.addProperty("content", "修复已知问题");
+        version.addProperty("download_url", System.getProperty("shop.host") + "/files/whb_update.apk");
+        store.table("versions").add(version);
+
+        login(store);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 9.9.9", shadowOf(offer).getTitle().toString());
+        assertEquals("修复已知问题", shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // the download goes to the app's Download folder
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(app.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(1);
+        assertEquals(version.get("download_url").getAsString(), shadowOf(request).getUri().toString());
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "whb_update.apk");
+        assertEquals(apk.getAbsolutePath(), shadowOf(request).getDestination().getPath());
+
+        // the system tells the app the download is complete: the receiver starts the install
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        waitFor(() -> true);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.zalbenor.business.fileprovider/external_files/Download/whb_update.apk", install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** A push notification as the push service hands it to the app's receivers. */
+    private void push(String extras) {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "折扣更新")
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void aDiscountPushDownloadsTheDiscounts() {
+        Store store = TestApp.server().store();
+        DataUpdateTest.goods(store, 9301, "BG-301", "衬衫", 5000);
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", 9302);
+        customer.addProperty("uid", 9302);
+        customer.addProperty("shopid", 1);
+        customer.addProperty("alias", "王五");
+        customer.addProperty("group_id", 1);
+        store.table("customers").add(customer);
+        login(store);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // what the start started
+        }
+
+        // a push that is not one of the app's is dropped
+        push("不是JSON");
+        assertNull(shadowOf(app).getNextStartedService());
+
+        // the customer's discount changes on the server, which pushes a discount notice
+        JsonObject discount = new JsonObject();
+        discount.addProperty("id", 1);
+        discount.addProperty("customer_id", 9302);
+        discount.addProperty("sku_id", 93010L);
+        discount.addProperty("price", 4200);
+        discount.addProperty("updated_at", Store.format(System.currentTimeMillis()));
+        store.table("customer_discounts").add(discount);
+        push("{\"extras\":\"{\\\"type\\\":1}\"}");
+        DataUpdateTest.runServices();
+        waitFor(() -> DiscountDaoImpl.instance().getFavPriceMapBySkuId(9302, Set.of(93010L)).get(93010L) != null);
+        assertEquals(4200, (int) DiscountDaoImpl.instance().getFavPriceMapBySkuId(9302, Set.of(93010L)).get(93010L));
+    }
+
+    @Test
+    public void anOrderTheServerCouldNotTakeStaysQueuedUntilItIsBack() throws IOException {
+        StubServer server = TestApp.server();
+        MainActivity main = login(server.store());
+        OrderDaoImpl.instance().deleteAll();
+        OpGoodsEntity line = new OpGoodsEntity();
+        line.setSkuId(1);
+        line.setItemNo("BG-1");
+        line.setColor("红");
+        line.setSize("M");
+        line.setQty(2);
+        line.setPrice(1500);
+        line.setFavPrice(1500);
+        OrderEntity order = new OrderEntity();
+        order.setShopId(AppHelper.getShopId());
+        order.setWarehouseId(1);
+        order.setBuyer("赵六");
+        order.setSeller("店主");
+        order.setSellDetail(GsonNewFactory.getGson().toJson(Collections.singletonList(line)));
+        order.setSellQty(2);
+        order.setSellAmount(3000);
+        order.setOrderTime(TimeUtils.getNowString());
+        OrderDaoImpl.instance().addOrder(order);
+        OrderDaoImpl.instance().updateFinishOrder(order.getId(), 3000d, 0d, 3, 0,
+                TimeUtils.getNowString(), "", 7, null, null, null, null, null, null, null);
+
+        OrderFragment tab = OrderListTest.ordersTab(main);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderUploadFragment));
+        OrderUploadFragment upload = (OrderUploadFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderUploadFragment).findFirst().get();
+        OrderUploadAdapter waiting = (OrderUploadAdapter) ((RecyclerView) upload.getView().findViewById(R.id.rv)).getAdapter();
+        waitFor(() -> waiting.getData().size() == 1);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // what the start started
+        }
+
+        int port = server.port();
+        server.stop();
+        try {
+            upload.getView().findViewById(R.id.tv_upload).performClick();
+            DataUpdateTest.runServices();
+            waitFor(() -> "部分订单上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, waiting.getData().size());
+            assertEquals(1, OrderDaoImpl.instance().getLocalFinishOrders(AppHelper.getShopId(), false).get(0).getUpload_count());
+        } finally {
+            server.start(port);
+        }
+
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        upload.getView().findViewById(R.id.tv_upload).performClick();
+        DataUpdateTest.runServices();
+        waitFor(() -> waiting.getData().isEmpty());
+        assertEquals("赵六", server.store().table("orders").get(0).get("buyer_user").getAsString());
+    }
+}

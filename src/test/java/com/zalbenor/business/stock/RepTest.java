@@ -1,0 +1,125 @@
+package com.zalbenor.business.stock;
+
+import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.stock.StockSteps.api;
+import static com.zalbenor.business.stock.StockSteps.goods;
+import static com.zalbenor.business.stock.StockSteps.login;
+import static com.zalbenor.business.stock.StockSteps.openStock;
+import static com.zalbenor.business.stock.StockSteps.shows;
+import static com.zalbenor.business.stock.StockSteps.sku;
+import static com.zalbenor.business.stock.StockSteps.stock;
+import static com.zalbenor.business.stock.StockSteps.tap;
+import static com.zalbenor.business.stock.StockSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.zalbenor.business.R;
+import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.replenishUI.RepBalanceActivity;
+import com.zalbenor.business.ui.replenishUI.RepSkuActivity;
+import com.zalbenor.business.ui.replenishUI.history.RepHistoryActivity;
+import com.zalbenor.business.ui.replenishUI.history.RepHistoryDetailActivity;
+import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/**
+ * Issue 13: purchases (replenishment) from the stock screen, through the stand-in server: the
+ * recommended purchase, drafts, settling on credit with a supplier, the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepTest {
+
+    /** A supplier made on the server (as the suppliers screen does). */
+    private static JsonObject supplier(String name) {
+        return api("POST", "payment/v2/merchant/shops/1/supplier", "name=" + name + "&contact=李四&mobile=13900000001&status=1").getAsJsonObject();
+    }
+
+    /** The purchase screen from the stock screen. */
+    private static RepSkuActivity openPurchase(MainActivity main) {
+        tap(openStock(main), "商品采购");
+        RepSkuActivity rep = next(RepSkuActivity.class);
+        shows(rep, "默认供应商");
+        return rep;
+    }
+
+    /** Opens the drafts box of the purchase screen and picks the draft showing the text. */
+    private static void reopenDraft(RepSkuActivity rep, String label) {
+        rep.findViewById(R.id.tv_menu_draft_box).performClick();
+        PopupWindow drafts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(drafts.getContentView(), label);
+    }
+
+    @Test
+    public void aSupplierDraftReopensSettlesOnCreditRaisesStockAndArrearsAndShowsInTheHistory() {
+        MainActivity main = login();
+        int goods = goods("R200", 1500, "蓝", "S", "M");
+        long small = sku(goods, "S"), medium = sku(goods, "M");
+        JsonObject supplier = supplier("甲供应商");
+        // a draft another device of the shop saved: 6 S and 4 M from the supplier
+        api("POST", "shop/v2/purchase/merge/create", "{\"shop_id\":1,\"warehouse_id\":1,\"send_type\":1,\"from\":2,"
+                + "\"supplier_id\":" + supplier.get("id").getAsInt() + ",\"amount\":15000,\"amount_total\":15000,\"purchase\":["
+                + "{\"goods_id\":" + goods + ",\"sku_id\":" + small + ",\"quantity\":6,\"price\":1500,\"item_no\":\"R200\"},"
+                + "{\"goods_id\":" + goods + ",\"sku_id\":" + medium + ",\"quantity\":4,\"price\":1500,\"item_no\":\"R200\"}]}");
+
+        RepSkuActivity rep = openPurchase(main);
+        reopenDraft(rep, "甲供应商");
+        shows(rep, "10件");
+        rep.findViewById(R.id.tv_submit).performClick();
+        RepBalanceActivity balance = next(RepBalanceActivity.class);
+        shows(balance, "甲供应商");
+        balance.findViewById(R.id.ll_sell_owe).performClick();
+        balance.findViewById(R.id.tv_order_settle).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        toast("结算成功");
+
+        assertEquals(6, stock(1, small), 0);
+        assertEquals(4, stock(1, medium), 0);
+        assertEquals(15000, TestApp.store().find("suppliers", supplier.get("id").getAsInt()).get("arrears").getAsLong());
+
+        rep.findViewById(R.id.tv_replenishment_help).performClick();
+        next(ReplenishmentActivity.class).findViewById(R.id.tv_show_history).performClick();
+        RepHistoryActivity history = next(RepHistoryActivity.class);
+        tap(history, "补货数量：10件");
+        RepHistoryDetailActivity detail = next(RepHistoryDetailActivity.class);
+        shows(detail, "补货商品：10");
+        shows(detail, "R200");
+    }
+
+    @Test
+    public void theRecommendedPurchaseFillsUpToTheAlarmLevelsAndKeepsAsADraft() {
+        MainActivity main = login();
+        int goods = goods("R300", 800, "绿", "S", "M");
+        long small = sku(goods, "S"), medium = sku(goods, "M");
+        // S has 2 of its alarm level 5, M none of 3
+        StockSteps.setStock(goods, small, 2);
+        api("POST", "shop/v2/merchant/shops/1/shopgoods/warning",
+                "{\"warehouse_id\":1,\"warning\":[{\"sku_id\":" + small + ",\"num\":5},{\"sku_id\":" + medium + ",\"num\":3}]}");
+
+        RepSkuActivity rep = openPurchase(main);
+        // the screen's own check: nothing to settle yet
+        rep.findViewById(R.id.tv_submit).performClick();
+        toast("请添加商品");
+
+        rep.findViewById(R.id.tv_replenishment_help).performClick();
+        ReplenishmentActivity recommended = next(ReplenishmentActivity.class);
+        shows(recommended, "货号：R300");
+        recommended.findViewById(R.id.btn_create).performClick();
+        shows(rep, "6件");
+
+        rep.findViewById(R.id.tv_menu_save_draft).performClick();
+        toast("存入草稿箱成功");
+        shows(rep, "0件");
+        reopenDraft(rep, "货号：R300");
+        shows(rep, "6件");
+        assertEquals(2, stock(1, small), 0);
+    }
+}
