@@ -805,7 +805,7 @@ final class CustomerRoutes {
             rows.add(row);
         }
         rows.sort(Comparator.comparing(r -> Store.str(r, "created_at")));
-        return pageEntity(rows, call.intParam("page", 1), call.intParam("perpage", 20));
+        return page(rows, call.intParam("page", 1), call.intParam("perpage", 20));
     }
 
     /** The sku of a goods row (with the goods' item_no), or null. */
@@ -823,23 +823,16 @@ final class CustomerRoutes {
         return null;
     }
 
-    /** PageEntity: {data: {current_page, data: [...], total ...}}. */
-    private static JsonObject pageEntity(List<JsonObject> rows, int page, int perpage) {
-        JsonObject answer = new JsonObject();
-        answer.add("data", page(rows, page, perpage));
-        return answer;
-    }
-
     private Object returnRates(Call call) throws ApiError {
         int shopId = call.intParam("shopId", call.intParam("shop_id", 0));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject customer : selected(shopId, call.param("customer_ids"), call.param("customer_group_ids"),
                 call.param("customer_group_no_ids"))) {
             JsonObject row = new JsonObject();
-            row.addProperty("cus_id", customer.get("id").getAsInt());
+            row.addProperty("customerId", customer.get("id").getAsInt());
             row.addProperty("uid", customer.get("uid").getAsInt());
             row.addProperty("alias", Store.str(customer, "alias"));
-            row.addProperty("phone", Store.str(customer, "phone"));
+            int months = 0;
             for (JsonObject rate : store.where("customer_return_rates", "uid", customer.get("uid").getAsInt())) {
                 for (String field : rate.keySet()) {
                     if (!row.has(field)) {
@@ -847,10 +840,12 @@ final class CustomerRoutes {
                     }
                 }
                 row.addProperty("setting_id", rate.get("id").getAsInt());
+                months = number(rate, "months_number");
             }
+            row.addProperty("return_rate", String.valueOf(returnRate(customer, months)));
             rows.add(row);
         }
-        return pageEntity(rows, call.intParam("page", 1), call.intParam("perpage", 20));
+        return page(rows, call.intParam("page", 1), call.intParam("perpage", 20));
     }
 
     private Object saveReturnRates(Call call) throws ApiError {
@@ -884,31 +879,42 @@ final class CustomerRoutes {
      */
     private Object reminderCustomers(Call call) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject rate : store.table("customer_return_rates")) {
-            int threshold = rate.has("reminder_threshold") ? rate.get("reminder_threshold").getAsInt() : 0;
-            int months = rate.has("months_number") ? rate.get("months_number").getAsInt() : 0;
-            JsonObject customer = store.find("customers", rate.get("uid").getAsInt());
+        for (JsonObject setting : store.table("customer_return_rates")) {
+            int threshold = number(setting, "reminder_threshold");
+            JsonObject customer = store.find("customers", setting.get("uid").getAsInt());
             if (threshold <= 0 || customer == null || customer.get("shopid").getAsInt() != call.intParam("shopId", 0)) {
                 continue;
             }
-            String since = months > 0 ? Store.format(System.currentTimeMillis() - months * 30L * 86400000L) : "";
-            double sold = 0, returned = 0;
-            for (JsonObject order : store.where("orders", "buyer_id", customer.get("uid").getAsInt())) {
-                if (Store.str(order, "created_at").compareTo(since) < 0) {
-                    continue;
-                }
-                sold += quantity(order, "sell");
-                returned += quantity(order, "refund");
-            }
-            if (sold > 0 && returned * 100 / sold >= threshold) {
+            long rate = returnRate(customer, number(setting, "months_number"));
+            if (rate >= threshold) {
                 JsonObject row = new JsonObject();
                 row.addProperty("uid", String.valueOf(customer.get("uid").getAsInt()));
                 row.addProperty("alias", Store.str(customer, "alias"));
-                row.addProperty("rate", String.valueOf(Math.round(returned * 100 / sold)));
+                row.addProperty("rate", String.valueOf(rate));
                 rows.add(row);
             }
         }
-        return pageEntity(rows, 1, Math.max(1, rows.size()));
+        return page(rows, 1, Math.max(1, rows.size()));
+    }
+
+    /** A whole number the app sent as a number or as text ("" or none: 0). */
+    private static int number(JsonObject row, String field) {
+        String value = str(row, field);
+        return value.isEmpty() ? 0 : new BigDecimal(value).intValue();
+    }
+
+    /** The returned share (percent) of the quantities in a customer's orders of the last months (0: all). */
+    private long returnRate(JsonObject customer, int months) {
+        String since = months > 0 ? Store.format(System.currentTimeMillis() - months * 30L * 86400000L) : "";
+        double sold = 0, returned = 0;
+        for (JsonObject order : store.where("orders", "buyer_id", customer.get("uid").getAsInt())) {
+            if (order.has("status") && order.get("status").getAsInt() == 4 || Store.str(order, "created_at").compareTo(since) < 0) {
+                continue;
+            }
+            sold += quantity(order, "sell");
+            returned += quantity(order, "refund");
+        }
+        return sold > 0 ? Math.round(returned * 100 / sold) : 0;
     }
 
     private static double quantity(JsonObject order, String side) {

@@ -53,9 +53,13 @@ final class DataUpdateRoutes {
         }
     }
 
-    /** Whether a row was made or changed at or after since. */
+    /** Whether a row was made, changed or traded with (a customer's debt) at or after since. */
     private static boolean changed(JsonObject row, long since) {
-        return since == 0 || Math.max(Store.parse(Store.str(row, "updated_at")), Store.parse(Store.str(row, "created_at"))) >= since;
+        long at = 0;
+        for (String field : new String[]{"created_at", "updated_at", "lasttrade_at"}) {
+            at = Math.max(at, Store.parse(Store.str(row, field)));
+        }
+        return since == 0 || at >= since;
     }
 
     /**
@@ -161,12 +165,15 @@ final class DataUpdateRoutes {
         return CustomerRoutes.page(rows, call.intParam("page", 1), call.intParam("perpage", 20));
     }
 
-    /** SupplierListBean: the suppliers of the shop, money as text. */
+    /** SupplierListBean: the suppliers of the shop, money as text, unset text as "". */
     private Object suppliers(Call call) throws ApiError {
         int shopId = CustomerRoutes.shop(store, call).get("id").getAsInt();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject supplier : store.where("suppliers", "shop_id", shopId)) {
             JsonObject row = supplier.deepCopy();
+            for (String field : new String[]{"name", "contact", "mobile", "address", "remark"}) {
+                row.addProperty(field, Store.str(supplier, field));
+            }
             row.addProperty("arrears", String.valueOf(CustomerRoutes.fen(supplier, "arrears")));
             rows.add(row);
         }

@@ -1,9 +1,10 @@
 /*
- * Stand-in backend: the endpoints of com.frame.core.request.api.OrderApi that order entry calls
- * (SKU / SPU / half-SKU / by-category screens, settle, drafts box, shortage orders): create and
- * change a sales/return order, the return-rate check before settling, cloud drafts (upload, list,
- * edit mark, logs, pending, cancel), shortage orders (create, list, edit, delete, status, share,
- * summary), the extra-fee names, the shop's quick remarks and the goods a customer often takes.
+ * Stand-in backend: the endpoints of com.frame.core.request.api.OrderApi (and the PaymentApi /
+ * ShopApi parts) that order entry calls (SKU / SPU / half-SKU / by-category screens, settle, drafts
+ * box, shortage orders): create and change a sales/return order, the return-rate and
+ * customer-price checks before settling, cloud drafts (upload, list, edit mark, logs, pending,
+ * cancel), shortage orders (create, list, edit, delete, status, share, summary), the extra-fee
+ * names, the shop's quick remarks and the goods a customer often takes.
  *
  * Tables: "orders" holds each order as the app sent it (UniteOrderParam: sell / refund with their
  * detail lines, buyer, payment ...) plus id, order_sn, status (3 done), created_at, updated_at;
@@ -47,6 +48,7 @@ final class SaleOrderRoutes {
         router.add("PUT", "order/v2/merchant/shops/mergeorder/change", Router.Access.PAID, this::changeOrder);
         router.add("POST", "order/v2/merchant/shops/merge/orders/refund/checkAndReturnRate", Router.Access.PAID, this::checkReturn);
         router.add("GET", "order/v2/merchant/shops/dailyGoods/customer", Router.Access.PAID, this::frequentGoods);
+        router.add("POST", "payment/v2/middle/shops/customers/discount/check", Router.Access.PAID, this::checkDiscount);
 
         router.add("POST", "order/v2/merchant/shops/{shopId}/pad/draftorders", Router.Access.PAID, this::uploadDraft);
         router.add("GET", "order/v2/merchant/shops/{shopId}/pad/draftorders", Router.Access.PAID, this::draftList);
@@ -226,6 +228,28 @@ final class SaleOrderRoutes {
         answer.add("goodsRateInfo", goodsRate);
         answer.add("userRateInfo", userRateInfo);
         return answer;
+    }
+
+    /**
+     * CustomerParams.CheckDiscount -> the sale lines (List of DiscountCheckBean) whose price differs
+     * from the customer's saved discount price for that SKU ("customer_discounts": customer_id,
+     * sku_id, price in fen, kept by CustomerRoutes); serverPrice is the saved one.
+     */
+    private Object checkDiscount(Call call) throws ApiError {
+        JsonObject check = call.json().getAsJsonObject();
+        int customerId = (int) num(check, "customerId");
+        JsonArray differing = new JsonArray();
+        for (JsonElement e : check.has("goodsInfo") ? check.getAsJsonArray("goodsInfo") : new JsonArray()) {
+            JsonObject goods = e.getAsJsonObject();
+            for (JsonObject discount : store.where("customer_discounts", "customer_id", customerId)) {
+                if ((long) num(discount, "sku_id") == (long) num(goods, "skuId") && num(discount, "price") != num(goods, "price")) {
+                    JsonObject row = goods.deepCopy();
+                    row.addProperty("serverPrice", num(discount, "price"));
+                    differing.add(row);
+                }
+            }
+        }
+        return differing;
     }
 
     /** The goods of the shop a customer took, most taken first: [{shops_goods_id, item_no, num}]. */

@@ -43,7 +43,7 @@ final class UserRoutes {
         router.add("PUT", "user/v2/token/refresh", Router.Access.TOKEN, this::refreshToken);
         router.add("POST", "user/v2/logout", Router.Access.OPEN, this::logout);
         router.add("GET", "user/v2/profile", Router.Access.TOKEN, call -> profile(call.user));
-        router.add("GET", "user/v2/profile/merchant/permissions", Router.Access.TOKEN, call -> profile(call.user));
+        router.add("GET", "user/v2/profile/merchant/permissions", Router.Access.TOKEN, this::permissions);
         router.add("GET", "user/v2/profile/merchants", Router.Access.TOKEN, this::merchants);
         router.add("GET", "user/v2/profile/app/merchant", Router.Access.TOKEN, this::merchantDetail);
         router.add("GET", "user/v2/profile/shops", Router.Access.TOKEN, this::shops);
@@ -126,6 +126,17 @@ final class UserRoutes {
      * 0 when it has none or it ran out), service_packages_json (empty without a running package)
      * and the permission keys the package grants.
      */
+    /** The profile for the shop the app works in (x-shop-id), whose permissions the work grid shows. */
+    private Object permissions(Call call) {
+        JsonObject profile = profile(call.user);
+        String shopId = call.header("x-shop-id");
+        JsonObject shop = shopId == null || !shopId.matches("\\d+") ? null : store.find("shops", Integer.parseInt(shopId));
+        if (shop != null && shop.get("merchant_id").getAsInt() == call.merchant.get("id").getAsInt()) {
+            profile.addProperty("shop_id", shop.get("id").getAsInt());
+        }
+        return profile;
+    }
+
     JsonObject profile(JsonObject user) {
         JsonObject merchant = store.find("merchants", user.get("merchant_id").getAsInt());
         JsonObject profile = Store.copy(user, "password");

@@ -15,8 +15,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.frame.core.AppHelper;
 import com.frame.core.database.entity.OpGoodsEntity;
@@ -29,7 +29,7 @@ import com.zalbenor.business.TestApp;
 import com.zalbenor.business.basic.db.entity.OrderEntity;
 import com.zalbenor.business.basic.db.impl.OrderDaoImpl;
 import com.zalbenor.business.dataupdate.DataUpdateTest;
-import com.zalbenor.business.orderlist.OrderListTest;
+import com.zalbenor.business.ui.dataUpdateUI.DataDownloadActivity;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
@@ -43,11 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Set;
 
@@ -97,15 +100,15 @@ public class BackgroundTest {
 
         // the download goes to the app's Download folder
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(app.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        DownloadManager.Request request = downloads.getRequest(1);
+        waitFor(() -> downloads.getRequestCount() == 1);
+        DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(version.get("download_url").getAsString(), shadowOf(request).getUri().toString());
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "whb_update.apk");
         assertEquals(apk.getAbsolutePath(), shadowOf(request).getDestination().getPath());
 
         // the system tells the app the download is complete: the receiver starts the install
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         waitFor(() -> true);
         Intent install = shadowOf(app).getNextStartedActivity();
         while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
@@ -159,10 +162,25 @@ public class BackgroundTest {
         assertEquals(4200, (int) DiscountDaoImpl.instance().getFavPriceMapBySkuId(9302, Set.of(93010L)).get(93010L));
     }
 
+    /** The upload queue page of the orders tab, once it is built. */
+    private static OrderUploadFragment upload(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof OrderFragment && tab.isVisible()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof OrderUploadFragment) {
+                        return (OrderUploadFragment) page;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anOrderTheServerCouldNotTakeStaysQueuedUntilItIsBack() throws IOException {
         StubServer server = TestApp.server();
         MainActivity main = login(server.store());
+        // a sale settled offline, kept in the local queue as the settle screen keeps it
         OrderDaoImpl.instance().deleteAll();
         OpGoodsEntity line = new OpGoodsEntity();
         line.setSkuId(1);
@@ -185,11 +203,12 @@ public class BackgroundTest {
         OrderDaoImpl.instance().updateFinishOrder(order.getId(), 3000d, 0d, 3, 0,
                 TimeUtils.getNowString(), "", 7, null, null, null, null, null, null, null);
 
-        OrderFragment tab = OrderListTest.ordersTab(main);
-        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderUploadFragment));
-        OrderUploadFragment upload = (OrderUploadFragment) tab.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderUploadFragment).findFirst().get();
+        // the data update screen asks for the queued order to be uploaded first, and goes there
+        Robolectric.buildActivity(DataDownloadActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_02).performClick();
+        waitFor(() -> upload(main) != null && upload(main).getView() != null);
+        OrderUploadFragment upload = upload(main);
         OrderUploadAdapter waiting = (OrderUploadAdapter) ((RecyclerView) upload.getView().findViewById(R.id.rv)).getAdapter();
         waitFor(() -> waiting.getData().size() == 1);
         while (shadowOf(app).getNextStartedService() != null) {
@@ -208,7 +227,8 @@ public class BackgroundTest {
             server.start(port);
         }
 
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        // a second later (the button drops a repeat within a second)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         upload.getView().findViewById(R.id.tv_upload).performClick();
         DataUpdateTest.runServices();
         waitFor(() -> waiting.getData().isEmpty());

@@ -20,6 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.AppHelper;
 import com.frame.core.database.impl.CustomerDaoImpl;
 import com.frame.core.database.impl.GoodsDaoImpl;
+import com.frame.core.database.impl.SupplierDaoImpl;
+import com.frame.core.database.impl.SupplierGoodsDaoImpl;
 import com.frame.core.model.goods.GoodsListBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -170,21 +172,16 @@ public class DataUpdateTest {
     private static void update(DataDownloadActivity screen, int button) {
         screen.findViewById(button).performClick();
         runServices();
-        try {
         waitFor(() -> screen.findViewById(R.id.ll_update_end).getVisibility() == View.VISIBLE
                 || text(screen, R.id.tv_title).contains("失败"));
-            // the user looks at the result a moment (the service lets go of the screen after 0.5 s)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } finally {
-            System.out.println("STATUS " + text(screen, R.id.tv_title) + " " + text(screen, R.id.tv_shop_status) + text(screen, R.id.tv_shop_total) + " " + text(screen, R.id.tv_customer_status) + text(screen, R.id.tv_customer_total) + " " + text(screen, R.id.tv_goods_status) + text(screen, R.id.tv_goods_total) + " " + text(screen, R.id.tv_label_status) + text(screen, R.id.tv_label_total) + " " + text(screen, R.id.tv_device_status) + text(screen, R.id.tv_device_total) + " " + text(screen, R.id.tv_discount_status) + text(screen, R.id.tv_discount_total) + " " + text(screen, R.id.tv_supplier_status) + text(screen, R.id.tv_supplier_total));
-        }
+        // the user looks at the result a moment (the service lets go of the screen after 0.5 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String PREFIX = "DU";
-
-    private static List<String> localGoods() {
+    /** The local goods of this shop and warehouse whose item no starts with prefix: "item title price". */
+    private static List<String> localGoods(String prefix) {
         List<String> goods = new ArrayList<>();
-        for (GoodsListBean.GoodsBean bean : GoodsDaoImpl.instance().getGoodsLikeByItemNo(AppHelper.getShopId(), AppHelper.getWarehouseId(), PREFIX)) {
+        for (GoodsListBean.GoodsBean bean : GoodsDaoImpl.instance().getGoodsLikeByItemNo(AppHelper.getShopId(), AppHelper.getWarehouseId(), prefix)) {
             goods.add(bean.getItem_no() + " " + bean.getShort_title() + " " + bean.getLowest_price());
         }
         goods.sort(null);
@@ -193,25 +190,40 @@ public class DataUpdateTest {
 
     @Test
     public void anUpdateFillsTheLocalTablesAndOrderEntryListsTheGoods() {
-        PREFIX = "DU1-";
         Store store = TestApp.server().store();
         goods(store, 9101, "DU1-101", "衬衫", 5000);
         goods(store, 9102, "DU1-102", "长裤", 8000);
         goods(store, 9103, "DU1-103", "外套", 12000);
         customer(store, 9201, "张三", "13900009201");
         customer(store, 9202, "李四", "13900009202");
+        JsonObject supplier = new JsonObject();
+        supplier.addProperty("id", 9401);
+        supplier.addProperty("shop_id", 1);
+        supplier.addProperty("name", "广州服装厂");
+        supplier.addProperty("status", 1);
+        supplier.addProperty("sort", 0);
+        supplier.addProperty("created_at", Store.format(System.currentTimeMillis()));
+        store.table("suppliers").add(supplier);
+        JsonObject price = new JsonObject();
+        price.addProperty("id", 9402);
+        price.addProperty("supplier_id", 9401);
+        price.addProperty("sku_id", 91010L);
+        price.addProperty("price", 4000);
+        store.table("supplier_discounts").add(price);
         DataDownloadActivity screen = loginToDataUpdate(store);
 
         update(screen, R.id.btn_all_update);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_update_end).getVisibility());
         assertEquals("3条", text(screen, R.id.tv_goods_total));
-        assertEquals(List.of("DU1-101 衬衫 5000", "DU1-102 长裤 8000", "DU1-103 外套 12000"), localGoods());
+        assertEquals(List.of("DU1-101 衬衫 5000", "DU1-102 长裤 8000", "DU1-103 外套 12000"), localGoods("DU1-"));
         assertEquals("张三", CustomerDaoImpl.instance().getCustomerByUid(1, 9201).getAlias());
         assertEquals("李四", CustomerDaoImpl.instance().getCustomerByUid(1, 9202).getAlias());
+        assertEquals("广州服装厂", SupplierDaoImpl.instance().getSupplierById(9401).getName());
+        assertEquals(40.0, SupplierGoodsDaoImpl.instance().getGoods(9401, 9101).getSkuPrices().get(91010L), 0);
 
         // the order entry (SKU开单) finds the goods by item no in the local tables
         SkuActivity entry = Robolectric.buildActivity(SkuActivity.class).setup().get();
-        ((EditText) entry.findViewById(R.id.et_content)).setText(PREFIX);
+        ((EditText) entry.findViewById(R.id.et_content)).setText("DU1-");
         RecyclerView list = entry.findViewById(R.id.rv_goods);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         List<String> listed = new ArrayList<>();
@@ -224,14 +236,13 @@ public class DataUpdateTest {
 
     @Test
     public void laterUpdatesTakeChangesAndAFailureKeepsTheOldData() throws IOException {
-        PREFIX = "DU2-";
         StubServer server = TestApp.server();
         Store store = server.store();
         goods(store, 9111, "DU2-111", "衬衫", 5000);
         JsonObject changed = goods(store, 9112, "DU2-112", "长裤", 8000);
         DataDownloadActivity screen = loginToDataUpdate(store);
         update(screen, R.id.btn_all_update);
-        assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 长裤 8000"), localGoods());
+        assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 长裤 8000"), localGoods("DU2-"));
 
         // the server changes one goods; a quick update (only what changed since the last) takes it
         changed.addProperty("short_title", "九分裤");
@@ -240,7 +251,7 @@ public class DataUpdateTest {
         DataDownloadActivity again = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
         update(again, R.id.btn_update);
         assertEquals("1条", text(again, R.id.tv_goods_total));
-        assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 九分裤 8800"), localGoods());
+        assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 九分裤 8800"), localGoods("DU2-"));
 
         // with the server down the screen reports the failure and the local data stays
         int port = server.port();
@@ -251,8 +262,8 @@ public class DataUpdateTest {
             assertEquals("后台数据新失败，请重试！", text(down, R.id.tv_title));
             assertEquals("失败了", text(down, R.id.tv_goods_status));
             assertEquals("重新更新", text(down, R.id.btn_all_update));
-            assertTrue(ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 九分裤 8800"), localGoods());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络连接失败"));
+            assertEquals(List.of("DU2-111 衬衫 5000", "DU2-112 九分裤 8800"), localGoods("DU2-"));
         } finally {
             server.start(port);
         }

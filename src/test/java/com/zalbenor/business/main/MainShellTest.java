@@ -46,6 +46,7 @@ import com.zalbenor.business.ui.stockUI.StockTotalActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierActivity;
 import com.tellelin.lib.activity.exportPage.ExportCenterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +72,11 @@ public class MainShellTest {
             "customer.view", "goods.code.print", "purchase.create", "multi.purchase.create", "stock.view",
             "finance.view", "supplier.view"};
     private static final int FULL_PACKAGE = 99;
+
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** Test code only: the merchant pays for a package granting keys; the owner logs in from the program's start. */
     private static MainActivity loginWith(String... keys) {

@@ -13,6 +13,7 @@ import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -64,7 +65,8 @@ public class RepTest {
         int goods = goods("R200", 1500, "蓝", "S", "M");
         long small = sku(goods, "S"), medium = sku(goods, "M");
         JsonObject supplier = supplier("甲供应商");
-        // a draft another device of the shop saved: 6 S and 4 M from the supplier
+        // a draft another device of the shop saved: 6 S and 4 M from the supplier (the app prices
+        // them at what the goods cost it)
         api("POST", "shop/v2/purchase/merge/create", "{\"shop_id\":1,\"warehouse_id\":1,\"send_type\":1,\"from\":2,"
                 + "\"supplier_id\":" + supplier.get("id").getAsInt() + ",\"amount\":15000,\"amount_total\":15000,\"purchase\":["
                 + "{\"goods_id\":" + goods + ",\"sku_id\":" + small + ",\"quantity\":6,\"price\":1500,\"item_no\":\"R200\"},"
@@ -76,6 +78,10 @@ public class RepTest {
         rep.findViewById(R.id.tv_submit).performClick();
         RepBalanceActivity balance = next(RepBalanceActivity.class);
         shows(balance, "甲供应商");
+        // the amount agreed with the supplier, 150.00 yuan, owed
+        balance.findViewById(R.id.tv_sell_custom_money).performClick();
+        ((EditText) TestApp.dialog().findViewById(R.id.et)).setText("150");
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
         balance.findViewById(R.id.ll_sell_owe).performClick();
         balance.findViewById(R.id.tv_order_settle).performClick();
         TestApp.dialog().findViewById(R.id.btn_02).performClick();

@@ -37,6 +37,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
+import java.util.function.Consumer;
 
 import standin.server.Store;
 
@@ -54,7 +55,13 @@ final class StockSteps {
 
     /** Test code only: the merchant pays for a package with the stock, purchase and supplier keys; the owner logs in. */
     static MainActivity login() {
+        return login(store -> { });
+    }
+
+    /** As login(), with the shop's data the test adds to the seed before the owner logs in. */
+    static MainActivity login(Consumer<Store> seed) {
         Store store = TestApp.server().store();
+        seed.accept(store);
         JsonObject pack = new JsonObject();
         pack.addProperty("id", PACKAGE);
         pack.addProperty("name", "库存版");
@@ -131,6 +138,10 @@ final class StockSteps {
 
     /** Sets the stock of SKUs of a goods in warehouse 1 as the stock editor sends it: sku, stock, sku, stock ... */
     static void setStock(int goodsId, long... skuAndStock) {
+        setStock(1, goodsId, skuAndStock);
+    }
+
+    static void setStock(int warehouseId, int goodsId, long... skuAndStock) {
         JsonArray skus = new JsonArray();
         for (int i = 0; i < skuAndStock.length; i += 2) {
             JsonObject sku = new JsonObject();
@@ -140,7 +151,16 @@ final class StockSteps {
         }
         JsonObject body = new JsonObject();
         body.add("skuStock", skus);
-        api("PUT", "shop/v2/shops/1/goods/" + goodsId + "/stock?warehouse_id=1", body.toString());
+        api("PUT", "shop/v2/shops/1/goods/" + goodsId + "/stock?warehouse_id=" + warehouseId, body.toString());
+    }
+
+    /** A second warehouse of shop 1: 二号仓 (id 2). */
+    static void secondWarehouse(Store store) {
+        JsonObject warehouse = store.find("warehouses", 1).deepCopy();
+        warehouse.addProperty("id", 2);
+        warehouse.addProperty("warehouses_id", 2);
+        warehouse.addProperty("name", "二号仓");
+        store.table("warehouses").add(warehouse);
     }
 
     /** The first visible text view holding the text (exactly, or as a part). */
@@ -178,7 +198,7 @@ final class StockSteps {
     static void tap(View root, String label) {
         waitFor(() -> text(root, label, false) != null);
         View view = text(root, label, false);
-        while (!view.hasOnClickListeners() && !(view instanceof SwipeLayout) && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && !(view instanceof SwipeLayout) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         if (view instanceof SwipeLayout) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 import com.zalbenor.business.ui.webUI.InJavaScriptLocalObj;
 import com.zalbenor.business.ui.webUI.WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,22 +48,30 @@ public class WebModulesTest {
     private static final Object[][] WEB_TILES = {{4, "shops/detail/1"}, {12, "help"}, {16, "industrydata/list"},
             {17, "businessSteward/analyseGoods"}};
 
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
+
     /** Taps the tile with this id in the grid of tiles; the web screen it opens. */
     private static WebActivity openTile(MainActivity main, int id) {
         if (main.findViewById(R.id.srl_refresh).getVisibility() != View.VISIBLE) {
             main.findViewById(R.id.tv_switch_work).performClick();
         }
         RecyclerView grid = main.findViewById(R.id.rv_work);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
-        List<WorkflowBean> tiles = ((WorkAdapter) grid.getAdapter()).getData();
-        int position = -1;
-        for (int i = 0; i < tiles.size(); i++) {
-            position = tiles.get(i).id == id ? i : position;
-        }
-        int at = position;
-        grid.scrollToPosition(at);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
-        grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        int[] at = {-1};
+        waitFor(() -> {
+            List<WorkflowBean> tiles = grid.getAdapter() == null ? List.of() : ((WorkAdapter) grid.getAdapter()).getData();
+            for (int i = 0; i < tiles.size(); i++) {
+                at[0] = tiles.get(i).id == id ? i : at[0];
+            }
+            return at[0] >= 0;
+        });
+        String name = ((WorkAdapter) grid.getAdapter()).getData().get(at[0]).name;
+        grid.scrollToPosition(at[0]);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(at[0]) != null && name.contentEquals(
+                ((TextView) grid.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.tv_work_name)).getText()));
+        grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
         return next(WebActivity.class);
     }
 

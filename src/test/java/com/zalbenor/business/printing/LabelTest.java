@@ -1,0 +1,184 @@
+package com.zalbenor.business.printing;
+
+import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.frame.core.model.goods.GoodsListBean;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.king.zxing.CaptureHelper;
+import com.zalbenor.business.R;
+import com.zalbenor.business.TestApp;
+import com.zalbenor.business.dataupdate.DataUpdateTest;
+import com.zalbenor.business.ui.createOrderUI.skuPage.SkuActivity;
+import com.zalbenor.business.ui.devicesUI.BtDeviceActivity;
+import com.zalbenor.business.ui.labelUI.LabelHeadDialog;
+import com.zalbenor.business.ui.labelUI.LabelSkuActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import HPRTAndroidSDKTSPL.HPRTPrinterHelper;
+import standin.server.Store;
+
+/**
+ * Issue 15: goods labels (work tile 9) printed to the stand-in label printer, and bar codes
+ * scanned with the camera on the SKU order screen, from the program's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LabelTest {
+
+    private static final String LABEL_PRINTER = "66:00:00:00:09:01";
+
+    /** Goods of shop 1 with one SKU (id * 10) and its bar code on the server. */
+    private static void goodsWithCode(Store store, int id, String itemNo, String title, String code) {
+        DataUpdateTest.goods(store, id, itemNo, title, 8800);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("sku_id", id * 10L);
+        row.addProperty("shop_id", 1);
+        row.addProperty("merchant_id", 1);
+        row.addProperty("code", code);
+        row.addProperty("type", 2);
+        row.addProperty("deleted_at", "");
+        store.table("codes").add(row);
+    }
+
+    /** A key tap a user makes after the one before (the keys ignore taps within half a second). */
+    private static void tap(View key) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        key.performClick();
+    }
+
+    /** Types the item no, picks the goods found and enters the count for its colour's sizes. */
+    private static void addGoods(LabelSkuActivity label, String itemNo, int count) {
+        EditText input = label.findViewById(R.id.et_content);
+        input.setText(itemNo);
+        RecyclerView goods = label.findViewById(R.id.rv_goods);
+        waitFor(() -> {
+            BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) goods.getAdapter();
+            return !found.getData().isEmpty() && itemNo.equals(((GoodsListBean.GoodsBean) found.getData().get(0)).getItem_no())
+                    && Devices.laidOut(goods).findViewHolderForAdapterPosition(0) != null;
+        });
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ((RecyclerView) label.findViewById(R.id.rv_color)).getAdapter().getItemCount() > 0);
+        input.setText(String.valueOf(count));
+        tap(label.findViewById(R.id.keyboard_number).findViewById(R.id.tv_settle_sure));
+    }
+
+    private static Dialog shownDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void twoGoodsCountedTwoAndOnePrintThreeLabelsWithTheirCodes() {
+        Devices.noConnections();
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        goodsWithCode(store, 9301, "LB-301", "卫衣", "6900093010");
+        goodsWithCode(store, 9302, "LB-302", "长裤", "6900093020");
+        Devices.addPrinter(store, 901, LABEL_PRINTER, 9, "标签机");
+        Devices.switchOn(LABEL_PRINTER);
+        Devices.bluetoothReady();
+        Devices.dataUpdate(main, R.id.btn_all_update);
+
+        LabelSkuActivity label = Devices.openTile(main, 9, LabelSkuActivity.class);
+        addGoods(label, "LB-301", 2);
+        addGoods(label, "LB-302", 1);
+        waitFor(() -> ((RecyclerView) label.findViewById(R.id.rv_sell_list)).getAdapter().getItemCount() == 2);
+
+        // No printer is connected yet: the screen offers the device screen, where the user connects one.
+        tap(label.findViewById(R.id.tv_submit));
+        shownDialog().findViewById(R.id.tv_submit).performClick();
+        shownDialog().findViewById(R.id.btn_02).performClick();
+        BtDeviceActivity devices = next(BtDeviceActivity.class);
+        Devices.connect(devices, "标签机");
+        devices.finish();
+
+        tap(label.findViewById(R.id.tv_submit));
+        Dialog head = shownDialog();
+        assertTrue(head instanceof LabelHeadDialog);
+        head.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> HPRTPrinterHelper.sent(LABEL_PRINTER).size() == 3);
+        String labels = Devices.printed(LABEL_PRINTER);
+        assertEquals(2, labels.split("LB-301", -1).length - 1);
+        assertEquals(1, labels.split("LB-302", -1).length - 1);
+        assertTrue(labels.contains("B 128 1 1 55 10 175 6900093010"));
+        assertTrue(labels.contains("B 128 1 1 55 10 175 6900093020"));
+        assertTrue(labels.contains("一号店"));
+    }
+
+    /** One camera frame showing this code as a Code 128 bar code, as the preview delivers it (NV21). */
+    private static byte[] frameShowing(String code, int width, int height) {
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, 0, width * height, (byte) 0xFF);
+        Arrays.fill(frame, width * height, frame.length, (byte) 0x80);
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, 300, height / 2);
+        int left = (width - bars.getWidth()) / 2;
+        int top = (height - bars.getHeight()) / 2;
+        for (int y = 0; y < bars.getHeight(); y++) {
+            for (int x = 0; x < bars.getWidth(); x++) {
+                if (bars.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void aScannedCodeAddsItsSkuToTheOrderAndAnUnknownCodeAddsNothing() throws InterruptedException {
+        MainActivity main = TestApp.loginToMain();
+        goodsWithCode(TestApp.store(), 9401, "SC-401", "夹克", "6900094010");
+        Devices.dataUpdate(main, R.id.btn_all_update);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SkuActivity order = Devices.openTile(main, 1, SkuActivity.class);
+        order.findViewById(R.id.iv_scan).performClick();
+        SurfaceView preview = order.findViewById(R.id.surfaceView);
+        CaptureHelper capture = null;
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+            capture = callback instanceof CaptureHelper ? (CaptureHelper) callback : capture;
+        }
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        RecyclerView lines = order.findViewById(R.id.rv_sell_list);
+
+        capture.onPreviewFrame(frameShowing("6900094010", size.width, size.height), camera);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1);
+
+        // the scanner looks again a second after a hit
+        Thread.sleep(1100);
+        capture.onPreviewFrame(frameShowing("6900099999", size.width, size.height), camera);
+        waitFor(() -> "该条码未找到对应商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, lines.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,117 @@
+package com.zalbenor.business.stock;
+
+import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.TestApp.waitFor;
+import static com.zalbenor.business.stock.StockSteps.api;
+import static com.zalbenor.business.stock.StockSteps.goods;
+import static com.zalbenor.business.stock.StockSteps.login;
+import static com.zalbenor.business.stock.StockSteps.openStock;
+import static com.zalbenor.business.stock.StockSteps.setStock;
+import static com.zalbenor.business.stock.StockSteps.shows;
+import static com.zalbenor.business.stock.StockSteps.sku;
+import static com.zalbenor.business.stock.StockSteps.stock;
+import static com.zalbenor.business.stock.StockSteps.tap;
+import static com.zalbenor.business.stock.StockSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalbenor.business.R;
+import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.allotUI.AllotDetailActivity;
+import com.zalbenor.business.ui.allotUI.AllotListActivity;
+import com.zalbenor.business.ui.allotUI.AllotSkuActivity;
+import com.zalbenor.business.ui.damageUI.DamageDetailActivity;
+import com.zalbenor.business.ui.damageUI.DamageListActivity;
+import com.zalbenor.business.ui.damageUI.DamageSkuActivity;
+import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.stockUI.StockTotalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 14: allots between the shop's depots and damage lists, from the stock screen, through the
+ * stand-in server; the goods come from drafts another device of the shop saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllotTest {
+
+    @Test
+    public void anAllotMovesStockFromOneDepotToTheOtherAndListsWithItsDetail() {
+        MainActivity main = login(StockSteps::secondWarehouse);
+        int goods = goods("A400", 1200, "灰", "M");
+        long medium = sku(goods, "M");
+        setStock(2, goods, medium, 10);
+        // a draft another device saved: 4 M out of 二号仓 into 主仓库
+        api("POST", "shop/v2/allocation/draft/create", "{\"shop_id\":\"1\",\"warehouse_id\":\"1\",\"initiate_shop_id\":\"1\","
+                + "\"initiate_shop_name\":\"一号店\",\"i_warehouse_id\":\"1\",\"i_warehouse_name\":\"主仓库\",\"receive_shop_id\":\"1\","
+                + "\"receive_shop_name\":\"一号店\",\"r_warehouse_id\":\"2\",\"r_warehouse_name\":\"二号仓\",\"remark\":\"\","
+                + "\"allocation\":[{\"sku_id\":\"" + medium + "\",\"quantity\":\"4\"}]}");
+
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "库存调拨");
+        AllotSkuActivity allot = next(AllotSkuActivity.class);
+        // the screen's own checks: a depot to take the goods out of, then goods
+        allot.findViewById(R.id.tv_submit).performClick();
+        toast("请选择出库仓");
+        allot.findViewById(R.id.warehouse_name).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "二号仓(一号店)");
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        allot.findViewById(R.id.tv_submit).performClick();
+        toast("请添加商品");
+        assertTrue(TestApp.store().table("allots").isEmpty());
+
+        allot.findViewById(R.id.tv_menu_draft_box).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "货号：A400");
+        waitFor(() -> allot.findViewById(R.id.tv_submit).isEnabled() && stockShown(allot));
+        allot.findViewById(R.id.tv_submit).performClick();
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !TestApp.store().table("allots").isEmpty());
+        assertEquals(6, stock(2, medium), 0);
+        assertEquals(4, stock(1, medium), 0);
+
+        tap(stock, "调拨明细");
+        AllotListActivity allots = next(AllotListActivity.class);
+        tap(allots, "入库数量：+4件");
+        AllotDetailActivity detail = next(AllotDetailActivity.class);
+        shows(detail, "合计数量：4");
+        shows(detail, "A400");
+    }
+
+    private static boolean stockShown(AllotSkuActivity allot) {
+        return StockSteps.text(allot.getWindow().getDecorView(), "A400", true) != null;
+    }
+
+    @Test
+    public void aDamageListLowersTheStockAndListsWithItsDetail() {
+        MainActivity main = login();
+        int goods = goods("D500", 900, "紫", "M", "L");
+        long medium = sku(goods, "M"), large = sku(goods, "L");
+        setStock(goods, medium, 5, large, 3);
+        // a damage list another device kept as a draft: 2 M
+        api("POST", "shop/v2/lossorder/1/create", "{\"warehouse_id\":1,\"remark\":\"\",\"order\":[{\"goods_id\":\""
+                + goods + "\",\"sku_id\":\"" + medium + "\",\"quantity\":\"2\"}]}");
+
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "创建货损");
+        DamageSkuActivity damage = next(DamageSkuActivity.class);
+        damage.findViewById(R.id.tv_submit).performClick();
+        toast("当前没有货损商品");
+        damage.findViewById(R.id.tv_menu_draft_box).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "货号：D500");
+        waitFor(() -> StockSteps.text(damage.getWindow().getDecorView(), "D500", true) != null);
+        damage.findViewById(R.id.tv_submit).performClick();
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        toast("创建货损成功");
+        assertEquals(3, stock(1, medium), 0);
+        assertEquals(3, stock(1, large), 0);
+
+        tap(stock, "货损明细");
+        DamageListActivity damages = next(DamageListActivity.class);
+        tap(damages, "货号：D500");
+        DamageDetailActivity detail = next(DamageDetailActivity.class);
+        shows(detail, "货损商品：1");
+        shows(detail, "M");
+    }
+}
