@@ -8,7 +8,9 @@
  * properties_name "colorId:sizeId:colour:size", price, pricevip1..9}, money in fen);
  * "goods_attrs" the colour (attr_type "1") and size ("2") names of a merchant; "sku_stocks" the
  * stock of a SKU in a warehouse (sku_id, warehouse_id, avail_stock, gross_stock, lock_stock).
- * goodsView builds the GoodsListBean.GoodsBean the app reads for one warehouse.
+ * goodsView builds the GoodsListBean.GoodsBean the app reads for one warehouse; goods without
+ * their own attr_type / units show their colours and sizes as the two attribute types, sold by the
+ * piece (件).
  */
 package standin.server;
 
@@ -206,9 +208,46 @@ final class QuickGoodsRoutes {
         view.addProperty("highest_price", highest);
         view.addProperty("avg_price", 0);
         view.add("skuStock", skuStock);
-        view.add("attr_type", new JsonArray());
-        view.add("units", new JsonArray());
+        if (!goods.has("attr_type")) {
+            // goods kept as colours and sizes: those are its two attribute types (as the
+            // by-category screen reads them), sold by the piece
+            JsonArray types = new JsonArray();
+            types.add(attrType(goods, 1, "颜色", "colors"));
+            types.add(attrType(goods, 2, "尺码", "sizes"));
+            view.add("attr_type", types);
+        }
+        if (!goods.has("units")) {
+            JsonObject piece = new JsonObject();
+            piece.addProperty("id", 0);
+            piece.addProperty("goods_id", goods.get("id").getAsInt());
+            piece.addProperty("unit_name", "件");
+            piece.addProperty("attr_value", "件");
+            piece.addProperty("unit_num", 1);
+            piece.addProperty("unit_base_num", 1);
+            JsonArray units = new JsonArray();
+            units.add(piece);
+            view.add("units", units);
+        }
         return view;
+    }
+
+    /** AttrTypeBean of the goods' colours or sizes (AttrValueBean: id = goods_attr_id, attr_value = name). */
+    private static JsonObject attrType(JsonObject goods, int typeId, String name, String list) {
+        JsonArray values = new JsonArray();
+        for (JsonElement e : goods.getAsJsonArray(list)) {
+            JsonObject value = new JsonObject();
+            value.add("id", e.getAsJsonObject().get("goods_attr_id"));
+            value.addProperty("goods_id", goods.get("id").getAsInt());
+            value.addProperty("attr_type_id", typeId);
+            value.add("attr_value", e.getAsJsonObject().get("name"));
+            values.add(value);
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("id", typeId);
+        type.addProperty("goods_id", goods.get("id").getAsInt());
+        type.addProperty("type_name", name);
+        type.add("attr", values);
+        return type;
     }
 
     /** The stock row of a SKU in a warehouse; made with 0 when create is set, else null if none. */

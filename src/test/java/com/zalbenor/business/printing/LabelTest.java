@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.frame.core.database.entity.OpGoodsEntity;
 import com.frame.core.model.goods.GoodsListBean;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -29,7 +30,9 @@ import com.zalbenor.business.dataupdate.DataUpdateTest;
 import com.zalbenor.business.ui.createOrderUI.skuPage.SkuActivity;
 import com.zalbenor.business.ui.devicesUI.BtDeviceActivity;
 import com.zalbenor.business.ui.labelUI.LabelHeadDialog;
+import com.zalbenor.business.ui.labelUI.LabelMakeActivity;
 import com.zalbenor.business.ui.labelUI.LabelSkuActivity;
+import com.zalbenor.business.ui.labelUI.LabelSkuAdapter;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 
 import org.junit.Test;
@@ -134,6 +137,33 @@ public class LabelTest {
         assertTrue(labels.contains("B 128 1 1 55 10 175 6900093010"));
         assertTrue(labels.contains("B 128 1 1 55 10 175 6900093020"));
         assertTrue(labels.contains("一号店"));
+    }
+
+    @Test
+    public void goodsWithoutACodeGoToTheFillInScreenWhoseCodeTheServerKeeps() {
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        DataUpdateTest.goods(store, 9501, "LM-501", "风衣", 15000);
+        Devices.dataUpdate(main, R.id.btn_all_update);
+        LabelSkuActivity label = Devices.openTile(main, 9, LabelSkuActivity.class);
+        addGoods(label, "LM-501", 1);
+        waitFor(() -> ((RecyclerView) label.findViewById(R.id.rv_sell_list)).getAdapter().getItemCount() == 1);
+
+        tap(label.findViewById(R.id.tv_submit));
+        Dialog missing = shownDialog();
+        assertEquals("商品缺少条码，请补充再打印", ((android.widget.TextView) missing.findViewById(R.id.tv_content)).getText().toString());
+        missing.findViewById(R.id.btn_02).performClick();
+        LabelMakeActivity make = next(LabelMakeActivity.class);
+        make.findViewById(R.id.tv_create).performClick();
+        shownDialog().findViewById(R.id.btn_02).performClick();
+        make.findViewById(R.id.tv_confirm).performClick();
+        waitFor(make::isFinishing);
+        JsonObject code = store.where("codes", "shop_id", 1).get(0);
+        assertEquals(95010L, code.get("sku_id").getAsLong());
+        assertTrue(code.get("code").getAsString().startsWith("888"));
+        assertEquals(1, code.get("type").getAsInt());
+        OpGoodsEntity row = ((LabelSkuAdapter) ((RecyclerView) label.findViewById(R.id.rv_sell_list)).getAdapter()).getData().get(0);
+        assertEquals(code.get("code").getAsString(), row.getCodes());
     }
 
     /** One camera frame showing this code as a Code 128 bar code, as the preview delivers it (NV21). */

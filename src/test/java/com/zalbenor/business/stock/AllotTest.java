@@ -64,7 +64,7 @@ public class AllotTest {
 
         allot.findViewById(R.id.tv_menu_draft_box).performClick();
         tap(TestApp.dialog().getWindow().getDecorView(), "货号：A400");
-        waitFor(() -> allot.findViewById(R.id.tv_submit).isEnabled() && stockShown(allot));
+        shows(allot, "数量：4件");
         allot.findViewById(R.id.tv_submit).performClick();
         TestApp.dialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> !TestApp.store().table("allots").isEmpty());
@@ -77,10 +77,6 @@ public class AllotTest {
         AllotDetailActivity detail = next(AllotDetailActivity.class);
         shows(detail, "合计数量：4");
         shows(detail, "A400");
-    }
-
-    private static boolean stockShown(AllotSkuActivity allot) {
-        return StockSteps.text(allot.getWindow().getDecorView(), "A400", true) != null;
     }
 
     @Test
@@ -100,7 +96,7 @@ public class AllotTest {
         toast("当前没有货损商品");
         damage.findViewById(R.id.tv_menu_draft_box).performClick();
         tap(TestApp.dialog().getWindow().getDecorView(), "货号：D500");
-        waitFor(() -> StockSteps.text(damage.getWindow().getDecorView(), "D500", true) != null);
+        shows(damage, "出库数量：2件");
         damage.findViewById(R.id.tv_submit).performClick();
         TestApp.dialog().findViewById(R.id.tv_sure).performClick();
         toast("创建货损成功");

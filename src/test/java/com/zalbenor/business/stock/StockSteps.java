@@ -208,6 +208,7 @@ final class StockSteps {
         } else {
             view.performClick();
         }
+        waitFor(() -> true);
     }
 
     static void tap(Activity screen, String label) {
