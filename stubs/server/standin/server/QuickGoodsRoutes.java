@@ -223,7 +223,7 @@ final class QuickGoodsRoutes {
             piece.addProperty("unit_name", "件");
             piece.addProperty("attr_value", "件");
             piece.addProperty("unit_num", 1);
-            piece.addProperty("unit_base_num", 1);
+            piece.addProperty("unit_base_num", 0);
             JsonArray units = new JsonArray();
             units.add(piece);
             view.add("units", units);

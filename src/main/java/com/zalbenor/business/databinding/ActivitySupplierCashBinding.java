@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalbenor.business.R;
+import com.tellelin.lib.databinding.ToolbarLayoutBinding;
 
 /**
  * Holds direct references to the views of the supplier cash screen so callers avoid repeated

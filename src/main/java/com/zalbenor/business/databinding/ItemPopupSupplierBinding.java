@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalbenor.business.R;
-import com.zalbenor.data.model.SupplierListBean;
+import com.frame.core.model.supplier.SupplierListBean;
 
 /**
  * 供应商

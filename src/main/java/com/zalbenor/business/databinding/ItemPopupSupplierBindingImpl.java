@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalbenor.data.model.SupplierListBean;
+import com.frame.core.model.supplier.SupplierListBean;
 
 /**
  * Stored bits: 0x1 bean and 0x2 full refresh. Bits 0x4 to 0x20 are set only on the local copy to

@@ -1,6 +1,6 @@
 package com.zalbenor.business.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,10 +23,10 @@ public class ItemSkuColorBindingImpl extends ItemSkuColorBinding {
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public ItemSkuColorBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemSkuColorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemSkuColorBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSkuColorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots are tracked, so no field change ever marks this binding dirty.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

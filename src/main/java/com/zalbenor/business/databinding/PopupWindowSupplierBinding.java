@@ -19,7 +19,7 @@ public abstract class PopupWindowSupplierBinding extends ViewDataBinding {
     public final android.widget.EditText etAliasSearch;
 
     @NonNull
-    public final com.zalbenor.business.widget.LetterBar lbLetter;
+    public final com.frame.core.util.LetterBar lbLetter;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSupplier;
@@ -39,7 +39,7 @@ public abstract class PopupWindowSupplierBinding extends ViewDataBinding {
      */
     protected PopupWindowSupplierBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etAliasSearch
-        , com.zalbenor.business.widget.LetterBar lbLetter
+        , com.frame.core.util.LetterBar lbLetter
         , androidx.recyclerview.widget.RecyclerView rvSupplier
         , android.widget.ImageView tvAddSupplier
         , android.widget.TextView tvLetter

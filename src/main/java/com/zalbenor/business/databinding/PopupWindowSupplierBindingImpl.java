@@ -43,7 +43,7 @@ public class PopupWindowSupplierBindingImpl extends PopupWindowSupplierBinding  
         // slot 3.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
-            , (com.zalbenor.business.widget.LetterBar) bindings[4]
+            , (com.frame.core.util.LetterBar) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[5]

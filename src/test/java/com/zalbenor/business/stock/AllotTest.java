@@ -4,6 +4,7 @@ import static com.zalbenor.business.TestApp.next;
 import static com.zalbenor.business.TestApp.waitFor;
 import static com.zalbenor.business.stock.StockSteps.api;
 import static com.zalbenor.business.stock.StockSteps.goods;
+import static com.zalbenor.business.stock.StockSteps.lines;
 import static com.zalbenor.business.stock.StockSteps.login;
 import static com.zalbenor.business.stock.StockSteps.openStock;
 import static com.zalbenor.business.stock.StockSteps.setStock;
@@ -76,7 +77,7 @@ public class AllotTest {
         tap(allots, "入库数量：+4件");
         AllotDetailActivity detail = next(AllotDetailActivity.class);
         shows(detail, "合计数量：4");
-        shows(detail, "A400");
+        assertEquals(1, lines(detail));
     }
 
     @Test
@@ -107,7 +108,7 @@ public class AllotTest {
         DamageListActivity damages = next(DamageListActivity.class);
         tap(damages, "货号：D500");
         DamageDetailActivity detail = next(DamageDetailActivity.class);
-        shows(detail, "货损商品：1");
-        shows(detail, "M");
+        shows(detail, "出库数量：2");
+        assertEquals(1, lines(detail));
     }
 }

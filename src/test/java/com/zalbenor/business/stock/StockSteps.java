@@ -215,6 +215,11 @@ final class StockSteps {
         tap(screen.getWindow().getDecorView(), label);
     }
 
+    /** The rows of the screen's list (recyclerView), e.g. the SKU lines of a document. */
+    static int lines(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
     /** Waits for a toast with the text. */
     static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
