@@ -394,6 +394,7 @@ final class CustomerRoutes {
         customer.addProperty("shop_name", Store.str(shop, "name"));
         customer.addProperty("vipgrade", 0);
         customer.addProperty("receivable", 0);
+        customer.addProperty("default_price_down", 0);
         customer.addProperty("group_id", shopGroups(shopId, call.merchant.get("id").getAsInt()).get(0).get("id").getAsInt());
         customer.addProperty("created_at", now());
         customer.addProperty("lasttrade_at", "");

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 
 final class ShopRoutes {
 
-    /** The warehouse powers of a merchant's founder: all of them (1 to 4). */
-    private static final int[] OWNER_POWERS = {1, 2, 3, 4};
+    /** The warehouse powers of a merchant's founder: every power code the stock screen checks. */
+    private static final int[] OWNER_POWERS = {1, 2, 3, 4, 5, 7, 9, 10};
 
     private final Store store;
 

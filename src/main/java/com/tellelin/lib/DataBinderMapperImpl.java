@@ -6,13 +6,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tellelin.lib.databinding.ItemCustomerHeaderBindingImpl;
+
 /**
- * The data binding mapper of this module, which the app's mapper depends on: its layouts all use
- * view binding, so it maps none.
+ * The data binding mapper of this module, which the app's mapper depends on: of its layouts only
+ * item_customer_header uses data binding (the list header rows of the customer and supplier pickers).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.item_customer_header) {
+      if ("layout/item_customer_header_0".equals(view.getTag())) {
+        return new ItemCustomerHeaderBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_customer_header is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -23,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/item_customer_header_0".equals(tag) ? R.layout.item_customer_header : 0;
   }
 
   @Override

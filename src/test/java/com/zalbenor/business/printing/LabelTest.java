@@ -17,7 +17,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.frame.core.AppHelper;
 import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.database.impl.GoodsDaoImpl;
+import com.frame.core.database.impl.LabelDaoImpl;
 import com.frame.core.model.goods.GoodsListBean;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -34,6 +37,7 @@ import com.zalbenor.business.ui.labelUI.LabelMakeActivity;
 import com.zalbenor.business.ui.labelUI.LabelSkuActivity;
 import com.zalbenor.business.ui.labelUI.LabelSkuAdapter;
 import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.util.DialogBasice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 import HPRTAndroidSDKTSPL.HPRTPrinterHelper;
 import standin.server.Store;
@@ -82,6 +87,8 @@ public class LabelTest {
 
     /** Types the item no, picks the goods found and enters the count for its colour's sizes. */
     private static void addGoods(LabelSkuActivity label, String itemNo, int count) {
+        // the update's last writes reach the local tables
+        waitFor(() -> !GoodsDaoImpl.instance().getGoodsLikeByItemNo(AppHelper.getShopId(), AppHelper.getWarehouseId(), itemNo).isEmpty());
         EditText input = label.findViewById(R.id.et_content);
         input.setText(itemNo);
         RecyclerView goods = label.findViewById(R.id.rv_goods);
@@ -96,9 +103,10 @@ public class LabelTest {
         tap(label.findViewById(R.id.keyboard_number).findViewById(R.id.tv_settle_sure));
     }
 
-    private static Dialog shownDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    /** The dialog of this kind once it shows (a loading dialog may show first while the screen asks the server). */
+    private static <T extends Dialog> T shownDialog(Class<T> kind) {
+        waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return kind.cast(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -120,16 +128,14 @@ public class LabelTest {
 
         // No printer is connected yet: the screen offers the device screen, where the user connects one.
         tap(label.findViewById(R.id.tv_submit));
-        shownDialog().findViewById(R.id.tv_submit).performClick();
-        shownDialog().findViewById(R.id.btn_02).performClick();
+        shownDialog(LabelHeadDialog.class).findViewById(R.id.tv_submit).performClick();
+        shownDialog(DialogBasice.class).findViewById(R.id.btn_02).performClick();
         BtDeviceActivity devices = next(BtDeviceActivity.class);
         Devices.connect(devices, "标签机");
         devices.finish();
 
         tap(label.findViewById(R.id.tv_submit));
-        Dialog head = shownDialog();
-        assertTrue(head instanceof LabelHeadDialog);
-        head.findViewById(R.id.tv_submit).performClick();
+        shownDialog(LabelHeadDialog.class).findViewById(R.id.tv_submit).performClick();
         waitFor(() -> HPRTPrinterHelper.sent(LABEL_PRINTER).size() == 3);
         String labels = Devices.printed(LABEL_PRINTER);
         assertEquals(2, labels.split("LB-301", -1).length - 1);
@@ -150,12 +156,12 @@ public class LabelTest {
         waitFor(() -> ((RecyclerView) label.findViewById(R.id.rv_sell_list)).getAdapter().getItemCount() == 1);
 
         tap(label.findViewById(R.id.tv_submit));
-        Dialog missing = shownDialog();
+        Dialog missing = shownDialog(DialogBasice.class);
         assertEquals("商品缺少条码，请补充再打印", ((android.widget.TextView) missing.findViewById(R.id.tv_content)).getText().toString());
         missing.findViewById(R.id.btn_02).performClick();
         LabelMakeActivity make = next(LabelMakeActivity.class);
         make.findViewById(R.id.tv_create).performClick();
-        shownDialog().findViewById(R.id.btn_02).performClick();
+        shownDialog(DialogBasice.class).findViewById(R.id.btn_02).performClick();
         make.findViewById(R.id.tv_confirm).performClick();
         waitFor(make::isFinishing);
         JsonObject code = store.where("codes", "shop_id", 1).get(0);
@@ -189,6 +195,9 @@ public class LabelTest {
         MainActivity main = TestApp.loginToMain();
         goodsWithCode(TestApp.store(), 9401, "SC-401", "夹克", "6900094010");
         Devices.dataUpdate(main, R.id.btn_all_update);
+        // the update's last writes reach the local label table
+        waitFor(() -> !LabelDaoImpl.instance().getListByCode(new HashSet<>(), new HashSet<>(), new HashSet<>(),
+                AppHelper.getShopId(), AppHelper.getWarehouseId(), "6900094010").isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SkuActivity order = Devices.openTile(main, 1, SkuActivity.class);
         order.findViewById(R.id.iv_scan).performClick();

@@ -52,6 +52,10 @@ public class PrintingTest {
 
     private static final String FOUND_80 = "66:00:00:00:08:01";
     private static final String SWITCHED_OFF = "66:00:00:00:08:02";
+    private static final String TICKET_80 = "66:00:00:00:08:11";
+    private static final String TICKET_110 = "66:00:00:00:11:01";
+    private static final String FORM = "application/x-www-form-urlencoded";
+    private static final String JSON = "application/json";
 
     @Test
     public void deviceScreenConnectsAFoundPrinterAndItsTemplatePrintsATestPage() {
@@ -76,7 +80,13 @@ public class PrintingTest {
         assertEquals(FOUND_80, BtHelper.getInstance().getConnectMachine().getBluetooth());
         assertEquals("断开连接", ((TextView) Devices.foundRow(devices, "收银台").findViewById(R.id.tv_connect)).getText().toString());
 
-        Devices.foundRow(devices, "收银台").findViewById(R.id.tv_template).performClick();
+        // the alias goes to the server and back into the list
+        Devices.foundRow(devices, "收银台").findViewById(R.id.tv_edit_alias).performClick();
+        Dialog alias = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) alias.findViewById(R.id.et)).setText("前台");
+        alias.findViewById(R.id.btn_02).performClick();
+        waitFor(() -> "前台".equals(store.find("printers", 801).get("alias").getAsString()));
+        Devices.foundRow(devices, "前台").findViewById(R.id.tv_template).performClick();
         TemplateActivity templates = next(TemplateActivity.class);
         RecyclerView sell = Devices.laidOut(templates.findViewById(R.id.rv_sell));
         sell.getChildAt(0).findViewById(R.id.tv_template_print).performClick();
@@ -84,18 +94,15 @@ public class PrintingTest {
         String page = Devices.printed(FOUND_80);
         assertTrue(page, page.startsWith("! 0 200 200") && page.contains("一号店") && page.contains("客户"));
         assertTrue(HPRTPrinterHelper.sent(SWITCHED_OFF).isEmpty());
+        templates.finish();
 
-        // the printer goes out of reach: Android reports the link lost and the app drops the printer
-        HPRTPrinterHelper.FOUND.remove(FOUND_80);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
-                .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(FOUND_80)));
+        // the user disconnects it again
+        Devices.foundRow(devices, "前台").findViewById(R.id.tv_connect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_02).performClick();
         waitFor(() -> !BtHelper.getInstance().isConnected());
+        waitFor(() -> "连接该设备".equals(((TextView) Devices.foundRow(devices, "前台").findViewById(R.id.tv_connect)).getText().toString()));
     }
 
-    private static final String TICKET_80 = "66:00:00:00:08:11";
-    private static final String TICKET_110 = "66:00:00:00:11:01";
-    private static final String FORM = "application/x-www-form-urlencoded";
-    private static final String JSON = "application/json";
 
     /** A customer of shop 1 owing this much (fen). */
     private static void customer(Store store, int uid, String name, long owed) {
@@ -241,6 +248,12 @@ public class PrintingTest {
         waitFor(() -> Devices.printed(TICKET_110).contains("PS-501"));
         String ticket = Devices.printed(TICKET_110);
         assertTrue(ticket, ticket.contains("PAGE-WIDTH 795") && ticket.contains("标题") && !ticket.contains("颜色"));
+
+        // the printer goes out of reach: Android reports the link lost and the app drops the printer
+        HPRTPrinterHelper.FOUND.remove(TICKET_110);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(TICKET_110)));
+        waitFor(() -> !BtHelper.getInstance().isConnected());
     }
 
     @Test

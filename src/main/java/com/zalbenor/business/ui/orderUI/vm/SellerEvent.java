@@ -1,15 +1,15 @@
 package com.zalbenor.business.ui.orderUI.vm;
 
-import com.zalbenor.data.model.MerchantUserListBean;
+import com.frame.core.model.machine.MerchantUserListBean;
 
 /**
  * Posted by SellerItem when a seller is tapped. The payload is the chosen user.
  */
 public class SellerEvent {
 
-    public MerchantUserListBean.DataDTO user;
+    public MerchantUserListBean.MerchantUser user;
 
-    public SellerEvent(MerchantUserListBean.DataDTO user) {
+    public SellerEvent(MerchantUserListBean.MerchantUser user) {
         this.user = user;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.frame.core.adapter.AdapterItem;
 import com.zalbenor.business.R;
-import com.zalbenor.data.model.MerchantUserListBean;
+import com.frame.core.model.machine.MerchantUserListBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Seller row in the seller dialog. Its click listener is set on the TextView, not on the whole row
  * view as RvItem does.
  */
-public class SellerItem implements AdapterItem<MerchantUserListBean.DataDTO> {
+public class SellerItem implements AdapterItem<MerchantUserListBean.MerchantUser> {
     private TextView tv;
 
     @Override
@@ -27,7 +27,7 @@ public class SellerItem implements AdapterItem<MerchantUserListBean.DataDTO> {
     }
 
     @Override
-    public void onUpdateViews(MerchantUserListBean.DataDTO model, int position) {
+    public void onUpdateViews(MerchantUserListBean.MerchantUser model, int position) {
         tv.setText(model.getName());
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
