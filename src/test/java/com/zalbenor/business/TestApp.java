@@ -3,6 +3,7 @@ package com.zalbenor.business;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,16 +25,20 @@ import com.frame.core.util.utils.AppManager;
 import com.frame.core.util.utils.Utils;
 import com.frame.core.util.utils.AppUtils;
 import com.frame.core.util.utils.SPUtils;
+import com.zalbenor.business.bluetooth.BtHelper;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.HashMap;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -123,6 +128,27 @@ public final class TestApp {
         }
     }
 
+    /** Runs the services the app started, as Android would (one instance a service class). */
+    public static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, ServiceController<?>> running = new HashMap<>();
+        Intent intent;
+        int id = 1;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<?> service = running.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                running.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, id++);
+        }
+    }
+
     private static Intent nextIntent;
 
     /** Waits for the next screen the app starts and builds it as Android would. */
@@ -155,6 +181,7 @@ public final class TestApp {
         setStatic(ApiShared.class, "share", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(Utils.class, "sApp", null);
+        setStatic(BtHelper.class, "mHelper", null);
         AppManager.getActivityStack().clear();
         Utils.init(RuntimeEnvironment.getApplication());
         MMKVUtils.init(RuntimeEnvironment.getApplication());

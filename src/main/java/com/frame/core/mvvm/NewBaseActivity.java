@@ -52,7 +52,6 @@ public abstract class NewBaseActivity<V extends ViewDataBinding, VM extends Base
         viewModel = initViewModel();
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
-        registerEventBus();
         if (viewModel != null) {
             viewModel.registerEventBus();
         }
@@ -74,12 +73,6 @@ public abstract class NewBaseActivity<V extends ViewDataBinding, VM extends Base
 
     @Override
     public void initViewObservable() {
-    }
-
-    protected void registerEventBus() {
-    }
-
-    protected void unregisterEventBus() {
     }
 
     protected Activity getActivity() {
@@ -129,7 +122,6 @@ public abstract class NewBaseActivity<V extends ViewDataBinding, VM extends Base
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus();
         mCompositeSubscription.clear();
         if (viewModel != null) {
             viewModel.unregisterEventBus();

@@ -110,7 +110,7 @@ public class RetroFactory {
     public static YMRetrofitApi getYMInstance() {
         if (sYMRetrofitApi == null) {
             sYMRetrofitApi = new Retrofit.Builder()
-                    .baseUrl("https://mcp.jolimark.com/mcp/v3/")//记得最后要加/
+                    .baseUrl(Constants.host(Constants.YM_URL))//记得最后要加/
                     .addConverterFactory(YMNoBodyConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(GsonNewFactory.getGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -16,11 +16,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalbenor.business.R;
-import com.zalbenor.business.basic.inputfilter.CashierInputFilter3;
+import com.frame.core.util.inputfilter.CashierInputFilter3;
 import com.zalbenor.business.databinding.ViewKeyboardNumberBinding;
-import com.zalbenor.business.ui.createOrderUI.item.CtAdapter;
-import com.zalbenor.business.ui.createOrderUI.item.CtUseAdapter;
-import com.zalbenor.business.util.AppHelper;
+import com.zalbenor.business.ui.componentUI.letter.CtAdapter;
+import com.zalbenor.business.ui.componentUI.letter.CtUseAdapter;
+import com.frame.core.AppHelper;
 
 import java.util.List;
 

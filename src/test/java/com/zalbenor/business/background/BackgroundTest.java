@@ -157,7 +157,7 @@ public class BackgroundTest {
         discount.addProperty("updated_at", Store.format(System.currentTimeMillis()));
         store.table("customer_discounts").add(discount);
         push("{\"extras\":\"{\\\"type\\\":1}\"}");
-        DataUpdateTest.runServices();
+        TestApp.runServices();
         waitFor(() -> DiscountDaoImpl.instance().getFavPriceMapBySkuId(9302, Set.of(93010L)).get(93010L) != null);
         assertEquals(4200, (int) DiscountDaoImpl.instance().getFavPriceMapBySkuId(9302, Set.of(93010L)).get(93010L));
     }
@@ -219,7 +219,7 @@ public class BackgroundTest {
         server.stop();
         try {
             upload.getView().findViewById(R.id.tv_upload).performClick();
-            DataUpdateTest.runServices();
+            TestApp.runServices();
             waitFor(() -> "部分订单上传失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, waiting.getData().size());
             assertEquals(1, OrderDaoImpl.instance().getLocalFinishOrders(AppHelper.getShopId(), false).get(0).getUpload_count());
@@ -230,7 +230,7 @@ public class BackgroundTest {
         // a second later (the button drops a repeat within a second)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         upload.getView().findViewById(R.id.tv_upload).performClick();
-        DataUpdateTest.runServices();
+        TestApp.runServices();
         waitFor(() -> waiting.getData().isEmpty());
         assertEquals("赵六", server.store().table("orders").get(0).get("buyer_user").getAsString());
     }

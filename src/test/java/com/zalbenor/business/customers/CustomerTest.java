@@ -281,7 +281,7 @@ public class CustomerTest {
 
         // the upload has the download service bring the plan into the local table the order entry
         // reads its prices from
-        DataUpdateTest.runServices();
+        TestApp.runServices();
         waitFor(() -> DiscountDaoImpl.instance().getFavPriceMapBySkuId(customerId, Set.of(skuId)).get(skuId, 0) == 1800);
     }
 

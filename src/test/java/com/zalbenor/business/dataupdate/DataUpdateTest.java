@@ -59,27 +59,6 @@ import standin.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateTest {
 
-    /** Runs the services the app started, as Android would (one instance a service class). */
-    public static void runServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        Map<String, ServiceController<?>> running = new HashMap<>();
-        Intent intent;
-        int id = 1;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<?> service = running.get(name);
-            if (service == null) {
-                try {
-                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError(e);
-                }
-                running.put(name, service);
-            }
-            service.withIntent(intent).startCommand(0, id++);
-        }
-    }
-
     /** Test data: a goods on sale in shop 1 with one SKU (colour 红, size M) at price fen. */
     public static JsonObject goods(Store store, int id, String itemNo, String title, long price) {
         JsonObject goods = new JsonObject();
@@ -171,7 +150,7 @@ public class DataUpdateTest {
     /** Taps a bottom button and lets the download run to its end. */
     private static void update(DataDownloadActivity screen, int button) {
         screen.findViewById(button).performClick();
-        runServices();
+        TestApp.runServices();
         waitFor(() -> screen.findViewById(R.id.ll_update_end).getVisibility() == View.VISIBLE
                 || text(screen, R.id.tv_title).contains("失败"));
         // the user looks at the result a moment (the service lets go of the screen after 0.5 s)

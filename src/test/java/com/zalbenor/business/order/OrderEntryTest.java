@@ -210,7 +210,7 @@ public class OrderEntryTest {
         MainActivity main = TestApp.loginToMain();
         DataDownloadActivity update = openTile(main, 15, DataDownloadActivity.class);
         update.findViewById(R.id.btn_all_update).performClick();
-        DataUpdateTest.runServices();
+        TestApp.runServices();
         waitFor(() -> update.findViewById(R.id.ll_update_end).getVisibility() == View.VISIBLE);
         update.finish();
         return main;

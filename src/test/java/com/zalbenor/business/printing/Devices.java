@@ -118,7 +118,7 @@ final class Devices {
     static void dataUpdate(MainActivity main, int button) {
         DataDownloadActivity update = openTile(main, 15, DataDownloadActivity.class);
         update.findViewById(button).performClick();
-        DataUpdateTest.runServices();
+        TestApp.runServices();
         if (button == R.id.iv_device_update) {
             waitFor(() -> "已完成".equals(((TextView) update.findViewById(R.id.tv_device_status)).getText().toString()));
         } else {

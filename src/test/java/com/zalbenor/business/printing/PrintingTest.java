@@ -171,7 +171,7 @@ public class PrintingTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.tv_text_02).performClick();
         choice.findViewById(R.id.tv_submit).performClick();
-        DataUpdateTest.runServices();
+        TestApp.runServices();
     }
 
     /** A supplier of shop 1 and a purchase of 5 x RP-601 at 20.00 settled on credit; returns the supplier's id. */

@@ -1,5 +1,7 @@
 package com.frame.core.database.entity;
 
+import com.zalbenor.business.basic.db.entity.OrderEntity;
+
 /**
  * Pairs a sell order with a refund order. Both stay null until set.
  */

@@ -1,6 +1,6 @@
 package com.frame.core.model.ym;
 
-import com.frame.core.database.entity.OrderEntity;
+import com.zalbenor.business.basic.db.entity.OrderEntity;
 import com.frame.core.model.order.OrderPayBean;
 import com.frame.core.model.shop.ShopBean;
 

@@ -1,5 +1,6 @@
 package com.frame.core.util.autoscreen;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import com.frame.core.util.autoscreen.conversion.CustomConversion;
@@ -17,5 +18,9 @@ public class ScreenAdapterTools {
     }
 
     public void loadView(ViewGroup root, CustomConversion conversion) {
+    }
+
+    /** Takes a new screen's measures; with no design size there is nothing to take. */
+    public void reset(Context context) {
     }
 }

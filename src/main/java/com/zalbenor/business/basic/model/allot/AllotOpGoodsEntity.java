@@ -1,6 +1,6 @@
 package com.zalbenor.business.basic.model.allot;
 
-import com.zalbenor.business.basic.db.entity.OpGoodsEntity;
+import com.frame.core.database.entity.OpGoodsEntity;
 
 /**
  * 新增仓库转调的商品时用的
