@@ -7,6 +7,9 @@ import android.app.Service;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +18,7 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.frame.core.Constants;
+import com.frame.core.database.db.DbBaseService;
 import com.frame.core.request.RetroFactory;
 import com.frame.core.shared.ApiShared;
 import com.frame.core.shared.ConfigShared;
@@ -38,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -183,9 +189,32 @@ public final class TestApp {
         setStatic(Utils.class, "sApp", null);
         setStatic(BtHelper.class, "mHelper", null);
         AppManager.getActivityStack().clear();
+        emptyLocalTables();
         Utils.init(RuntimeEnvironment.getApplication());
         MMKVUtils.init(RuntimeEnvironment.getApplication());
         Constants.isOfflineState = false;
+    }
+
+    /**
+     * The DAOs keep the first test's database open for the JVM (static singletons); a new install
+     * starts with empty tables, so every table is emptied.
+     */
+    private static void emptyLocalTables() {
+        Object helper = getStatic(DbBaseService.class, "sHelper");
+        if (helper == null) {
+            return;
+        }
+        SQLiteDatabase db = ((SQLiteOpenHelper) helper).getWritableDatabase();
+        List<String> tables = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("select name from sqlite_master where type = 'table'"
+                + " and name not like 'sqlite_%' and name <> 'android_metadata'", null)) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        for (String table : tables) {
+            db.delete(table, null, null);
+        }
     }
 
     private static Object getStatic(Class<?> type, String name) {

@@ -75,8 +75,8 @@ public class CustomPickerDialog02 {
             mPopup.dismiss();
         });
 
-        p1 = new CustomDatePicker(context, "2010-01-01 00:00", now2);
-        p2 = new CustomDatePicker(context, "2010-01-01 00:00", now2);
+        p1 = new CustomDatePicker(context, "2010-01-01 00:00", now2, false);
+        p2 = new CustomDatePicker(context, "2010-01-01 00:00", now2, false);
         p1.show(sTime == null ? now1 : sTime);
         p2.show(eTime == null ? now2 : eTime);
 

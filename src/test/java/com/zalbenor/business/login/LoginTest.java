@@ -151,10 +151,12 @@ public class LoginTest {
         store.setServicePackage(TestApp.PAID_PACKAGE, 365);
         login.findViewById(R.id.phone_login_tv).performClick();
         waitFor(() -> store.lastCaptchaCode() != null);
+        TestApp.settle();
         ((EditText) login.findViewById(R.id.et_01)).setText(PHONE);
         ((EditText) login.findViewById(R.id.pic_code_et)).setText(store.lastCaptchaCode());
         login.findViewById(R.id.verificode_bt).performClick();
         waitFor(() -> store.smsCode(PHONE) != null);
+        TestApp.settle();
         ((EditText) login.findViewById(R.id.et_03)).setText(store.smsCode(PHONE));
         ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
@@ -170,10 +172,12 @@ public class LoginTest {
         login.findViewById(R.id.forgot_password_tv).performClick();
         ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
         waitFor(() -> store.lastCaptchaCode() != null);
+        TestApp.settle();
         ((EditText) forgot.findViewById(R.id.et_username)).setText(PHONE);
         ((EditText) forgot.findViewById(R.id.pic_code_et)).setText(store.lastCaptchaCode());
         forgot.findViewById(R.id.verificode_bt).performClick();
         waitFor(() -> store.smsCode(PHONE) != null);
+        TestApp.settle();
         EditText code = forgot.findViewById(R.id.virificode_et);
         ((EditText) forgot.findViewById(R.id.et_password)).setText("reset2024");
         // the screen's own check: a code of fewer than six digits

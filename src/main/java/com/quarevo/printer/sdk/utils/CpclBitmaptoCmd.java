@@ -2,6 +2,8 @@ package com.quarevo.printer.sdk.utils;
 
 import android.graphics.Bitmap;
 
+import com.quarevo.printer.sdk.cloudprintsdk.cmd.ZLibUtils;
+
 /**
  * Builds CPCL graphics commands from a Bitmap: each pixel becomes one bit (1 = black), with rows
  * padded to whole bytes.

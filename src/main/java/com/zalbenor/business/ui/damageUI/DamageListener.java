@@ -1,6 +1,6 @@
 package com.zalbenor.business.ui.damageUI;
 
-import com.zalbenor.data.model.MerchantUserListBean;
+import com.frame.core.model.machine.MerchantUserListBean;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface DamageListener {
 
-    default void getMerchantUser(List<MerchantUserListBean.DataDTO> list, MerchantUserListBean.MerchantDTO merchant) { }
+    default void getMerchantUser(List<MerchantUserListBean.MerchantUser> list, MerchantUserListBean.MerchantDTO merchant) { }
 
     default void setTimeContent(String startTime, String endTime) { }
 }

@@ -1,6 +1,6 @@
 package com.zalbenor.business.ui.replenishment;
 
-import com.zalbenor.data.model.SupplierListBean;
+import com.frame.core.model.supplier.SupplierListBean;
 
 import java.util.List;
 

@@ -416,14 +416,14 @@ public class DraftsListPopuWindow implements DraftsItem.Callback {
 
 
     /**
-     * Hands initDataBody to SingleAsyncAspect via InitDataClosure, with type boxed into args.
+     * Hands initDataBody to SingleAsyncAspect via DraftsInitDataClosure, with type boxed into args.
      */
     private void initData(int type) {
         try {
             JoinPoint point = Factory.makeJP(INIT_DATA_PART, this, this, Conversions.intObject(type));
             SingleAsyncAspect aspect = SingleAsyncAspect.aspectOf();
             Object[] args = {this, Conversions.intObject(type), point};
-            aspect.doSingleAsyncMethod(new InitDataClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.doSingleAsyncMethod(new DraftsInitDataClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.Conversions;
  * Carries (window, boxed type, join point) to initDataBody and unboxes the type; positions must
  * match initData's array.
  */
-public class InitDataClosure extends AroundClosure {
+public class DraftsInitDataClosure extends AroundClosure {
 
-    public InitDataClosure(Object[] args) {
+    public DraftsInitDataClosure(Object[] args) {
         super(args);
     }
 
