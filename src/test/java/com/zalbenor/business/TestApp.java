@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -189,6 +190,9 @@ public final class TestApp {
         setStatic(Utils.class, "sApp", null);
         setStatic(BtHelper.class, "mHelper", null);
         AppManager.getActivityStack().clear();
+        // a new process starts with new worker threads: work a test left on them goes with it
+        Schedulers.shutdown();
+        Schedulers.start();
         emptyLocalTables();
         Utils.init(RuntimeEnvironment.getApplication());
         MMKVUtils.init(RuntimeEnvironment.getApplication());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ObservableField;
 
-import com.frame.core.mvvm.base.BaseViewModel;
+import com.frame.core.mvvm.BaseViewModel;
 
 /**
  * One row of the detail list. An empty itemNo or color means the value is the same as the row
