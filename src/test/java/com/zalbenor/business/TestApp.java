@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -98,7 +99,7 @@ public final class TestApp {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -157,6 +158,22 @@ public final class TestApp {
     }
 
     private static Intent nextIntent;
+
+    /**
+     * Clicks until the click starts a screen (a list ignores a click until its data is in), then
+     * builds that screen as next() does.
+     */
+    public static <T extends Activity> T nextAfter(Runnable click, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before
+        }
+        waitFor(() -> {
+            click.run();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        return next(type);
+    }
 
     /** Waits for the next screen the app starts and builds it as Android would. */
     public static <T extends Activity> T next(Class<T> type) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
@@ -43,13 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Set;
@@ -176,6 +177,17 @@ public class BackgroundTest {
         return null;
     }
 
+    /** The dialog the data update screen keeps for orders still queued locally. */
+    private static Dialog localOrderDialog(DataDownloadActivity update) {
+        try {
+            Field field = DataDownloadActivity.class.getDeclaredField("dialog");
+            field.setAccessible(true);
+            return (Dialog) field.get(update);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void anOrderTheServerCouldNotTakeStaysQueuedUntilItIsBack() throws IOException {
         StubServer server = TestApp.server();
@@ -204,9 +216,9 @@ public class BackgroundTest {
                 TimeUtils.getNowString(), "", 7, null, null, null, null, null, null, null);
 
         // the data update screen asks for the queued order to be uploaded first, and goes there
-        Robolectric.buildActivity(DataDownloadActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_02).performClick();
+        DataDownloadActivity update = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
+        waitFor(() -> localOrderDialog(update) != null && localOrderDialog(update).isShowing());
+        localOrderDialog(update).findViewById(R.id.btn_02).performClick();
         waitFor(() -> upload(main) != null && upload(main).getView() != null);
         OrderUploadFragment upload = upload(main);
         OrderUploadAdapter waiting = (OrderUploadAdapter) ((RecyclerView) upload.getView().findViewById(R.id.rv)).getAdapter();

@@ -112,8 +112,7 @@ public class CustomerTest {
 
     /** Adds a customer on the add screen; group: the position in the group picker, or -1. */
     private static void addCustomer(CustomerListActivity list, String name, String phone, int group) {
-        list.findViewById(R.id.tv_add).performClick();
-        CustomerAddActivity add = next(CustomerAddActivity.class);
+        CustomerAddActivity add = TestApp.nextAfter(() -> list.findViewById(R.id.tv_add).performClick(), CustomerAddActivity.class);
         ((EditText) add.findViewById(R.id.et_alias)).setText(name);
         ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
         if (group >= 0) {
@@ -175,8 +174,7 @@ public class CustomerTest {
         assertEquals("[默认分组(0)]", tabs(list).toString());
 
         // the add screen's own check: no name, no request
-        list.findViewById(R.id.tv_add).performClick();
-        CustomerAddActivity add = next(CustomerAddActivity.class);
+        CustomerAddActivity add = TestApp.nextAfter(() -> list.findViewById(R.id.tv_add).performClick(), CustomerAddActivity.class);
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900000009");
         add.findViewById(R.id.tv_submit).performClick();
         toast("请输入客户名字");

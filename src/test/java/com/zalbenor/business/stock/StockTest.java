@@ -54,8 +54,7 @@ public class StockTest {
     private static StockDetailActivity openDetail(StockTotalActivity stock, String itemNo) {
         tap(stock, "商品明细");
         StockGoodsActivity goods = next(StockGoodsActivity.class);
-        tap(goods, itemNo);
-        return next(StockDetailActivity.class);
+        return TestApp.nextAfter(() -> tap(goods, itemNo), StockDetailActivity.class);
     }
 
     @Test
@@ -177,6 +176,8 @@ public class StockTest {
         InventoryTotalActivity inventory = next(InventoryTotalActivity.class);
         shows(inventory, "商户总库存");
         shows(inventory, "总库存数：9");
+        // the totals asked for before (at the start and for the first tab) are in
+        TestApp.settle();
         tap(inventory, "二号店");
         shows(inventory, "总库存数：5");
     }
