@@ -38,6 +38,7 @@ import com.zalbenor.business.ui.mainUI.OrderFragment;
 import com.zalbenor.business.ui.orderUI.OrderUploadFragment;
 import com.zalbenor.business.ui.orderUI.adapter.OrderUploadAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,12 @@ import standin.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 

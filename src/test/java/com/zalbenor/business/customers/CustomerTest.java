@@ -36,6 +36,7 @@ import com.zalbenor.business.ui.customerUI.CustomerListActivity;
 import com.zalbenor.business.ui.customerUI.CustomerTotalActivity;
 import com.zalbenor.business.ui.editDiscountUI.DiscountActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,12 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** Logs in from the program's start and opens the customer list (work tile "客户管理"). */
     private static CustomerListActivity openCustomers() {

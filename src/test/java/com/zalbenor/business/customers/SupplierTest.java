@@ -31,6 +31,7 @@ import com.zalbenor.business.ui.supplierUI.SupplierDetailActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierGoodsActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierSearchAvtivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** Logs in from the program's start and opens the supplier list (work tile "供应商管理"). */
     private static SupplierActivity openSuppliers() {

@@ -33,6 +33,7 @@ import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,12 @@ import standin.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** Test data: a goods on sale in shop 1 with one SKU (colour 红, size M) at price fen. */
     public static JsonObject goods(Store store, int id, String itemNo, String title, long price) {

@@ -41,6 +41,7 @@ import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.mainUI.WorkAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,12 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settleCalls() {
+        TestApp.settle();
+    }
 
     @Test
     public void skuOrderOfTwoGoodsSettlesToTheServerAndAReturnLineLowersTheNext() {

@@ -51,6 +51,7 @@ import com.zalbenor.business.ui.orderUI.adapter.OrderUploadAdapter;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +78,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** An order settled on the server (as the settle screen sends it), one line; returns its number. */
     public static String settle(String buyer, String itemNo, int qty, int priceFen, String orderTime) {

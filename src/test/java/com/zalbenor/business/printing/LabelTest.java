@@ -39,6 +39,7 @@ import com.zalbenor.business.ui.labelUI.LabelSkuAdapter;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.util.DialogBasice;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,12 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     private static final String LABEL_PRINTER = "66:00:00:00:09:01";
 

@@ -31,6 +31,7 @@ import com.zalbenor.business.ui.mainUI.MainActivity;
 
 import net.posprinter.service.PosprinterService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,12 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintingTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     private static final String FOUND_80 = "66:00:00:00:08:01";
     private static final String SWITCHED_OFF = "66:00:00:00:08:02";

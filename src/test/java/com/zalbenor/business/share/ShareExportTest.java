@@ -43,6 +43,7 @@ import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 import com.zalbenor.business.ui.orderUI.dialog.ExportSumPopWindow;
 import com.zalbenor.business.ui.orderUI.share.ShareTemplateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,12 @@ import java.util.zip.ZipFile;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareExportTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     private static void grantStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

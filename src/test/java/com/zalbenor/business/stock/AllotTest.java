@@ -27,6 +27,7 @@ import com.zalbenor.business.ui.damageUI.DamageSkuActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.stockUI.StockTotalActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllotTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     @Test
     public void anAllotMovesStockFromOneDepotToTheOtherAndListsWithItsDetail() {

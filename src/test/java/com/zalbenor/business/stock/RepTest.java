@@ -26,6 +26,7 @@ import com.zalbenor.business.ui.replenishUI.history.RepHistoryActivity;
 import com.zalbenor.business.ui.replenishUI.history.RepHistoryDetailActivity;
 import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** A supplier made on the server (as the suppliers screen does). */
     private static JsonObject supplier(String name) {

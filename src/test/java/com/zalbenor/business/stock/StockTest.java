@@ -36,6 +36,7 @@ import com.zalbenor.business.ui.stockUI.detail.StockDetailActivity;
 import com.zalbenor.business.ui.stockUI.detail.StockGoodsActivity;
 import com.zalbenor.business.ui.stockUI.edit.StockEditActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,12 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
+
+    /** No answer of this test runs inside the next one. */
+    @After
+    public void settle() {
+        TestApp.settle();
+    }
 
     /** The goods screen of the stock screen, opened on the goods' detail. */
     private static StockDetailActivity openDetail(StockTotalActivity stock, String itemNo) {
