@@ -198,7 +198,8 @@ public class CustomerTest {
         addCustomer(list, "李四", "13900000002", 1);
         waitFor(() -> tabs(list).toString().equals("[默认分组(1), 批发客户(1)]"));
         waitFor(() -> rows(list).contains("张三") && rows(list).contains("李四"));
-
+        // the list's reloads after the adds are in, so none lands after the search's
+        TestApp.settle();
         ((EditText) list.findViewById(R.id.et_customer)).setText("0002");
         waitFor(() -> tabs(list).toString().equals("[默认分组(0), 批发客户(1)]"));
         waitFor(() -> rows(list).equals(List.of("李四")));
