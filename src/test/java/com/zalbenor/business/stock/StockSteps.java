@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.core.model.WorkflowBean;
 import com.frame.core.shared.TokenShared;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -241,6 +242,9 @@ final class StockSteps {
         grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.item_view).performClick();
         StockTotalActivity stock = next(StockTotalActivity.class);
         shows(stock, "总库存数");
+        // a user taps the tiles once the warehouse tabs are in: the tiles hand on the selected warehouse
+        TabLayout tabs = stock.findViewById(R.id.tab);
+        waitFor(() -> tabs.getSelectedTabPosition() >= 0);
         return stock;
     }
 
