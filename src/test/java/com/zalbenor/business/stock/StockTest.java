@@ -75,7 +75,9 @@ public class StockTest {
         tap(stock, "商品采购");
         RepSkuActivity rep = next(RepSkuActivity.class);
         rep.findViewById(R.id.tv_replenishment_help).performClick();
-        next(ReplenishmentActivity.class).findViewById(R.id.btn_create).performClick();
+        ReplenishmentActivity recommended = next(ReplenishmentActivity.class);
+        shows(recommended, "货号：S100");
+        recommended.findViewById(R.id.btn_create).performClick();
         shows(rep, "10件");
         rep.findViewById(R.id.tv_submit).performClick();
         RepBalanceActivity balance = next(RepBalanceActivity.class);
