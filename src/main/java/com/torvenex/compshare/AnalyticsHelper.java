@@ -31,6 +31,14 @@ public class AnalyticsHelper {
         if (isAnalytics) MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
+    public void activityPageResume(android.content.Context context) {
+        if (isAnalytics) MobclickAgent.onResume(context);
+    }
+
+    public void activityPagePause(android.content.Context context) {
+        if (isAnalytics) MobclickAgent.onPause(context);
+    }
+
     /**
      * Saves the session's statistics before the app ends its process.
      */

@@ -58,6 +58,9 @@ import com.zalbenor.business.databinding.PopuSearchParamsBindingImpl;
 import com.zalbenor.business.databinding.PopuSuppliersBindingImpl;
 import com.zalbenor.business.databinding.ViewDetailTabBindingImpl;
 import com.zalbenor.business.databinding.ViewSearchFilterBindingImpl;
+import com.zalbenor.business.databinding.ActivityEmployeeBindingImpl;
+import com.zalbenor.business.databinding.ActivityTestBindingImpl;
+import com.zalbenor.business.databinding.FragmentEmployeeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,12 +176,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSEARCHFILTER = 50;
 
+  private static final int LAYOUT_ACTIVITYEMPLOYEE = 51;
+
+  private static final int LAYOUT_ACTIVITYTEST = 52;
+
+  private static final int LAYOUT_FRAGMENTEMPLOYEE = 53;
+
   /**
    * SparseIntArray.get returns 0 for a key that is absent, so 0 cannot serve as an internal id.
    * That is why the LAYOUT_ constants start at 1 and why getDataBinder treats 0 as "this layout is
    * not handled here". The capacity of 50 is the number of layouts put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
     // Keys are R.layout resource ids and values are the internal constants. Each R.layout id must
@@ -233,6 +242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalbenor.business.R.layout.popu_suppliers, LAYOUT_POPUSUPPLIERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalbenor.business.R.layout.view_detail_tab, LAYOUT_VIEWDETAILTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalbenor.business.R.layout.view_search_filter, LAYOUT_VIEWSEARCHFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalbenor.business.R.layout.activity_employee, LAYOUT_ACTIVITYEMPLOYEE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalbenor.business.R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalbenor.business.R.layout.fragment_employee, LAYOUT_FRAGMENTEMPLOYEE);
   }
 
   /**
@@ -569,6 +581,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_search_filter is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEMPLOYEE: {
+          if("layout/activity_employee_0".equals(tag)) {
+            return new ActivityEmployeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_employee is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEST: {
+          if("layout/activity_test_0".equals(tag)) {
+            return new ActivityTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEMPLOYEE: {
+          if("layout/fragment_employee_0".equals(tag)) {
+            return new FragmentEmployeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_employee is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every known id either
@@ -659,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * which tag belongs to which layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
 
     static {
       // Each value here is an R.layout id, not a LAYOUT_ constant. The result of getLayoutId can
@@ -714,6 +744,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popu_suppliers_0", com.zalbenor.business.R.layout.popu_suppliers);
       sKeys.put("layout/view_detail_tab_0", com.zalbenor.business.R.layout.view_detail_tab);
       sKeys.put("layout/view_search_filter_0", com.zalbenor.business.R.layout.view_search_filter);
+      sKeys.put("layout/activity_employee_0", com.zalbenor.business.R.layout.activity_employee);
+      sKeys.put("layout/activity_test_0", com.zalbenor.business.R.layout.activity_test);
+      sKeys.put("layout/fragment_employee_0", com.zalbenor.business.R.layout.fragment_employee);
     }
   }
 }

@@ -31,4 +31,11 @@ public class PixelUtil {
         wm.getDefaultDisplay().getRealSize(size);
         return size.x;
     }
+
+    /**
+     * Height of the status bar, for a placeholder view that sits under a transparent one.
+     */
+    public static int getStatusHeight(Context context) {
+        return com.frame.core.util.utils.StatusBarUtil.getStatusBarHeight(context);
+    }
 }

@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.frame.core.mvvm.base.BaseViewModel;
-import com.frame.core.mvvm.base.NewBaseActivity;
+import com.frame.core.mvvm.BaseViewModel;
+import com.frame.core.mvvm.NewBaseActivity;
 import com.hjq.toast.Toaster;
 import com.zalbenor.business.R;
-import com.zalbenor.business.basic.net.loader.MiniProgressDialog;
+import com.frame.core.request.loader.MiniProgressDialog;
 import com.jaeger.library.StatusBarUtil;
 import com.torvenex.compshare.ShareSDK;
 

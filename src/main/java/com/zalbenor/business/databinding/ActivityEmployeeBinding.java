@@ -1,16 +1,17 @@
 package com.zalbenor.business.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tellelin.lib.databinding.ToolbarLayoutBinding;
 import com.zalbenor.business.R;
 import com.zalbenor.business.ui.employeeUI.vm.EmployeeViewModel;
 
@@ -23,8 +24,7 @@ public abstract class ActivityEmployeeBinding extends ViewDataBinding {
   public final TabLayout tab;
 
   /**
-   * This is the binding of the included toolbar layout, not a view. It is refreshed and observed
-   * together with this binding.
+   * The view binding of the included toolbar layout.
    */
   @NonNull
   public final ToolbarLayoutBinding toolbarLayout;
@@ -43,9 +43,6 @@ public abstract class ActivityEmployeeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.tab = tab;
     this.toolbarLayout = toolbarLayout;
-    // Marks the included binding as contained by this one, so that it is rebound as part of this
-    // binding.
-    setContainedBinding(this.toolbarLayout);
     this.viewpager = viewpager;
   }
 

@@ -1,16 +1,16 @@
 package com.zalbenor.business.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.tellelin.lib.databinding.ToolbarLayoutBinding;
 import com.zalbenor.business.R;
 import com.zalbenor.business.ui.employeeUI.vm.EmployeeViewModel;
 
@@ -23,12 +23,9 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding  {
     static {
         // 4 is the slot count. The root at slot 0 includes toolbar_layout, whose binding lands in
         // slot 1, and tab and viewpager take slots 2 and 3.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, 
-            new String[] {"toolbar_layout"},
-            new int[] {1},
-            new int[] {R.layout.toolbar_layout});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_layout, 1);
         sViewsWithIds.put(R.id.tab, 2);
         sViewsWithIds.put(R.id.viewpager, 3);
     }
@@ -40,9 +37,9 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding  {
     }
     private ActivityEmployeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single observed field, slot 0, is the included toolbarLayout binding.
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (TabLayout) bindings[2]
-            , (ToolbarLayoutBinding) bindings[1]
+            , ToolbarLayoutBinding.bind((View) bindings[1])
             , (ViewPager) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -56,9 +53,6 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        // The included binding is invalidated along with this one, so a full refresh also reaches
-        // the toolbar.
-        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -68,11 +62,6 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        // Pending work in the included binding counts as pending here too, even when this
-        // binding's own flags are 0.
-        if (toolbarLayout.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -95,29 +84,7 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so that the included binding follows the same lifecycle owner.
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeToolbarLayout((ToolbarLayoutBinding) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeToolbarLayout(ToolbarLayoutBinding ToolbarLayout, int fieldId) {
-        // A whole-object change (fieldId 0) of the included binding sets 0x1 and returns true.
-        // Other ids are ignored.
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -128,9 +95,6 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs the included binding's pending bindings within this pass, after this binding's
-        // flags have been cleared.
-        executeBindingsOn(toolbarLayout);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -1,10 +1,10 @@
 package com.zalbenor.business.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +16,16 @@ import com.zalbenor.business.ui.employeeUI.vm.EmployeeFragmentViewModel;
  * Abstract binding for R.layout.fragment_employee. It exposes the recycler view and an
  * EmployeeFragmentViewModel. Obtain instances through inflate or bind.
  */
-public abstract class FragmentEmployeeBinding extends android.databinding.ViewDataBinding {
+public abstract class FragmentEmployeeBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final android.support.v7.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Bindable
     protected EmployeeFragmentViewModel mViewModel;
 
     protected FragmentEmployeeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.support.v7.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -1,9 +1,9 @@
 package com.zalbenor.business.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.zalbenor.business.R;
@@ -37,7 +37,7 @@ public class FragmentEmployeeBindingImpl extends FragmentEmployeeBinding {
     private FragmentEmployeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots, matching the empty switch in onFieldChange.
         super(bindingComponent, root, 0
-            , (android.support.v7.widget.RecyclerView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,15 +1,15 @@
 package com.zalbenor.business.ui.employeeUI;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.frame.core.util.PixelUtil;
 import com.zalbenor.business.R;
-import com.zalbenor.business.base.NBaseActivity;
+import com.zalbenor.business.core.NBaseActivity;
 import com.zalbenor.business.databinding.ActivityEmployeeBinding;
 import com.zalbenor.business.ui.employeeUI.vm.EmployeeViewModel;
 import com.jaeger.library.StatusBarUtil;

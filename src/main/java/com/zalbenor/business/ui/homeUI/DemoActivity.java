@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.frame.aop.annotation.Permission;
 import com.zalbenor.business.R;
-import com.zalbenor.business.base.NBaseActivity;
+import com.zalbenor.business.core.NBaseActivity;
 import com.zalbenor.business.databinding.ActivityDemoBinding;
 import com.zalbenor.business.ui.homeUI.vm.DemoViewModel;
 

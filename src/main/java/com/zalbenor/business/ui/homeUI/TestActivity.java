@@ -3,7 +3,7 @@ package com.zalbenor.business.ui.homeUI;
 import android.os.Bundle;
 
 import com.zalbenor.business.R;
-import com.zalbenor.business.base.NBaseActivity;
+import com.zalbenor.business.core.NBaseActivity;
 import com.zalbenor.business.databinding.ActivityTestBinding;
 import com.zalbenor.business.ui.homeUI.vm.TestViewModel;
 

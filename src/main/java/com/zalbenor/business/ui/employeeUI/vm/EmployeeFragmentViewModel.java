@@ -2,10 +2,10 @@ package com.zalbenor.business.ui.employeeUI.vm;
 
 import android.content.Context;
 
-import com.zalbenor.business.base.NBaseViewModel;
+import com.frame.core.mvvm.BaseViewModel;
 
 @SuppressWarnings("all")
-public class EmployeeFragmentViewModel extends NBaseViewModel {
+public class EmployeeFragmentViewModel extends BaseViewModel {
 
     private boolean isEnable;
 

@@ -2,10 +2,10 @@ package com.zalbenor.business.ui.employeeUI.vm;
 
 import android.content.Context;
 
-import com.zalbenor.business.base.NBaseViewModel;
+import com.frame.core.mvvm.BaseViewModel;
 
 @SuppressWarnings("all")
-public class EmployeeViewModel extends NBaseViewModel {
+public class EmployeeViewModel extends BaseViewModel {
 
 
 
