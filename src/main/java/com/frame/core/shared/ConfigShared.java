@@ -1370,6 +1370,11 @@ public class ConfigShared {
         getShare().edit().putLong("service_packages_expire_remind_time", time).apply();
     }
 
+    /** The paired order-taking machine's program version, as it last reported it. */
+    public void setMachineVersion(String version) {
+        getShare().edit().putString("machine_version", version).apply();
+    }
+
     private SharedPreferences getShare() {
         return BaseApplication.get_context().getSharedPreferences("config_share", Context.MODE_PRIVATE);
     }

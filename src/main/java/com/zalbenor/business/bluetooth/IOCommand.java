@@ -7,6 +7,8 @@ import com.frame.core.util.Encryptor;
 import com.frame.core.util.utils.LogUtils;
 import com.frame.core.util.utils.StringUtils;
 import com.zalbenor.business.AppConfig;
+import com.zalbenor.business.bluetooth.butils.IO;
+import com.zalbenor.business.bluetooth.butils.Xmodem;
 import com.zalbenor.data.entity.device.DevGoodsSkuBean;
 import com.zalbenor.data.entity.device.DevOrderBean;
 import com.zalbenor.data.entity.device.DevSkuKeyBean;

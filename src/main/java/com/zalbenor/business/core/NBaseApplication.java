@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import androidx.multidex.MultiDex;
 
@@ -32,6 +33,7 @@ public abstract class NBaseApplication extends BaseApplication {
 
     public static int crc = 0;
     private static Handler handler;
+    private final WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 
     /**
      * Lazily creates a single Handler on the main looper. The lock on AppConfig.class makes
@@ -44,6 +46,13 @@ public abstract class NBaseApplication extends BaseApplication {
             }
             return handler;
         }
+    }
+
+    /**
+     * Returns the same instance every time, so callers share and mutate one LayoutParams.
+     */
+    public WindowManager.LayoutParams getMywmParams() {
+        return wmParams;
     }
 
     @Override

@@ -16,16 +16,16 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.frame.core.bluetooth.utils.HexUtil;
-import com.frame.core.gson.GsonFactory;
+import com.frame.core.model.machine.MerchantBean;
 import com.frame.core.util.utils.LogUtils;
+import com.zalbenor.business.AppConfig;
 import com.zalbenor.business.R;
 import com.zalbenor.business.bluetooth.BtHelper;
 import com.zalbenor.business.bluetooth.butils.BluetoothService;
-import com.zalbenor.business.bluetooth.butils.IOCommand;
+import com.zalbenor.business.bluetooth.IOCommand;
 import com.zalbenor.business.service.Task.OrderCountTask;
 import com.zalbenor.business.service.Task.ShopTask;
 import com.zalbenor.business.service.Task.SystemTimeTask;
-import com.zalbenor.data.model.MachineShopBean;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -96,7 +96,7 @@ public class WorkService extends Service {
                     String json = intent.getStringExtra(DATA_JSON);
                     // The ACTION_SHOP intent carries the shop as JSON under DATA_JSON, and
                     // ShopTask reads fields from the parsed bean.
-                    MachineShopBean machineShopBean = GsonFactory.getGson().fromJson(json, MachineShopBean.class);
+                    MerchantBean machineShopBean = AppConfig.gson.fromJson(json, MerchantBean.class);
                     chatService.addTask(new ShopTask(machineShopBean));
                     break;
                 case ACTION_SYSTEM_TIME:
@@ -175,7 +175,7 @@ public class WorkService extends Service {
             // percent, obj map with "tag" and "message").
             switch (msg.what) {
                 case 1:
-                    for (Callback callback : callbacks) {
+                    for (WorkService.Callback callback : callbacks) {
                         callback.connectStatus(msg.arg1);
                     }
                     break;
@@ -189,7 +189,7 @@ public class WorkService extends Service {
                         sb.append(" ");
                     }
                     LogUtils.d("read:", read.length, sb.toString());
-                    for (Callback callback : callbacks) {
+                    for (WorkService.Callback callback : callbacks) {
                         LogUtils.d(callback.getClass());
                         callback.readListener(read);
                     }
@@ -197,7 +197,7 @@ public class WorkService extends Service {
                 case 3:
                     byte[] writeBuf = (byte[]) msg.obj;
 
-                    for (Callback callback : callbacks) {
+                    for (WorkService.Callback callback : callbacks) {
                         callback.writeListener(writeBuf);
                     }
 
@@ -243,7 +243,7 @@ public class WorkService extends Service {
                     break;
                 // Asks BtHelper to drop the previous connection.
                 case -99:
-                    BtHelper.getInstance().disConnectOld();
+                    BtHelper.getInstance().forceCloseAll();
                     break;
             }
         }

@@ -3,9 +3,9 @@ package com.zalbenor.business.bluetooth.butils;
 import com.frame.core.bluetooth.utils.HexUtil;
 import com.frame.core.util.DataConvertUtil;
 import com.frame.core.util.utils.LogUtils;
-import com.zalbenor.business.bluetooth.BluetoothService;
+import com.zalbenor.business.bluetooth.IOCommand;
 import com.zalbenor.business.service.WorkService;
-import com.zalbenor.data.share.ConfigShare;
+import com.frame.core.shared.ConfigShared;
 
 import java.util.Arrays;
 import java.util.concurrent.locks.Lock;
@@ -102,7 +102,7 @@ public class CommandCallback implements WorkService.Callback, IOCommand.ReadComm
                 String str = new String(data);
                 // The whole payload, decoded with the default charset, is stored as the machine
                 // version.
-                ConfigShare.instance().setMachineVersion(str);
+                ConfigShared.instance().setMachineVersion(str);
                 command.sendAcceptComplete();
                 WorkService.needwait = false;
                 synchronized (Lock.class) {

@@ -1,6 +1,6 @@
 package com.zalbenor.business.service.Task;
 
-import com.zalbenor.business.bluetooth.BluetoothService;
+import com.zalbenor.business.bluetooth.butils.BluetoothService;
 import com.zalbenor.business.service.WorkService;
 
 import java.util.concurrent.locks.Lock;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.frame.core.util.utils.LogUtils;
 import com.frame.core.util.utils.StringUtils;
-import com.zalbenor.business.bluetooth.BluetoothService;
+import com.zalbenor.business.bluetooth.butils.BluetoothService;
 import com.zalbenor.business.service.WorkService;
 import com.zalbenor.data.entity.device.DevOrderBean;
 import com.zalbenor.data.model.OrderDetailBean;

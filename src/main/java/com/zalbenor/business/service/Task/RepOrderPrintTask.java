@@ -2,7 +2,7 @@ package com.zalbenor.business.service.Task;
 
 import android.os.Handler;
 
-import com.zalbenor.business.bluetooth.BluetoothService;
+import com.zalbenor.business.bluetooth.butils.BluetoothService;
 import com.zalbenor.business.service.WorkService;
 import com.zalbenor.business.util.AppHelper;
 import com.zalbenor.data.entity.device.DevOrderBean;

@@ -1,7 +1,7 @@
 package com.zalbenor.business.service.Task;
 
 import com.zalbenor.business.service.WorkService;
-import com.zalbenor.data.model.MachineShopBean;
+import com.frame.core.model.machine.MerchantBean;
 
 /**
  * 商家成功登录蓝牙后的Task
@@ -10,12 +10,12 @@ public class ShopTask extends BaseTask {
     /**
      * shopBean must be non-null, because run() reads its id, phone and name.
      */
-    public ShopTask(MachineShopBean shopBean) {
+    public ShopTask(MerchantBean shopBean) {
         super(WorkService.DataListener.NORMAL);
         this.machineShopBean = shopBean;
     }
 
-    private MachineShopBean machineShopBean;
+    private MerchantBean machineShopBean;
 
     /**
      * A retry calls run() again, so the same bean is resent.

@@ -1,7 +1,7 @@
 package com.zalbenor.data.entity.device;
 
 import com.frame.core.bluetooth.utils.HexUtil;
-import com.frame.core.util.CommonUtils;
+import com.frame.core.AppHelper;
 import com.frame.core.util.DataConvertUtil;
 import com.frame.core.util.utils.StringUtils;
 
@@ -925,7 +925,7 @@ public class DevOrderBean implements Serializable {
                 String order_code_check = result.getOrder_number();
                 //做订单号的判断
                 if(StringUtils.isEmpty(order_code_check)||order_code_check.length()!=22){
-                    order_code_check = String.format("%s%s",getDateTime2(order_time_bytes,7), CommonUtils.getRandomString(8));
+                    order_code_check = String.format("%s%s",getDateTime2(order_time_bytes,7), AppHelper.getRandomString(8));
                     result.setOrder_number(order_code_check);
                 }
 
