@@ -1,13 +1,13 @@
 package com.zalbenor.business.service.Task;
 
 import com.zalbenor.business.service.WorkService;
-import com.zalbenor.data.model.CustomerListBean;
+import com.frame.core.model.customer.CustomerBean;
 
 public class CustomerTask extends BaseTask {
 
-    private CustomerListBean.CustomerBean bean;
+    private CustomerBean bean;
 
-    public CustomerTask(CustomerListBean.CustomerBean bean) {
+    public CustomerTask(CustomerBean bean) {
         super("normal");
         this.bean = bean;
     }

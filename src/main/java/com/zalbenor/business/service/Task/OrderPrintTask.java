@@ -7,8 +7,8 @@ import com.frame.core.util.utils.StringUtils;
 import com.zalbenor.business.bluetooth.butils.BluetoothService;
 import com.zalbenor.business.service.WorkService;
 import com.zalbenor.data.entity.device.DevOrderBean;
-import com.zalbenor.data.model.OrderDetailBean;
-import com.zalbenor.data.model.OrderGoodsBean;
+import com.frame.core.model.order.OrderDetailBean;
+import com.frame.core.model.order.OrderGoodsBean;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -74,18 +74,20 @@ public class OrderPrintTask extends BaseTask {
             g_bean.setSku(item.getItem_no());
             g_bean.setSku_color(item.getColor());
             g_bean.setSku_size(item.getSize());
-            g_bean.setPrice(item.getPrice());
-            g_bean.setSale_number(item.getNum());
-            all_sale_number += item.getNum();
+            g_bean.setPrice((int) item.getPrice());
+            g_bean.setSale_number((int) item.getNum());
+            all_sale_number += (int) item.getNum();
             order_goods.add(g_bean);
         }
         orderBean.setOrder_goods(order_goods);
         orderBean.setAll_sale_number(all_sale_number);
         // Absolute values keep negative amounts printing as positive. The discount is |total -
         // amount|, so total 100 and amount 90 give 10.
-        orderBean.setAll_sale_money(Math.abs(bean.getOrder().getAmount_total()));
-        orderBean.setMoney_discounts(Math.abs(bean.getOrder().getAmount_total() - bean.getOrder().getAmount()));
-        orderBean.setMoney_should_accept(Math.abs(bean.getOrder().getAmount()));
+        int amountTotal = (int) Double.parseDouble(bean.getOrder().getAmount_total());
+        int amount = (int) Double.parseDouble(bean.getOrder().getAmount());
+        orderBean.setAll_sale_money(Math.abs(amountTotal));
+        orderBean.setMoney_discounts(Math.abs(amountTotal - amount));
+        orderBean.setMoney_should_accept(Math.abs(amount));
         // An empty time becomes 0. A parse failure on order_time also leaves end_time unset. Times
         // are read in the device's default time zone.
         try {

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import com.zalbenor.business.bluetooth.butils.BluetoothService;
 import com.zalbenor.business.service.WorkService;
-import com.zalbenor.business.util.AppHelper;
 import com.zalbenor.data.entity.device.DevOrderBean;
-import com.zalbenor.data.model.CustomerListBean;
-import com.zalbenor.data.model.RepaymentListBean;
+import com.frame.core.model.customer.CustomerBean;
+import com.frame.core.model.finance.RepaymentBean;
+import com.frame.core.util.utils.TimeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,11 +19,11 @@ import java.util.concurrent.locks.Lock;
 public class ReceiveOrderPrintTask extends BaseTask {
 
 
-    private RepaymentListBean.RepaymentBean repaymentBean;
-    private CustomerListBean.CustomerBean customerBean;
+    private RepaymentBean repaymentBean;
+    private CustomerBean customerBean;
 
 
-    public ReceiveOrderPrintTask(RepaymentListBean.RepaymentBean repaymentBean, CustomerListBean.CustomerBean customerBean) {
+    public ReceiveOrderPrintTask(RepaymentBean repaymentBean, CustomerBean customerBean) {
         super("order_print");
         this.repaymentBean = repaymentBean;
         this.customerBean = customerBean;
@@ -53,7 +53,7 @@ public class ReceiveOrderPrintTask extends BaseTask {
         // name or alias prints as empty, and the phone is passed as is.
         orderBean.setOrder_number("----------------------");
         //还款金额
-        orderBean.setMoney_should_accept(repaymentBean.getAmount());
+        orderBean.setMoney_should_accept((int) Double.parseDouble(repaymentBean.getAmount()));
         //还款方式
         orderBean.setPay_flag(repaymentBean.getPaytype());
         //还款人员
@@ -63,7 +63,7 @@ public class ReceiveOrderPrintTask extends BaseTask {
         //用户电话
         orderBean.setCustomer_phone(customerBean.getPhone());
         //还款时间
-        orderBean.setStart_time(AppHelper.formTimeDate(repaymentBean.getCreated_at()).getTime());
+        orderBean.setStart_time(TimeUtils.string2Date(repaymentBean.getOrder_time()).getTime());
 
         WorkService.command.sendReceiveOrderPrint(orderBean);
         loading();

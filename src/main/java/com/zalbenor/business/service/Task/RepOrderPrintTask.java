@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.zalbenor.business.bluetooth.butils.BluetoothService;
 import com.zalbenor.business.service.WorkService;
-import com.zalbenor.business.util.AppHelper;
 import com.zalbenor.data.entity.device.DevOrderBean;
-import com.zalbenor.data.model.PurchaseDetailBean;
+import com.frame.core.model.replenish.PurchaseDetailBean;
+import com.frame.core.util.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,8 +82,8 @@ public class RepOrderPrintTask extends BaseTask {
         orderBean.setAll_sale_money(0);
         orderBean.setSaller_name("暂无");
         // Start and end time both come from created_at.
-        orderBean.setStart_time(AppHelper.formTimeDate(purchaseDetailBean.getCreated_at()).getTime());
-        orderBean.setEnd_time(AppHelper.formTimeDate(purchaseDetailBean.getCreated_at()).getTime());
+        orderBean.setStart_time(TimeUtils.string2Date(purchaseDetailBean.getCreated_at()).getTime());
+        orderBean.setEnd_time(TimeUtils.string2Date(purchaseDetailBean.getCreated_at()).getTime());
 
         WorkService.command.sendRepOrderPrint(orderBean);
         loading();
