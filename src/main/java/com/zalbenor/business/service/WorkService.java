@@ -241,7 +241,7 @@ public class WorkService extends Service {
                         endListener.onEnd();
                     }
                     break;
-                // Asks BtHelper to drop the previous connection.
+                // Asks BtHelper to drop the printer connections it holds.
                 case -99:
                     BtHelper.getInstance().forceCloseAll();
                     break;

@@ -81,8 +81,8 @@ public class OrderPrintTask extends BaseTask {
         }
         orderBean.setOrder_goods(order_goods);
         orderBean.setAll_sale_number(all_sale_number);
-        // Absolute values keep negative amounts printing as positive. The discount is |total -
-        // amount|, so total 100 and amount 90 give 10.
+        // The amounts come as fen in text. Absolute values keep negative amounts printing as
+        // positive. The discount is |total - amount|, so total 100 and amount 90 give 10.
         int amountTotal = (int) Double.parseDouble(bean.getOrder().getAmount_total());
         int amount = (int) Double.parseDouble(bean.getOrder().getAmount());
         orderBean.setAll_sale_money(Math.abs(amountTotal));
