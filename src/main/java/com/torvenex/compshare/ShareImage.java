@@ -11,9 +11,9 @@ import com.umeng.socialize.media.UMImage;
 public class ShareImage {
 
     /**
-     * Package-private so ShareHelper can hand the wrapped image to the share.
+     * Public so ShareHelper and share/ShareWeb can hand the wrapped image to the share.
      */
-    UMImage image;
+    public UMImage image;
 
     public ShareImage(Context context, int image) {
         this.image = new UMImage(context, image);

@@ -1,5 +1,6 @@
 package com.torvenex.compshare.share;
 
+import com.torvenex.compshare.ShareImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**

@@ -6,20 +6,24 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.frame.core.AppHelper;
 import com.frame.core.adapter.AdapterItem;
 import com.frame.core.adapter.BaseRvAdapter;
-import com.frame.core.util.ToastUtil;
+import com.frame.core.model.finance.RepaymentBean;
+import com.frame.core.util.MoneyUtils;
+import com.frame.core.util.divitem.DivItemDecorationSpace;
 import com.frame.core.util.utils.AppUtils;
 import com.frame.core.util.utils.ImageUtils;
+import com.hjq.toast.Toaster;
 import com.zalbenor.business.R;
-import com.zalbenor.data.model.RepaymentListBean;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -33,14 +37,14 @@ public class ShareCashDialog extends Dialog implements ShareItem.Callback {
 
     private Activity context;
     private int type;
-    private RepaymentListBean.RepaymentBean repaymentBean;
+    private RepaymentBean repaymentBean;
     private View fl_cash_view;
     private ShareAction shareAction;
     private TextView tv_title;
     private LinearLayout ll_dl;
     private View dView;
 
-    public ShareCashDialog(Activity context, RepaymentListBean.RepaymentBean repaymentBean, int type) {
+    public ShareCashDialog(Activity context, RepaymentBean repaymentBean, int type) {
         super(context, R.style.Dialog_Delete);
         // Inflated here and attached to ll_dl in initDocuments. A View can only have one parent,
         // so this instance must not be added to any other container.
@@ -114,21 +118,19 @@ public class ShareCashDialog extends Dialog implements ShareItem.Callback {
         // keeps its layout default.
         if (repaymentBean != null) {
             tv_cash_title.setText(repaymentBean.getShop_name() + "(" + title + "款单)");
-            tv_cash_time.setText(title + "款日期：" + repaymentBean.getCreate_date());
+            tv_cash_time.setText(title + "款日期：" + repaymentBean.getOrder_time());
             // For type 4 the shop is the payer and the customer the receiver; otherwise the roles
             // are reversed. The four lines below must swap together.
             tv_pay_name.setText(type == 4 ? repaymentBean.getShop_name() : repaymentBean.getCustomer_name());
             tv_pay_phone.setText(type == 4 ? repaymentBean.getShop_phone() : repaymentBean.getCustomer_phone());
             tv_receipt_name.setText(type == 4 ? repaymentBean.getCustomer_name() : repaymentBean.getShop_name());
             tv_receipt_phone.setText(type == 4 ? repaymentBean.getCustomer_phone() : repaymentBean.getShop_phone());
-            // Appending an empty string hands formatPrice a String whatever numeric type the
-            // getter returns.
-            tv_prev_price.setText(AppHelper.formatPrice(repaymentBean.getPre_arrears() + ""));
-            tv_pay_price.setText(AppHelper.formatPrice(repaymentBean.getAmount() + ""));
-            tv_pay_method.setText(BeanToViewUtil.returnType(repaymentBean.getPaytype()));
+            tv_prev_price.setText(MoneyUtils.div100(repaymentBean.getPre_arrears()));
+            tv_pay_price.setText(MoneyUtils.div100(repaymentBean.getAmount()));
+            tv_pay_method.setText(AppHelper.getPayText3(repaymentBean.getPaytype()));
             tv_cash_note.setText(repaymentBean.getRemark());
-            tv_end_balance.setText(AppHelper.formatPrice(repaymentBean.getTotal_arrears() + ""));
-            tv_end_time.setText(repaymentBean.getCreate_date());
+            tv_end_balance.setText(MoneyUtils.div100(repaymentBean.getTotal_arrears()));
+            tv_end_time.setText(repaymentBean.getOrder_time());
             tv_mak_people.setText(repaymentBean.getOperatorname());
         }
         tv_end_version.setText("网货帮 " + String.format("v%s", AppUtils.getAppVersionName()));
@@ -142,7 +144,7 @@ public class ShareCashDialog extends Dialog implements ShareItem.Callback {
         String str = "" + System.currentTimeMillis();
         String uriStr = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, str, null);
         if (!TextUtils.isEmpty(uriStr)) {
-            ToastMaker.showShortToast("已保存到系统相册");
+            Toaster.showLong("已保存到系统相册");
         }
     }
 
@@ -157,8 +159,8 @@ public class ShareCashDialog extends Dialog implements ShareItem.Callback {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // Five share targets per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        recyclerView.addItemDecoration(new SpacesItemDecoration(9));
-        BaseRvAdapter<ShareModel> adapter = new BaseRvAdapter<ShareModel>(ShareModel.getShareCashList(), false) {
+        recyclerView.addItemDecoration(new DivItemDecorationSpace(9));
+        BaseRvAdapter<ShareModel> adapter = new BaseRvAdapter<ShareModel>(ShareModel.getShareCashList()) {
             @Override
             public AdapterItem<ShareModel> onCreateItem(int viewType) {
                 return new ShareItem(ShareCashDialog.this::clickItem);
@@ -179,11 +181,11 @@ public class ShareCashDialog extends Dialog implements ShareItem.Callback {
             return;
         }
         if ("QQ".equals(shareModel.getPlatform().toString()) && !AppUtils.isAppInstalled("com.tencent.mobileqq")) {
-            ToastUtil.showLong(context, "请先安装qq客户端");
+            Toaster.showLong("请先安装qq客户端");
             return;
         }
         if ("WEIXIN".equals(shareModel.getPlatform().toString()) && !AppUtils.isAppInstalled("com.tencent.mm")) {
-            ToastUtil.showLong(context, "请先安装微信客户端");
+            Toaster.showLong("请先安装微信客户端");
             return;
         }
         shareImage(shareModel.getPlatform().toString());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.frame.core.adapter.AdapterItem;
-import com.frame.core.util.PixelUtil;
+import com.frame.core.util.utils.SizeUtils;
 import com.zalbenor.business.R;
 
 /**
@@ -31,7 +31,7 @@ public class ShareItem implements AdapterItem<ShareModel> {
     public void onSetViews() {
         textView.setTextSize(14);
         textView.setTextColor(textView.getResources().getColor(R.color.text_black));
-        textView.setCompoundDrawablePadding(PixelUtil.dip2px(textView.getContext(), 9));
+        textView.setCompoundDrawablePadding(SizeUtils.dp2px(9));
         textView.setGravity(Gravity.CENTER);
     }
 

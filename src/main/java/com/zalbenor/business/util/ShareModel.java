@@ -1,7 +1,7 @@
 package com.zalbenor.business.util;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalbenor.business.R;
-import com.lib.tpl.share.PLATFORM_TYPE;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ public class ShareModel {
 
     private int shareIcon;
     private String shareName;
-    private PLATFORM_TYPE platform;
+    private SHARE_MEDIA platform;
 
-    public ShareModel(int shareIcon, String shareName, PLATFORM_TYPE platform) {
+    public ShareModel(int shareIcon, String shareName, SHARE_MEDIA platform) {
         this.shareIcon = shareIcon;
         this.shareName = shareName;
         this.platform = platform;
@@ -38,11 +38,11 @@ public class ShareModel {
         this.shareName = shareName;
     }
 
-    public PLATFORM_TYPE getPlatform() {
+    public SHARE_MEDIA getPlatform() {
         return platform;
     }
 
-    public void setPlatform(PLATFORM_TYPE platform) {
+    public void setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
     }
 
@@ -52,12 +52,12 @@ public class ShareModel {
      */
     public static List<ShareModel> getShareList() {
         List<ShareModel> shareModels = new ArrayList<>();
-        shareModels.add(new ShareModel(R.drawable.ic_share_sina, "新浪", PLATFORM_TYPE.SINA));
-        shareModels.add(new ShareModel(R.drawable.ic_share_zone, "QQ空间", PLATFORM_TYPE.QZONE));
-        shareModels.add(new ShareModel(R.drawable.ic_share_qq, "QQ", PLATFORM_TYPE.QQ));
-        shareModels.add(new ShareModel(R.drawable.ic_share_wx, "微信好友", PLATFORM_TYPE.WEIXIN));
-        shareModels.add(new ShareModel(R.drawable.ic_share_circle, "朋友圈", PLATFORM_TYPE.WEIXIN_CIRCLE));
-        shareModels.add(new ShareModel(R.drawable.ic_share_collect, "微信收藏", PLATFORM_TYPE.WEIXIN_FAVORITE));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_sina, "新浪", SHARE_MEDIA.SINA));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_zone, "QQ空间", SHARE_MEDIA.QZONE));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_qq, "QQ", SHARE_MEDIA.QQ));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_wx, "微信好友", SHARE_MEDIA.WEIXIN));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_circle, "朋友圈", SHARE_MEDIA.WEIXIN_CIRCLE));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_collect, "微信收藏", SHARE_MEDIA.WEIXIN_FAVORITE));
         return shareModels;
     }
 
@@ -67,8 +67,8 @@ public class ShareModel {
      */
     public static List<ShareModel> getShareCashList() {
         List<ShareModel> shareModels = new ArrayList<>();
-        shareModels.add(new ShareModel(R.drawable.ic_share_qq, "QQ", PLATFORM_TYPE.QQ));
-        shareModels.add(new ShareModel(R.drawable.ic_share_wx, "微信好友", PLATFORM_TYPE.WEIXIN));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_qq, "QQ", SHARE_MEDIA.QQ));
+        shareModels.add(new ShareModel(R.mipmap.ic_share_wx, "微信好友", SHARE_MEDIA.WEIXIN));
         return shareModels;
     }
 }

@@ -43,6 +43,18 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
+     * The open activity of the given class nearest the top, or null when none is open.
+     */
+    public static Activity getActivity(Class<?> cls) {
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            if (activityStack.get(i).getClass().equals(cls)) {
+                return activityStack.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
      * 结束当前Activity
      */
     public void finishActivity() {

@@ -50,6 +50,18 @@ public final class AppUtils {
         Process.killProcess(Process.myPid());
     }
 
+    /**
+     * Whether an app with this package name is installed.
+     */
+    public static boolean isAppInstalled(String packageName) {
+        try {
+            Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     private static PackageInfo getPackageInfo() {
         try {
             return Utils.getApp().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0);

@@ -1,6 +1,6 @@
 package com.zalbenor.business.ui.debugUI;
 
-import com.zalbenor.data.entity.dao.ErrorDataEntity;
+import com.frame.core.database.entity.ErrorDataEntity;
 
 /**
  * Event posted when the error list changes. The entity may be null.

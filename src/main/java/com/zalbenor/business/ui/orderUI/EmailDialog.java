@@ -16,15 +16,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.frame.core.model.shop.ShopBean;
+import com.frame.core.shared.TokenShared;
 import com.frame.core.util.autoscreen.ScreenAdapterTools;
 import com.frame.core.util.autoscreen.conversion.CustomConversion;
 import com.frame.core.util.utils.RegexUtils;
 import com.frame.core.util.utils.ScreenUtils;
 import com.frame.core.util.utils.StringUtils;
+import com.hjq.toast.Toaster;
 import com.zalbenor.business.R;
-import com.zalbenor.business.util.ToastMaker;
-import com.zalbenor.data.model.ShopBean;
-import com.zalbenor.data.share.TokenShare;
 
 public class EmailDialog extends Dialog {
     private TextView tvClose;
@@ -44,7 +44,7 @@ public class EmailDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_email_select);
+        setContentView(R.layout.dialog_export_email_select);
         // The screen conversion runs before initView looks up the child views.
         if (getWindow() != null)
             ScreenAdapterTools.getInstance().loadView((ViewGroup) getWindow().getDecorView(), new CustomConversion());
@@ -106,7 +106,7 @@ public class EmailDialog extends Dialog {
             // The address is checked only in email mode. Local mode passes whatever text is in the
             // field.
             if (type == 2 && !RegexUtils.isEmail(toString)) {
-                ToastMaker.showShortToast("请填写正确的邮箱");
+                Toaster.showLong("请填写正确的邮箱");
                 return;
             }
             // Without a callback, submit does nothing and the dialog stays open.
@@ -121,7 +121,7 @@ public class EmailDialog extends Dialog {
     }
 
     private void initData() {
-        ShopBean defaultShop = TokenShare.getInstance().getDefaultShop();
+        ShopBean defaultShop = TokenShared.getInstance().getDefaultShop();
         // Prefills only when the shop has an email; otherwise the field stays as the layout left
         // it.
         if (!StringUtils.isEmpty(defaultShop.getEmail())) {

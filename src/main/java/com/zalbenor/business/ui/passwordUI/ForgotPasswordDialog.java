@@ -5,8 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.frame.core.base.AppManager;
+import com.frame.core.util.utils.AppManager;
 import com.zalbenor.business.R;
+import com.zalbenor.business.ui.userUI.password.ForgotPasswordActivity;
 
 public class ForgotPasswordDialog extends Dialog {
 

@@ -1,6 +1,7 @@
 package com.zalbenor.business.ui.replenishment;
 
-import com.zalbenor.business.bluetooth.printer.base.IPrinter;
+import com.tellelin.lib.bluetooth.printer.base.IPrinter;
+import com.zalbenor.business.ui.replenishUI.RepViewModel;
 
 /**
  * Reports the printer's success or failure to the user through the view model's message.

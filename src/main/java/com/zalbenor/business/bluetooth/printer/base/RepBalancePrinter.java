@@ -1,9 +1,10 @@
 package com.zalbenor.business.bluetooth.printer.base;
 
-import com.zalbenor.business.ui.templateUI.vm.OpGoodsEntity;
-import com.zalbenor.data.model.MachineBean;
-import com.zalbenor.data.model.PurchaseDetailBean;
-import com.zalbenor.data.model.ShopBean;
+import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.model.machine.MachineBean;
+import com.frame.core.model.replenish.PurchaseDetailBean;
+import com.frame.core.model.shop.ShopBean;
+import com.tellelin.lib.bluetooth.printer.base.IPrinter;
 
 import java.util.List;
 

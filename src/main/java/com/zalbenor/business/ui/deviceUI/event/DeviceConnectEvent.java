@@ -1,6 +1,6 @@
 package com.zalbenor.business.ui.deviceUI.event;
 
-import com.zalbenor.data.model.MachineBean;
+import com.frame.core.model.machine.MachineBean;
 
 /**
  * Event to connect to machineBean (true) or disconnect (false).

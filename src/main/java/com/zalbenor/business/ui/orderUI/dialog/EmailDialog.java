@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.frame.core.AppHelper;
+import com.frame.core.shared.ConfigShared;
 import com.frame.core.util.autoscreen.ScreenAdapterTools;
 import com.frame.core.util.autoscreen.conversion.CustomConversion;
 import com.frame.core.util.utils.RegexUtils;
@@ -23,8 +25,6 @@ import com.frame.core.util.utils.ScreenUtils;
 import com.frame.core.util.utils.StringUtils;
 import com.hjq.toast.Toaster;
 import com.zalbenor.business.R;
-import com.zalbenor.data.share.ConfigShare;
-import com.zalbenor.data.util.DataHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class EmailDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_email_select);
+        setContentView(R.layout.dialog_export_email_select);
         if (getWindow() != null) {
             ScreenAdapterTools.getInstance().loadView((ViewGroup) getWindow().getDecorView(), new CustomConversion());
         }
@@ -139,7 +139,7 @@ public class EmailDialog extends Dialog {
     }
 
     private void initData() {
-        etEmail.setText(DataHelper.getMerchantEmail());
+        etEmail.setText(AppHelper.getMerchantEmail());
     }
 
 
@@ -170,7 +170,7 @@ public class EmailDialog extends Dialog {
         fieldList = new ArrayList<>();
         fieldList.add("base");
         cb02.setOnCheckedChangeListener((compoundButton, b) -> {
-            ConfigShare.instance().setExportField02(b);
+            ConfigShared.instance().setExportField02(b);
             if (b) {
                 fieldList.add("order_sn");
             } else {
@@ -178,7 +178,7 @@ public class EmailDialog extends Dialog {
             }
         });
         cb03.setOnCheckedChangeListener((compoundButton, b) -> {
-            ConfigShare.instance().setExportField03(b);
+            ConfigShared.instance().setExportField03(b);
             if (b) {
                 fieldList.add("price");
             } else {
@@ -186,7 +186,7 @@ public class EmailDialog extends Dialog {
             }
         });
         cb04.setOnCheckedChangeListener((compoundButton, b) -> {
-            ConfigShare.instance().setExportField04(b);
+            ConfigShared.instance().setExportField04(b);
             if (b) {
                 fieldList.add("short_title");
             } else {
@@ -194,7 +194,7 @@ public class EmailDialog extends Dialog {
             }
         });
         cb05.setOnCheckedChangeListener((compoundButton, b) -> {
-            ConfigShare.instance().setExportField05(b);
+            ConfigShared.instance().setExportField05(b);
             if (b) {
                 fieldList.add("cost_price");
             } else {
@@ -202,7 +202,7 @@ public class EmailDialog extends Dialog {
             }
         });
         cb06.setOnCheckedChangeListener((compoundButton, b) -> {
-            ConfigShare.instance().setExportField06(b);
+            ConfigShared.instance().setExportField06(b);
             if (b) {
                 fieldList.add("profit");
             } else {
@@ -211,13 +211,13 @@ public class EmailDialog extends Dialog {
         });
         // Listeners are attached before the saved states are restored, so restored ticks add their
         // fields. setChecked with the current state fires nothing, so no field is added twice.
-        cb02.setChecked(ConfigShare.instance().isExportField02());
-        cb03.setChecked(ConfigShare.instance().isExportField03());
-        cb04.setChecked(ConfigShare.instance().isExportField04());
+        cb02.setChecked(ConfigShared.instance().isExportField02());
+        cb03.setChecked(ConfigShared.instance().isExportField03());
+        cb04.setChecked(ConfigShared.instance().isExportField04());
         // Without the costprice.view permission, the cost and profit boxes are hidden.
-        if (DataHelper.checkPermission("costprice.view")) {
-            cb05.setChecked(ConfigShare.instance().isExportField05());
-            cb06.setChecked(ConfigShare.instance().isExportField06());
+        if (AppHelper.checkPermission("costprice.view")) {
+            cb05.setChecked(ConfigShared.instance().isExportField05());
+            cb06.setChecked(ConfigShared.instance().isExportField06());
         } else {
             cb05.setVisibility(View.GONE);
             cb06.setVisibility(View.GONE);

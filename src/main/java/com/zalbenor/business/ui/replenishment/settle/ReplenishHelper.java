@@ -1,7 +1,7 @@
 package com.zalbenor.business.ui.replenishment.settle;
 
-import com.zalbenor.business.ui.templateUI.vm.OpGoodsEntity;
-import com.zalbenor.data.model.PurchaseDetailBean;
+import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.model.replenish.PurchaseDetailBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
