@@ -4,6 +4,7 @@ import static com.zalbenor.business.TestApp.next;
 import static com.zalbenor.business.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,9 @@ public class PrintingTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.tv_text_02).performClick();
         choice.findViewById(R.id.tv_submit).performClick();
+        // Android starts only a service the manifest registers
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(
+                new Intent(RuntimeEnvironment.getApplication(), PrintService.class), 0));
         TestApp.runServices();
     }
 

@@ -25,6 +25,7 @@ import com.zalbenor.business.ui.replenishUI.RepSkuActivity;
 import com.zalbenor.business.ui.replenishUI.history.RepHistoryActivity;
 import com.zalbenor.business.ui.replenishUI.history.RepHistoryDetailActivity;
 import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
+import com.zalbenor.business.ui.supplierUI.SupplierAddActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,6 +106,25 @@ public class RepTest {
         RepHistoryDetailActivity detail = next(RepHistoryDetailActivity.class);
         shows(detail, "补货商品：10");
         shows(detail, "R200");
+    }
+
+    @Test
+    public void aSupplierAddedFromThePickerIsOnAndPickedForThePurchase() {
+        RepSkuActivity rep = openPurchase(login());
+        rep.findViewById(R.id.ll_supplier).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_add_supplier).performClick();
+        SupplierAddActivity add = next(SupplierAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("乙供应商");
+        ((EditText) add.findViewById(R.id.et_contact)).setText("王五");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13900000002");
+        add.findViewById(R.id.btn_save).performClick();
+        toast("添加成功");
+
+        rep.findViewById(R.id.ll_supplier).performClick();
+        ((EditText) picker.getContentView().findViewById(R.id.et_alias_search)).setText("乙");
+        tap(picker.getContentView(), "王五-13900000002");
+        shows(rep, "乙供应商");
     }
 
     @Test

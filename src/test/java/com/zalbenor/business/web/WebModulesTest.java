@@ -15,9 +15,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.frame.core.model.WorkflowBean;
 import com.frame.core.shared.TokenShared;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
@@ -117,6 +119,16 @@ public class WebModulesTest {
             assertEquals(GuideAppActivity.class.getName(), intent.getComponent().getClassName());
         }
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void aPageOpensTheOrderListOnTheTabOfItsType() {
+        MainActivity main = TestApp.loginToMain();
+        WebActivity web = openTile(main, 12);
+        bridge(web).orderList("{\"type\":\"2\"}");
+        waitFor(web::isFinishing);
+        waitFor(() -> main.findViewById(R.id.viewpager) != null && ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem() == 1);
+        assertEquals(R.id.nav_order, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test

@@ -57,6 +57,7 @@ import com.frame.core.util.utils.TimeUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.zalbenor.business.R;
+import com.zalbenor.business.event.MainEvent;
 import com.zalbenor.business.bluetooth.BtHelper;
 import com.zalbenor.business.core.NBaseWebActivity;
 import com.zalbenor.business.event.GoodsEvent;
@@ -363,6 +364,10 @@ public class WebActivity extends NBaseWebActivity {
                         e.printStackTrace();
                     }
 
+                    break;
+                case 5://跳转订单列表
+                    EventBus.getDefault().post(new MainEvent.OrderPageEvent(msg.arg1));
+                    activity.finish();
                     break;
                 case 6://后退
                     /**后退键*/

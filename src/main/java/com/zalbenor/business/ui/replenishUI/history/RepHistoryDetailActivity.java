@@ -207,6 +207,7 @@ public class RepHistoryDetailActivity extends NBaseDataActivity<ActivityRepDetai
                     // Negative quantities print as 0.
                     entity.setQty(Math.max(bean1.getQuantity(), 0));
                     entity.setItemNo(bean.getItem_no());
+                    entity.setS_itemNo(AppHelper.null2s(bean.getS_item_no()));
 
                     entity.setShowType(index);
 
