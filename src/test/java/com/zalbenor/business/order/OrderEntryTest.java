@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.model.shop.ShopBean;
+import com.frame.core.shared.TokenShared;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -105,7 +107,12 @@ public class OrderEntryTest {
 
     @Test
     public void emptyOrderIsRefusedADraftComesBackAndShortageIsConfirmed() {
-        SkuActivity sku = openTile(TestApp.loginToMain(), 1, SkuActivity.class);
+        MainActivity main = TestApp.loginToMain();
+        // the shop keeps its drafts in the cloud (draft sync on), so the drafts box shows them
+        ShopBean shop = TokenShared.getInstance().getDefaultShop();
+        shop.setDraft_order_sync(1);
+        TokenShared.getInstance().updateDefShop(shop);
+        SkuActivity sku = openTile(main, 1, SkuActivity.class);
         sku.findViewById(R.id.tv_submit).performClick();
         settle();
         assertEquals("商品数量不能为0", ShadowToast.getTextOfLatestToast());
