@@ -936,7 +936,7 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
     }
 
 
-    private CustomerExportDialog.CallBack mExportCallBack = (export_type,email,unpaidCount,recentRepaymentTime,recentBillingTime) -> {
+    private CustomerExportDialog.CallBack mExportCallBack = (export_type,email,unpaidCount,recentBillingTime,recentRepaymentTime) -> {
         String[] ids = getBatchIds();
         Map<String, Object> params = new HashMap();
         params.put("shopId", AppHelper.getShopId());
