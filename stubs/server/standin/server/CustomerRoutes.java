@@ -325,6 +325,12 @@ final class CustomerRoutes {
         answer.addProperty("online_receivable", "0");
         JsonObject group = store.find("customer_groups", customer.get("group_id").getAsInt());
         answer.add("group_name", group == null ? new JsonObject() : group.deepCopy());
+        // oc_id: the customer's running order number, the count of its orders in the shop so far
+        int orders = 0;
+        for (JsonObject order : store.where("orders", "buyer_id", customer.get("uid").getAsInt())) {
+            orders += order.has("shop_id") && order.get("shop_id").getAsInt() == customer.get("shopid").getAsInt() ? 1 : 0;
+        }
+        answer.addProperty("oc_id", orders);
         return answer;
     }
 
@@ -756,7 +762,7 @@ final class CustomerRoutes {
 
     /**
      * DiscountGoodsBean list of the shop's goods ("goods" rows with their "skus"), each sku with
-     * the customer's plan price (discount_price, -1 none); type 1 goods without a plan, 2 with one.
+     * the customer's plan price (discount_price_str, "-1" none); type 1 goods without a plan, 2 with one.
      */
     private Object discountGoods(Call call) throws ApiError {
         int shopId = shop(store, call).get("id").getAsInt();
@@ -767,16 +773,18 @@ final class CustomerRoutes {
             if (itemNo != null && !itemNo.isEmpty() && !Store.str(goods, "item_no").contains(itemNo)) {
                 continue;
             }
-            JsonObject row = goods.deepCopy();
+            JsonObject row = discountRow(goods);
             JsonArray skus = new JsonArray();
             boolean planned = false;
             for (JsonElement e : goods.has("skus") ? goods.getAsJsonArray("skus") : new JsonArray()) {
                 JsonObject sku = e.getAsJsonObject().deepCopy();
                 // EditSkusBean.id is the sku id the plan is kept under
                 sku.add("id", sku.has("sku_id") ? sku.get("sku_id") : sku.get("id"));
+                sku.addProperty("shops_goods_id", goods.get("id").getAsInt());
                 JsonObject discount = discountOf(customerId, sku.get("id").getAsLong());
                 planned |= discount != null;
-                sku.addProperty("discount_price", discount == null ? -1 : discount.get("price").getAsLong());
+                // DiscountAdapter parses discount_price_str (fen, "-1" none)
+                sku.addProperty("discount_price_str", discount == null ? "-1" : String.valueOf(discount.get("price").getAsLong()));
                 skus.add(sku);
             }
             int type = call.intParam("type", 0);
@@ -787,6 +795,18 @@ final class CustomerRoutes {
             answer.add(row);
         }
         return answer;
+    }
+
+    /** DiscountGoodsBean of a goods row: its shops_goods_id and its price (yuan, the lowest of its SKUs) as the lists show it. */
+    static JsonObject discountRow(JsonObject goods) {
+        JsonObject row = goods.deepCopy();
+        long lowest = Long.MAX_VALUE;
+        for (JsonElement e : goods.has("skus") ? goods.getAsJsonArray("skus") : new JsonArray()) {
+            lowest = Math.min(lowest, e.getAsJsonObject().get("price").getAsLong());
+        }
+        row.addProperty("shops_goods_id", goods.get("id").getAsInt());
+        row.addProperty("price", BigDecimal.valueOf(lowest == Long.MAX_VALUE ? 0 : lowest, 2).toPlainString());
+        return row;
     }
 
     private Object discountHistory(Call call) {
@@ -801,7 +821,9 @@ final class CustomerRoutes {
             row.addProperty("created_at", Store.str(history, "created_at"));
             row.addProperty("userName", Store.str(history, "userName"));
             row.addProperty("item_no", sku == null ? "" : Store.str(sku, "item_no"));
-            row.addProperty("properties", sku == null ? "" : Store.str(sku, "properties"));
+            // the colour and size names: properties_name is "colourId:sizeId:colour:size"
+            String[] names = sku == null ? new String[0] : Store.str(sku, "properties_name").split(":", 3);
+            row.addProperty("properties", names.length == 3 ? names[2] : "");
             row.addProperty("price", history.get("price").getAsLong());
             rows.add(row);
         }
@@ -825,7 +847,9 @@ final class CustomerRoutes {
     }
 
     private Object returnRates(Call call) throws ApiError {
-        int shopId = call.intParam("shopId", call.intParam("shop_id", 0));
+        // CustomerParams.GetRate sends the shop in the x-shop-id header
+        String header = call.header("x-shop-id");
+        int shopId = call.intParam("shopId", call.intParam("shop_id", header == null ? 0 : Integer.parseInt(header.trim())));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject customer : selected(shopId, call.param("customer_ids"), call.param("customer_group_ids"),
                 call.param("customer_group_no_ids"))) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the data download of com.frame.core.request.api.DataApi (data_update/*) that
  * the data update screen and DownloadService page through into the app's local tables: goods with
- * their SKUs per warehouse, customers, customer discounts, labels (bar codes), suppliers and the
+ * their SKUs, customers, customer discounts, labels (bar codes), suppliers and the
  * goods bought from them. Each answer is a page (PageBean: current_page, last_page, per_page,
  * total, data) of the rows of the other routes' tables ("goods", "customers",
  * "customer_discounts", "codes", "suppliers", "supplier_discounts"); with update_time (the app's
@@ -63,8 +63,8 @@ final class DataUpdateRoutes {
     }
 
     /**
-     * GoodsListBean: the goods of the shop with the asked status (2, on sale) as one GoodsBean per
-     * warehouse; page 1 also names in down_shop_goods_ids the goods taken off sale since then.
+     * GoodsListBean: the goods of the shop with the asked status (2, on sale), one GoodsBean a goods
+     * as the app's whb_goods keeps it (QuickGoodsRoutes.shopView); page 1 also names in down_shop_goods_ids the goods taken off sale since then.
      */
     private Object goods(Call call) throws ApiError {
         int shopId = CustomerRoutes.shop(store, call).get("id").getAsInt();
@@ -81,9 +81,7 @@ final class DataUpdateRoutes {
                 down.append(down.length() > 0 ? "," : "").append(goods.get("id").getAsInt());
                 continue;
             }
-            for (JsonObject warehouse : store.where("warehouses", "shop_id", shopId)) {
-                rows.add(QuickGoodsRoutes.goodsView(store, goods, warehouse.get("id").getAsInt()));
-            }
+            rows.add(QuickGoodsRoutes.shopView(store, goods));
         }
         int page = call.intParam("page", 1);
         JsonObject answer = CustomerRoutes.page(rows, page, call.intParam("perpage", 20));

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the export center (com.frame.core.request.api.DataApi export/tasks/*) and the
- * order exports of ExportApi that the orders tab asks for (orders of a search, goods sold in a
- * period). An export made with is_async=1 becomes a task ("export_tasks") whose workbook is made
+ * exports of ExportApi that the orders tab asks for (orders of a search, goods sold in a period),
+ * the label screen's goods codes and the web pages' money lines and income summary. An export made with is_async=1 becomes a task ("export_tasks") whose workbook is made
  * at once from the stored orders and kept with it; the task's download_url serves that .xlsx
  * (OPEN, by a random key, as a storage link would be). An e-mail export is recorded as sent; no
  * mail leaves this machine. Other route classes may add tasks through addTask.
@@ -41,6 +41,9 @@ final class ExportRoutes {
     void register(Router router) {
         router.add("GET", "data_update/v2/shops/{shopId}/orders/excel", Router.Access.PAID, this::ordersExcel);
         router.add("GET", "data_update/v2/shops/{shopId}/salegoods/excel", Router.Access.PAID, this::saleGoodsExcel);
+        router.add("POST", "data_update/v2/shops/goods/sku/code/excel", Router.Access.PAID, this::goodsCodeExcel);
+        router.add("GET", "data_update/v2/merchant/shops/{shopId}/transactions/excel", Router.Access.PAID, this::transactionsExcel);
+        router.add("GET", "data_update/v2/shops/operate/excel", Router.Access.PAID, this::operateExcel);
         router.add("GET", "data_update/v2/export/tasks/list", Router.Access.PAID, this::tasks);
         router.add("GET", "data_update/v2/export/tasks/successed/count", Router.Access.PAID, this::doneCount);
         router.add("GET", "data_update/v2/export/tasks/restart", Router.Access.PAID, this::restart);
@@ -116,10 +119,88 @@ final class ExportRoutes {
         return created(call, spu ? "订单商品SPU汇总" : "订单商品SKU汇总", start, end, rows);
     }
 
+    /** The label screen's goods (body goods_data: item_no, s_item_no, color, size, code, count), one row a SKU. */
+    private Object goodsCodeExcel(Call call) throws ApiError {
+        JsonObject body = call.json().getAsJsonObject();
+        List<List<String>> rows = new ArrayList<>();
+        rows.add(List.of("货号", "款号", "颜色", "尺码", "条码", "数量"));
+        for (JsonElement e : body.has("goods_data") ? body.getAsJsonArray("goods_data") : new JsonArray()) {
+            JsonObject goods = e.getAsJsonObject();
+            rows.add(List.of(Store.str(goods, "item_no"), Store.str(goods, "s_item_no"), Store.str(goods, "color"),
+                    Store.str(goods, "size"), Store.str(goods, "code"), Store.str(goods, "count")));
+        }
+        if (rows.size() == 1) {
+            throw ApiError.invalid("请添加商品");
+        }
+        int exportType = body.has("export_type") ? body.get("export_type").getAsInt() : 1;
+        return created(call, "商品条码", null, null, rows, exportType, Store.str(body, "email"));
+    }
+
+    /** The shop's done money lines (table "transactions") paid in paytime_et..paytime_lt, of the asked entity type. */
+    private List<JsonObject> transactions(Call call, int shopId) {
+        String start = call.param("paytime_et"), end = call.param("paytime_lt"), type = call.param("tran_entity_type");
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject line : store.where("transactions", "shopid", shopId)) {
+            String paytime = Store.str(line, "paytime");
+            if (line.get("status").getAsInt() == 0 && (type == null || type.isEmpty() || type.equals(Store.str(line, "tran_entity_type")))
+                    && (start == null || start.isEmpty() || paytime.compareTo(start) >= 0)
+                    && (end == null || end.isEmpty() || paytime.compareTo(end) <= 0)) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** 财务流水: the shop's money lines, one row each. */
+    private Object transactionsExcel(Call call) throws ApiError {
+        List<List<String>> rows = new ArrayList<>();
+        rows.add(List.of("时间", "类型", "单号", "金额", "经手人"));
+        for (JsonObject line : transactions(call, call.intParam("shopId", 0))) {
+            rows.add(List.of(Store.str(line, "paytime"), Store.str(line, "vouchertype_name"), Store.str(line, "voucherid"),
+                    yuan(CustomerRoutes.fen(line, "amount")), Store.str(line, "operatorname")));
+        }
+        return created(call, "财务流水汇总", call.param("paytime_et"), call.param("paytime_lt"), rows);
+    }
+
+    /** 经营收支汇总: the sales and returns of the shop's orders, then its money lines by type, with count and sum. */
+    private Object operateExcel(Call call) throws ApiError {
+        int shopId = call.intParam("shop_id", 0);
+        Map<String, double[]> totals = new LinkedHashMap<>();
+        totals.put("销售收入", new double[2]);
+        totals.put("退货支出", new double[2]);
+        for (JsonObject order : store.where("orders", "shop_id", shopId)) {
+            if (order.get("status").getAsInt() != OrderListRoutes.VOIDED) {
+                for (int side = 0; side < 2; side++) {
+                    String name = side == 0 ? "sell" : "refund";
+                    if (!OrderListRoutes.lines(order, name).isEmpty()) {
+                        double[] total = totals.get(side == 0 ? "销售收入" : "退货支出");
+                        total[0]++;
+                        total[1] += OrderListRoutes.amount(order, name);
+                    }
+                }
+            }
+        }
+        for (JsonObject line : transactions(call, shopId)) {
+            // sales and returns on credit are in the orders above
+            if (line.get("vouchertype").getAsInt() > 2) {
+                double[] total = totals.computeIfAbsent(Store.str(line, "vouchertype_name"), k -> new double[2]);
+                total[0]++;
+                total[1] += CustomerRoutes.fen(line, "amount");
+            }
+        }
+        List<List<String>> rows = new ArrayList<>();
+        rows.add(List.of("项目", "笔数", "金额"));
+        totals.forEach((name, total) -> rows.add(List.of(name, qty(total[0]), yuan(total[1]))));
+        return created(call, "经营收支汇总", null, null, rows);
+    }
+
     /** The answer the app reads after an asynchronous export: {message, excel_name}. */
     private Object created(Call call, String name, String start, String end, List<List<String>> rows) throws ApiError {
-        int exportType = call.intParam("export_type", 1);
-        String email = call.param("email");
+        return created(call, name, start, end, rows, call.intParam("export_type", 1), call.param("email"));
+    }
+
+    private Object created(Call call, String name, String start, String end, List<List<String>> rows, int exportType, String email)
+            throws ApiError {
         if (exportType == 2 && (email == null || !email.contains("@"))) {
             throw ApiError.invalid("请填写正确的邮箱");
         }

@@ -14,8 +14,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class OrderListRoutes {
@@ -203,12 +205,15 @@ final class OrderListRoutes {
         head.add("stock_order", new JsonArray());
         JsonArray detail = new JsonArray();
         int lineId = 0;
+        Map<Long, Double> unsent = "sell".equals(side) ? unsent(order) : new HashMap<>();
         for (JsonObject line : lines(order, side)) {
+            double left = Math.min(Math.abs(num(line, "num")), unsent.getOrDefault((long) num(line, "sku_id"), 0.0));
+            unsent.computeIfPresent((long) num(line, "sku_id"), (sku, qty) -> qty - left);
             JsonObject goods = new JsonObject();
             goods.addProperty("id", ++lineId);
             goods.addProperty("sku_id", (long) num(line, "sku_id"));
             goods.addProperty("num", num(line, "num"));
-            goods.addProperty("un_send_num", num(line, "num"));
+            goods.addProperty("un_send_num", left);
             goods.addProperty("price", num(line, "price"));
             goods.addProperty("original_price", num(line, "history_server_price"));
             goods.addProperty("history_server_price", num(line, "history_server_price"));
@@ -233,6 +238,18 @@ final class OrderListRoutes {
         return part;
     }
 
+    /**
+     * What each SKU of the order still waits to be shipped: only an order of send_type 2 (订货)
+     * that is not voided waits; the goods of any other order were handed over at the sale.
+     */
+    private Map<Long, Double> unsent(JsonObject order) {
+        Map<Long, Double> unsent = new HashMap<>();
+        if ((int) num(order, "send_type") == 2 && order.get("status").getAsInt() != VOIDED) {
+            ShippingRoutes.waitingLines(store, order).forEach((sku, qty) -> unsent.put(sku, Math.max(0, qty[0] - qty[1])));
+        }
+        return unsent;
+    }
+
     /** Voids an order with the remark the user gave; a voided order stays voided. */
     private Object cancel(Call call) throws ApiError {
         JsonObject order = order(call);
@@ -246,6 +263,7 @@ final class OrderListRoutes {
         order.addProperty("cancel_id", call.user.get("id").getAsInt());
         order.addProperty("cancel_name", Store.str(call.user, "realname"));
         order.addProperty("updated_at", now);
+        SaleOrderRoutes.bookCredit(store, call, order, false);
         return null;
     }
 
@@ -268,11 +286,13 @@ final class OrderListRoutes {
             orders.add(order);
         }
         for (JsonObject order : orders) {
+            SaleOrderRoutes.bookCredit(store, call, order, false);
             for (String side : new String[]{"sell", "refund"}) {
                 if (order.has(side) && order.get(side).isJsonObject()) {
                     order.getAsJsonObject(side).addProperty("payment_type", type);
                 }
             }
+            SaleOrderRoutes.bookCredit(store, call, order, true);
             order.addProperty("updated_at", Store.format(System.currentTimeMillis()));
         }
         return null;
@@ -355,8 +375,12 @@ final class OrderListRoutes {
         row.addProperty("sell_remark", remark(order, "sell"));
         row.addProperty("return_remark", remark(order, "refund"));
         row.addProperty("cancel_remark", Store.str(order, "cancel_remark"));
-        row.addProperty("send_num", 0);
-        row.addProperty("un_send_num", qty(order, "sell"));
+        double left = 0;
+        for (double unsent : unsent(order).values()) {
+            left += unsent;
+        }
+        row.addProperty("send_num", qty(order, "sell") - left);
+        row.addProperty("un_send_num", left);
         row.addProperty("sku_total", lines(order, "sell").size() + lines(order, "refund").size());
         return row;
     }

@@ -32,8 +32,7 @@ final class QuickGoodsRoutes {
     }
 
     /**
-     * GoodsParams.Quick -> GoodsBean of the goods with updateData {"shop_goods": [one GoodsBean a
-     * warehouse of the shop]}. A known item no gets the new colours, sizes and SKUs
+     * GoodsParams.Quick -> GoodsBean of the goods with updateData {"shop_goods": [its shopView]}. A known item no gets the new colours, sizes and SKUs
      * (is_exist_goods 1; is_exist_sku 1 when every SKU was there already).
      */
     private Object createGoods(Call call) throws ApiError {
@@ -114,10 +113,8 @@ final class QuickGoodsRoutes {
         }
 
         JsonArray shopGoods = new JsonArray();
-        for (JsonObject warehouse : store.where("warehouses", "shop_id", shop.get("id").getAsInt())) {
-            shopGoods.add(goodsView(store, goods, warehouse.get("id").getAsInt()));
-        }
-        JsonObject answer = shopGoods.size() > 0 ? shopGoods.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+        shopGoods.add(shopView(store, goods));
+        JsonObject answer = shopGoods.get(0).getAsJsonObject().deepCopy();
         answer.addProperty("is_exist_goods", existGoods ? 1 : 0);
         answer.addProperty("is_exist_sku", existGoods && !newSku ? 1 : 0);
         JsonObject updateData = new JsonObject();
@@ -174,6 +171,18 @@ final class QuickGoodsRoutes {
         spec.addProperty("attr_type", type);
         specs.add(spec);
         return spec;
+    }
+
+    /**
+     * The GoodsBean the app's own goods table (whb_goods, keyed on the goods id) keeps: one a
+     * goods, with the stock of the shop's first depot.
+     */
+    static JsonObject shopView(Store store, JsonObject goods) {
+        int first = Integer.MAX_VALUE;
+        for (JsonObject warehouse : store.where("warehouses", "shop_id", goods.get("shop_id").getAsInt())) {
+            first = Math.min(first, warehouse.get("id").getAsInt());
+        }
+        return goodsView(store, goods, first == Integer.MAX_VALUE ? 0 : first);
     }
 
     /** GoodsListBean.GoodsBean of a goods row in one warehouse, with the SKUs' stock there. */

@@ -85,8 +85,43 @@ final class SaleOrderRoutes {
         order.addProperty("created_at", Store.format(now));
         order.addProperty("updated_at", Store.format(now));
         store.table("orders").add(order);
+        bookCredit(store, call, order, true);
         settleDrafts(order, now);
         return orderResult(order);
+    }
+
+    /**
+     * A side paid on credit (欠款, payment_type 4) moves the buyer's receivable, a sale up and a
+     * return down, with a transaction line (vouchertype 1 sale / 2 return, voucherid the order id);
+     * undone (book false) when the order is voided or changed: the debt goes back, the line is voided.
+     */
+    static void bookCredit(Store store, Call call, JsonObject order, boolean book) {
+        JsonObject customer = null;
+        for (JsonObject row : store.where("customers", "uid", (int) OrderListRoutes.num(order, "buyer_id"))) {
+            customer = row.get("shopid").getAsInt() == (int) OrderListRoutes.num(order, "shop_id") ? row : customer;
+        }
+        for (int type = 1; customer != null && type <= 2; type++) {
+            String side = type == 1 ? "sell" : "refund";
+            if (!order.has(side) || !order.get(side).isJsonObject()
+                    || OrderListRoutes.num(order.getAsJsonObject(side), "payment_type") != 4 || OrderListRoutes.lines(order, side).isEmpty()) {
+                continue;
+            }
+            long amount = Math.round(OrderListRoutes.amount(order, side));
+            String id = String.valueOf(order.get("id").getAsInt());
+            if (book) {
+                CustomerRoutes.book(store, call, CustomerRoutes.CUSTOMER, customer, type, id, amount, 4,
+                        type == 1 ? amount : -amount, type == 1 ? "销售单" : "退货单");
+                continue;
+            }
+            for (JsonObject line : store.where("transactions", "vouchertype", type)) {
+                if (line.get("tran_entity_type").getAsInt() == CustomerRoutes.CUSTOMER && Store.str(line, "voucherid").equals(id)
+                        && line.get("status").getAsInt() == 0) {
+                    line.addProperty("status", -1);
+                    long change = CustomerRoutes.fen(line, "new_arrears");
+                    customer.addProperty("receivable", CustomerRoutes.fen(customer, "receivable") - change);
+                }
+            }
+        }
     }
 
     /** The changed order (merge_order_id) takes the new lines and payment; id and order_sn stay. */
@@ -100,12 +135,14 @@ final class SaleOrderRoutes {
             throw ApiError.invalid("订单已作废，不能修改");
         }
         long now = System.currentTimeMillis();
+        bookCredit(store, call, order, false);
         for (Map.Entry<String, JsonElement> field : changed.entrySet()) {
             if (!Arrays.asList("id", "merchant_id", "order_sn", "status", "created_at").contains(field.getKey())) {
                 order.add(field.getKey(), field.getValue());
             }
         }
         order.addProperty("updated_at", Store.format(now));
+        bookCredit(store, call, order, true);
         settleDrafts(order, now);
         return orderResult(order);
     }

@@ -48,7 +48,7 @@ final class ShippingRoutes {
     }
 
     /** What each SKU of an order of send_type 2 still waits for (its sell lines less the shipped quantity). */
-    private Map<Long, double[]> waitingLines(JsonObject order) {
+    static Map<Long, double[]> waitingLines(Store store, JsonObject order) {
         Map<Long, double[]> lines = new LinkedHashMap<>();
         for (JsonObject line : StockRoutes.orderLines(order, "sell")) {
             lines.computeIfAbsent(line.get("sku_id").getAsLong(), k -> new double[2])[0] += Math.abs(StockRoutes.num(line, "num"));
@@ -80,7 +80,7 @@ final class ShippingRoutes {
                 continue;
             }
             double left = 0;
-            for (double[] qty : waitingLines(order).values()) {
+            for (double[] qty : waitingLines(store, order).values()) {
                 left += qty[0] - qty[1];
             }
             if (left > 0) {
@@ -125,7 +125,7 @@ final class ShippingRoutes {
             head.addProperty("amount", String.valueOf(Long.parseLong(Store.str(head, "amount")) + Math.round(StockRoutes.num(sell, "amount"))));
             Map<Long, JsonObject> headDetails = details.computeIfAbsent(key, k -> new LinkedHashMap<>());
             int warehouseId = StockRoutes.orderWarehouse(store, order);
-            for (Map.Entry<Long, double[]> line : waitingLines(order).entrySet()) {
+            for (Map.Entry<Long, double[]> line : waitingLines(store, order).entrySet()) {
                 JsonObject goods = StockRoutes.goodsOfSku(store, line.getKey());
                 if (itemNo != null && (goods == null || !Store.str(goods, "item_no").contains(itemNo))) {
                     continue;
@@ -197,7 +197,7 @@ final class ShippingRoutes {
                     orders.add(order);
                 }
                 for (JsonObject order : orders) {
-                    double[] qty = waitingLines(order).get(skuId);
+                    double[] qty = waitingLines(store, order).get(skuId);
                     double planned = 0;
                     for (JsonObject line : perOrder.getOrDefault(order.get("id").getAsInt(), new ArrayList<>())) {
                         planned += line.get("sku_id").getAsLong() == skuId ? StockRoutes.num(line, "num") : 0;

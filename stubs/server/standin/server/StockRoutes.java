@@ -1144,9 +1144,12 @@ final class StockRoutes {
         List<JsonObject> logs = store.where("stock_logs", "warehouse_id", warehouseId);
         String since = logs.isEmpty() ? "" : Store.str(logs.get(logs.size() - 1), "endTime");
         String now = Store.format(System.currentTimeMillis());
+        // a first record starts at the warehouse's earliest document
+        String start = since.isEmpty() ? now : since;
         double out = 0, in = 0, stock = 0;
         for (JsonObject doc : store.where("stock_orders", "warehouse_id", warehouseId)) {
             if (Store.str(doc, "created_at").compareTo(since) > 0) {
+                start = since.isEmpty() && Store.str(doc, "created_at").compareTo(start) < 0 ? Store.str(doc, "created_at") : start;
                 if (doc.get("io_type").getAsInt() == IN) {
                     in += num(doc, "quantity");
                 } else {
@@ -1161,7 +1164,7 @@ final class StockRoutes {
         log.addProperty("id", store.nextId("stock_logs"));
         log.addProperty("shop_id", call.intParam("shop_id", 0));
         log.addProperty("warehouse_id", warehouseId);
-        log.addProperty("startTime", since.isEmpty() ? now : since);
+        log.addProperty("startTime", start);
         log.addProperty("endTime", now);
         log.addProperty("total_out_stock", out);
         log.addProperty("total_in_stock", in);

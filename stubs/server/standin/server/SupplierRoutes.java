@@ -382,7 +382,8 @@ final class SupplierRoutes {
                     row.addProperty("sizes", spec.length == 4 ? spec[3] : "");
                     row.addProperty("num", BigDecimal.valueOf(num).stripTrailingZeros().toPlainString());
                     row.addProperty("item_no", Store.str(line, "item_no"));
-                    row.addProperty("total_price", String.valueOf(Math.round(num * CustomerRoutes.fen(line, "price"))));
+                    // yuan: SupplierGoodsDetailAdapter prints it as it comes
+                    row.addProperty("total_price", BigDecimal.valueOf(Math.round(num * CustomerRoutes.fen(line, "price")), 2).toPlainString());
                     rows.add(row);
                     itemNo = Store.str(line, "item_no");
                     bought += Math.max(num, 0);
@@ -411,7 +412,7 @@ final class SupplierRoutes {
 
     /**
      * SupplierDiscountListBean of the shop's goods ("goods" rows with "skus"), each sku with the
-     * supplier's price (discount_price, -1 none); type 1 goods with a plan, 2 without, else all.
+     * supplier's price (pad_discount_price, -1 none); type 1 goods with a plan, 2 without, else all.
      */
     private Object discountGoods(Call call) throws ApiError {
         int shopId = CustomerRoutes.shop(store, call).get("id").getAsInt();
@@ -423,16 +424,18 @@ final class SupplierRoutes {
             if (itemNo != null && !itemNo.isEmpty() && !Store.str(goods, "item_no").contains(itemNo)) {
                 continue;
             }
-            JsonObject row = goods.deepCopy();
+            JsonObject row = CustomerRoutes.discountRow(goods);
             JsonArray skus = new JsonArray();
             boolean planned = false;
             for (JsonElement e : goods.has("skus") ? goods.getAsJsonArray("skus") : new JsonArray()) {
                 JsonObject sku = e.getAsJsonObject().deepCopy();
                 // EditSkusBean.id is the sku id the plan is kept under
                 sku.add("id", sku.has("sku_id") ? sku.get("sku_id") : sku.get("id"));
+                sku.addProperty("shops_goods_id", goods.get("id").getAsInt());
                 JsonObject discount = discountOf(supplierId, sku.get("id").getAsLong());
                 planned |= discount != null;
-                sku.addProperty("discount_price", discount == null ? -1 : discount.get("price").getAsLong());
+                // SupplierDiscountAdapter and the upload read pad_discount_price (fen, -1 none)
+                sku.addProperty("pad_discount_price", discount == null ? -1 : discount.get("price").getAsLong());
                 skus.add(sku);
             }
             if ((type == 1 && !planned) || (type == 2 && planned)) {

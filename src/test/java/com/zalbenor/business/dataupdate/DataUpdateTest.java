@@ -133,7 +133,7 @@ public class DataUpdateTest {
         shop.addProperty("name", "二号店");
         store.table("shops").add(shop);
         JsonObject warehouse = store.find("warehouses", 1).deepCopy();
-        warehouse.addProperty("id", 2);
+        warehouse.addProperty("id", 3);
         warehouse.addProperty("shop_id", 2);
         store.table("warehouses").add(warehouse);
         store.setServicePackage(TestApp.PAID_PACKAGE, 365);

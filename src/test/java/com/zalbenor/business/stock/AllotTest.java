@@ -3,6 +3,7 @@ package com.zalbenor.business.stock;
 import static com.zalbenor.business.TestApp.next;
 import static com.zalbenor.business.TestApp.waitFor;
 import static com.zalbenor.business.stock.StockSteps.api;
+import static com.zalbenor.business.stock.StockSteps.dataUpdate;
 import static com.zalbenor.business.stock.StockSteps.goods;
 import static com.zalbenor.business.stock.StockSteps.lines;
 import static com.zalbenor.business.stock.StockSteps.login;
@@ -15,6 +16,13 @@ import static com.zalbenor.business.stock.StockSteps.tap;
 import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
@@ -47,7 +55,7 @@ public class AllotTest {
 
     @Test
     public void anAllotMovesStockFromOneDepotToTheOtherAndListsWithItsDetail() {
-        MainActivity main = login(StockSteps::secondWarehouse);
+        MainActivity main = login();
         int goods = goods("A400", 1200, "灰", "M");
         long medium = sku(goods, "M");
         setStock(2, goods, medium, 10);
@@ -85,6 +93,47 @@ public class AllotTest {
         AllotDetailActivity detail = next(AllotDetailActivity.class);
         shows(detail, "合计数量：4");
         assertEquals(1, lines(detail));
+    }
+
+    @Test
+    public void anAllotOfGoodsTypedByItemNoMovesTheirStockAfterTheDataUpdate() {
+        MainActivity main = login();
+        int goods = goods("A500", 1500, "蓝", "M");
+        long medium = sku(goods, "M");
+        setStock(2, goods, medium, 10);
+        dataUpdate(main);
+
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "库存调拨");
+        AllotSkuActivity allot = next(AllotSkuActivity.class);
+        allot.findViewById(R.id.warehouse_name).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "二号仓(一号店)");
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        // the goods come from the app's own goods table: typed item no, its colour, the quantity
+        EditText input = allot.findViewById(R.id.et_content);
+        input.setText("A500");
+        RecyclerView found = allot.findViewById(R.id.rv_goods);
+        waitFor(() -> found.getAdapter().getItemCount() > 0 && laidOut(found).findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ((RecyclerView) allot.findViewById(R.id.rv_color)).getAdapter().getItemCount() > 0);
+        input.setText("3");
+        SystemClock.sleep(600);
+        // the number pad: the first keyboard of the goods keyboard
+        ((ViewGroup) allot.findViewById(R.id.ll_keyboard)).getChildAt(0).findViewById(R.id.tv_settle_sure).performClick();
+        shows(allot, "数量：3");
+        allot.findViewById(R.id.tv_submit).performClick();
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !TestApp.store().table("allots").isEmpty());
+        assertEquals(7, stock(2, medium), 0);
+        assertEquals(3, stock(1, medium), 0);
+    }
+
+    /** The rows of a list, laid out on a phone-sized screen. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.dataUpdateUI.DataDownloadActivity;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
@@ -155,15 +156,6 @@ final class StockSteps {
         api("PUT", "shop/v2/shops/1/goods/" + goodsId + "/stock?warehouse_id=" + warehouseId, body.toString());
     }
 
-    /** A second warehouse of shop 1: 二号仓 (id 2). */
-    static void secondWarehouse(Store store) {
-        JsonObject warehouse = store.find("warehouses", 1).deepCopy();
-        warehouse.addProperty("id", 2);
-        warehouse.addProperty("warehouses_id", 2);
-        warehouse.addProperty("name", "二号仓");
-        store.table("warehouses").add(warehouse);
-    }
-
     /** The first visible text view holding the text (exactly, or as a part). */
     static TextView text(View view, String text, boolean part) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -226,21 +218,35 @@ final class StockSteps {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Work tile 11 (库存管理) of the main screen's grid. */
-    static StockTotalActivity openStock(MainActivity main) {
+    /** A work tile of the main screen's grid, and the screen it opens. */
+    private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> screen) {
         if (main.findViewById(R.id.srl_refresh).getVisibility() != View.VISIBLE) {
             main.findViewById(R.id.tv_switch_work).performClick();
         }
         RecyclerView grid = main.findViewById(R.id.rv_work);
-        waitFor(() -> grid.getAdapter() != null && position(grid, 11) >= 0);
-        int at = position(grid, 11);
+        waitFor(() -> grid.getAdapter() != null && position(grid, tile) >= 0);
+        int at = position(grid, tile);
         grid.scrollToPosition(at);
         waitFor(() -> grid.findViewHolderForAdapterPosition(at) != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before
         }
         grid.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.item_view).performClick();
-        StockTotalActivity stock = next(StockTotalActivity.class);
+        return next(screen);
+    }
+
+    /** Work tile 15 (数据更新): the whole update into the app's own tables. */
+    static void dataUpdate(MainActivity main) {
+        DataDownloadActivity update = openTile(main, 15, DataDownloadActivity.class);
+        update.findViewById(R.id.btn_all_update).performClick();
+        TestApp.runServices();
+        waitFor(() -> update.findViewById(R.id.ll_update_end).getVisibility() == View.VISIBLE);
+        update.finish();
+    }
+
+    /** Work tile 11 (库存管理) of the main screen's grid. */
+    static StockTotalActivity openStock(MainActivity main) {
+        StockTotalActivity stock = openTile(main, 11, StockTotalActivity.class);
         shows(stock, "总库存数");
         // a user taps the tiles once the warehouse tabs are in: the tiles hand on the selected warehouse
         TabLayout tabs = stock.findViewById(R.id.tab);

@@ -134,6 +134,8 @@ public class StockTest {
         assertEquals(12, stock(1, medium), 0);
         assertEquals(2, stock(1, large), 0);
         shows(detail, "可用库存：14");
+        shows(detail, "总库存：14");
+        shows(detail, "主仓库：14件");
         Store store = TestApp.store();
         // the movement: a stock-in document "编辑入库" (in, vouchertype 2) of 7
         JsonObject movement = store.table("stock_orders").get(store.table("stock_orders").size() - 1);
@@ -163,8 +165,8 @@ public class StockTest {
         shop.addProperty("name", "二号店");
         store.table("shops").add(shop);
         JsonObject warehouse = store.find("warehouses", 1).deepCopy();
-        warehouse.addProperty("id", 2);
-        warehouse.addProperty("warehouses_id", 2);
+        warehouse.addProperty("id", 3);
+        warehouse.addProperty("warehouses_id", 3);
         warehouse.addProperty("shop_id", 2);
         warehouse.addProperty("name", "二号仓");
         store.table("warehouses").add(warehouse);
@@ -176,7 +178,7 @@ public class StockTest {
         body.addProperty("shop_id", 2);
         body.add("goods_skus", com.google.gson.JsonParser.parseString("[{\"attr_value\":\"红:M\",\"price\":1000}]"));
         int second = api("POST", "shop/v2/merchant/shop/goods", body.toString()).getAsJsonObject().get("id").getAsInt();
-        api("PUT", "shop/v2/shops/2/goods/" + second + "/stock?warehouse_id=2",
+        api("PUT", "shop/v2/shops/2/goods/" + second + "/stock?warehouse_id=3",
                 "{\"skuStock\":[{\"sku_id\":\"" + sku(second, "M") + "\",\"gross_stock\":\"5\"}]}");
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);

@@ -122,10 +122,12 @@ public class StockDetailActivity extends NBaseDataActivity<ActivityStockDetailBi
 
     @Subscribe
     public void refreshStockEvent(GoodsEvent.RefreshStockEvent event) {
-        // Copies the new counts from the event, then reloads without a loading dialog.
+        // Copies the new counts from the event, shows them in the header, then reloads without a
+        // loading dialog.
         bean.setAvail_stock(event.bean.getAvail_stock()); // 可用库存
         bean.setGross_stock(event.bean.getGross_stock()); // 总库存
         bean.setLock_stock(event.bean.getLock_stock()); // 锁定库存
+        setTopViewInfo();
         getStockDetail(false);
     }
 
