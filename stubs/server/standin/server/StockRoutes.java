@@ -795,7 +795,9 @@ final class StockRoutes {
         String user = Store.str(call.user, "realname");
         post(store, IN, warehouseId, IN_EDIT, String.valueOf(goods.get("id").getAsInt()), in, user, "");
         post(store, OUT, warehouseId, OUT_EDIT, String.valueOf(goods.get("id").getAsInt()), out, user, "");
-        return stockBean(goods, List.of(warehouse));
+        // the totals of the goods in the shop's depots: the stock detail header shows them, whichever
+        // depot page of the edit screen answers last
+        return stockBean(goods, warehousesOf(shop.get("id").getAsInt(), null));
     }
 
     // ================================================================ movements of a goods

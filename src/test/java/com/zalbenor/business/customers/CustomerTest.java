@@ -289,6 +289,13 @@ public class CustomerTest {
         // reads its prices from
         TestApp.runServices();
         waitFor(() -> DiscountDaoImpl.instance().getFavPriceMapBySkuId(customerId, Set.of(skuId)).get(skuId, 0) == 1800);
+
+        // reopened, the plan shows the saved price beside the goods' own
+        plan.finish();
+        detail.findViewById(R.id.ll_discount).performClick();
+        RecyclerView saved = next(DiscountActivity.class).findViewById(R.id.rv_discount);
+        waitFor(() -> saved.getChildCount() > 0 && "18.00".equals(((TextView) saved.getChildAt(0).findViewById(R.id.tv_unt_cost)).getText().toString()));
+        assertEquals("¥ 25.00", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_sale_price)).getText().toString());
     }
 
     /** Makes a goods with one SKU through the stand-in (price in fen); answers the SKU id. */

@@ -29,6 +29,7 @@ import com.zalbenor.business.ui.supplierUI.SupplierCashDetailActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierCashPlatformActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierDetailActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierGoodsActivity;
+import com.zalbenor.business.ui.supplierUI.SupplierGoodsDetailActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierSearchAvtivity;
 
 import org.junit.After;
@@ -231,5 +232,10 @@ public class SupplierTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
         assertEquals("货号：S500", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_no)).getText().toString());
         assertEquals("已拿：5", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_get)).getText().toString());
+        // its pickups: 5 at 20.00 come to 100.00
+        rows.getChildAt(0).performClick();
+        RecyclerView pickups = next(SupplierGoodsDetailActivity.class).findViewById(R.id.rv_goods);
+        waitFor(() -> pickups.getChildCount() > 0);
+        assertEquals("100.00", ((TextView) pickups.getChildAt(0).findViewById(R.id.tv_total_price)).getText().toString());
     }
 }

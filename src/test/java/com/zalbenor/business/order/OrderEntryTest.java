@@ -80,8 +80,13 @@ public class OrderEntryTest {
         addToAllSizes(sku, "蓝", "S", "1");
         BalanceActivity balance = settleOrder(sku);
         waitFor(() -> text(balance, R.id.tv_order_total_amount).equals("500.00"));
+        balance.findViewById(R.id.tv_sell_owe).performClick();
         JsonObject order = submit(balance);
         assertEquals("张三", order.get("buyer_user").getAsString());
+        // sold on credit: 张三 owes the 500.00, booked as a sale line
+        JsonObject buyer = TestApp.store().find("customers", order.get("buyer_id").getAsInt());
+        assertEquals(50000, buyer.get("receivable").getAsLong());
+        assertEquals(1, TestApp.store().where("transactions", "vouchertype", 1).size());
         assertEquals(6, total(order, "sell", false), 0);
         assertEquals(50000, total(order, "sell", true), 0);
         assertEquals(50000, order.getAsJsonObject("sell").get("amount").getAsDouble(), 0);

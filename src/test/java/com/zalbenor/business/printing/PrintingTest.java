@@ -217,6 +217,8 @@ public class PrintingTest {
         assertTrue(ticket, ticket.contains("一号店 - " + orderId) && ticket.contains("销 售 单"));
         assertTrue(ticket, Pattern.compile("红\\s+M\\s+3\\s+25\\.00\\s+75\\.00").matcher(ticket).find());
         assertTrue(ticket, ticket.contains("应收金额：      ￥75.00"));
+        // the goods were handed over at the sale: no shortage part
+        assertFalse(ticket, ticket.contains("缺货"));
         String receipt = printed.substring(printed.indexOf("! 0 200 200"));
         assertTrue(receipt, receipt.contains("王老板") && receipt.contains("收款金额:") && receipt.contains("100.00")
                 && receipt.contains("200.00"));

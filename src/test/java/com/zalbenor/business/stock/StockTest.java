@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
@@ -33,6 +35,7 @@ import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
 import com.zalbenor.business.ui.stockInventoryUI.InventoryTotalActivity;
 import com.zalbenor.business.ui.stockUI.StockTotalActivity;
 import com.zalbenor.business.ui.stockUI.detail.StockDetailActivity;
+import com.zalbenor.business.ui.stockUI.record.StockRecordActivity;
 import com.zalbenor.business.ui.stockUI.detail.StockGoodsActivity;
 import com.zalbenor.business.ui.stockUI.edit.StockEditActivity;
 
@@ -109,6 +112,18 @@ public class StockTest {
         shows(document, "合计数量：3");
         shows(document, "S100");
         assertEquals(7, stock(1, medium), 0);
+
+        // the stock history: a first record holds the purchase among its stock-in documents
+        stock.findViewById(R.id.iv_edit_stock).performClick();
+        StockRecordActivity record = next(StockRecordActivity.class);
+        record.findViewById(R.id.tv_record_one).performClick();
+        toast("更新成功");
+        record.finish();
+        stock.findViewById(R.id.iv_edit_stock).performClick();
+        RecyclerView records = next(StockRecordActivity.class).findViewById(R.id.rv_record);
+        waitFor(() -> records.getChildCount() > 0);
+        records.getChildAt(0).findViewById(R.id.tv_record_in_num).performClick();
+        shows(next(IOStorageListActivity.class), "采购入库");
     }
 
     @Test
