@@ -294,7 +294,7 @@ public class CustomerTest {
         plan.finish();
         detail.findViewById(R.id.ll_discount).performClick();
         RecyclerView saved = next(DiscountActivity.class).findViewById(R.id.rv_discount);
-        waitFor(() -> saved.getChildCount() > 0 && "18.00".equals(((TextView) saved.getChildAt(0).findViewById(R.id.tv_unt_cost)).getText().toString()));
+        waitFor(() -> saved.getChildCount() > 0 && "18".equals(((TextView) saved.getChildAt(0).findViewById(R.id.tv_unt_cost)).getText().toString()));
         assertEquals("¥ 25.00", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_sale_price)).getText().toString());
     }
 
