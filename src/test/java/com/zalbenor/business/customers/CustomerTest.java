@@ -22,6 +22,8 @@ import com.frame.core.shared.TokenShared;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tellelin.lib.activity.customerPage.CustomerHistoryDiscountActivity;
+import com.tellelin.lib.activity.customerPage.CustomerRefundRateActivity;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.dataupdate.DataUpdateTest;
@@ -206,6 +208,19 @@ public class CustomerTest {
     }
 
     @Test
+    public void theRefundRateScreenListsTheWholeGroupPicked() {
+        CustomerListActivity list = openCustomers();
+        addCustomer(list, "周九", "13900000007", -1);
+        addCustomer(list, "吴十", "13900000008", -1);
+        waitFor(() -> tabs(list).toString().equals("[默认分组(2)]"));
+        TestApp.settle();
+        list.findViewById(R.id.cb_check_box).performClick();
+        list.findViewById(R.id.tv_rate).performClick();
+        RecyclerView rates = next(CustomerRefundRateActivity.class).findViewById(R.id.rv_customer_rate);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rates.getAdapter()).getData().size() == 2);
+    }
+
+    @Test
     public void anEditedPhoneShowsInTheDetail() {
         CustomerListActivity list = openCustomers();
         addCustomer(list, "王五", "13900000003", -1);
@@ -293,9 +308,15 @@ public class CustomerTest {
         // reopened, the plan shows the saved price beside the goods' own
         plan.finish();
         detail.findViewById(R.id.ll_discount).performClick();
-        RecyclerView saved = next(DiscountActivity.class).findViewById(R.id.rv_discount);
+        DiscountActivity reopened = next(DiscountActivity.class);
+        RecyclerView saved = reopened.findViewById(R.id.rv_discount);
         waitFor(() -> saved.getChildCount() > 0 && "18".equals(((TextView) saved.getChildAt(0).findViewById(R.id.tv_unt_cost)).getText().toString()));
         assertEquals("¥ 25.00", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_sale_price)).getText().toString());
+        // its history names the colour and size
+        reopened.findViewById(R.id.tr_history_discount).performClick();
+        RecyclerView history = next(CustomerHistoryDiscountActivity.class).findViewById(R.id.rv_history);
+        waitFor(() -> history.getChildCount() > 0);
+        assertEquals("黑/L", ((TextView) history.getChildAt(0).findViewById(R.id.tv_properties)).getText().toString());
     }
 
     /** Makes a goods with one SKU through the stand-in (price in fen); answers the SKU id. */
