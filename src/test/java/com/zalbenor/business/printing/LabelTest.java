@@ -12,6 +12,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import com.zalbenor.business.ui.labelUI.LabelMakeActivity;
 import com.zalbenor.business.ui.labelUI.LabelSkuActivity;
 import com.zalbenor.business.ui.labelUI.LabelSkuAdapter;
 import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.orderUI.dialog.ExportOrderDialog;
 import com.zalbenor.business.util.DialogBasice;
 
 import org.junit.After;
@@ -150,6 +152,18 @@ public class LabelTest {
         assertTrue(labels.contains("B 128 1 1 55 10 175 6900093010"));
         assertTrue(labels.contains("B 128 1 1 55 10 175 6900093020"));
         assertTrue(labels.contains("一号店"));
+
+        // the labels exported by e-mail: the server makes the workbook of their codes (no mail leaves)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        label.findViewById(R.id.tv_export_label).performClick();
+        ExportOrderDialog export = shownDialog(ExportOrderDialog.class);
+        ((CompoundButton) export.findViewById(R.id.tv_email)).setChecked(true);
+        ((EditText) export.findViewById(R.id.et_email)).setText("shop@example.com");
+        export.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> store.table("export_tasks").size() == 1);
+        assertEquals("shop@example.com", store.table("export_tasks").get(0).get("email").getAsString());
+        assertTrue(store.table("export_tasks").get(0).get("rows").toString().contains("6900093020"));
     }
 
     @Test
