@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.editSupplierUI.SupplierDiscountActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierAddActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierCashActivity;
@@ -207,6 +208,34 @@ public class SupplierTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
         assertEquals("付款单", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
         assertEquals("-50.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void aSupplierPriceSavedShowsWhenThePlanIsReopened() {
+        SupplierActivity list = openSuppliers();
+        addSupplier(list, "南门布庄", "13700000005", null);
+        api("POST", "shop/v2/merchant/shop/goods", "{\"item_no\":\"S600\",\"price\":3000,\"shop_id\":1,"
+                + "\"goods_skus\":[{\"attr_value\":\"白:L\",\"price\":3000}]}");
+        openDetail(list, "南门布庄").findViewById(R.id.tv_alias).performClick();
+        SupplierAddActivity edit = next(SupplierAddActivity.class);
+        edit.findViewById(R.id.ll_edit_dicount).performClick();
+        SupplierDiscountActivity plan = next(SupplierDiscountActivity.class);
+        // the plan lists planned goods: the user finds the goods by item no and raises its price from none to 1.00
+        ((EditText) plan.findViewById(R.id.et_input_no)).setText("S600");
+        plan.findViewById(R.id.tv_search_submit).performClick();
+        RecyclerView goods = plan.findViewById(R.id.rv);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
+        plan.findViewById(R.id.iv_add_1).performClick();
+        plan.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> TestApp.store().table("supplier_discounts").size() == 1);
+        assertEquals(100, TestApp.store().table("supplier_discounts").get(0).get("price").getAsLong());
+
+        edit.findViewById(R.id.ll_edit_dicount).performClick();
+        RecyclerView saved = next(SupplierDiscountActivity.class).findViewById(R.id.rv);
+        // the screen loads the planned goods through its sync service
+        TestApp.runServices();
+        waitFor(() -> saved.getChildCount() > 0 && "1".equals(((TextView) saved.getChildAt(0).findViewById(R.id.tv_unt_cost)).getText().toString()));
+        assertEquals("销价：¥ 30.00", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_sale_price)).getText().toString());
     }
 
     @Test
