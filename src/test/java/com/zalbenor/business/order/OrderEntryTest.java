@@ -30,6 +30,9 @@ import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.basic.db.impl.OpGoodsDaoImpl;
 import com.zalbenor.business.dataupdate.DataUpdateTest;
+import com.zalbenor.business.ui.balanceHistoryUI.BalanceHistActivity;
+import com.zalbenor.business.ui.balanceHistoryUI.HistListAdapter;
+import com.zalbenor.business.ui.balanceHistoryUI.HistListFragment;
 import com.zalbenor.business.ui.balanceUI.BalanceActivity;
 import com.zalbenor.business.ui.createOrderUI.halfPage.SkuHalfActivity;
 import com.zalbenor.business.ui.createOrderUI.skuPage.SkuActivity;
@@ -87,6 +90,12 @@ public class OrderEntryTest {
         JsonObject buyer = TestApp.store().find("customers", order.get("buyer_id").getAsInt());
         assertEquals(50000, buyer.get("receivable").getAsLong());
         assertEquals(1, TestApp.store().where("transactions", "vouchertype", 1).size());
+        // the settlement history numbers it 张三's first order
+        BalanceHistActivity history = Robolectric.buildActivity(BalanceHistActivity.class).setup().get();
+        RecyclerView bills = history.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HistListFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        waitFor(() -> bills.getAdapter() != null && ((HistListAdapter) bills.getAdapter()).getData().size() == 1 && bills.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("张三(1)", ((TextView) bills.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(6, total(order, "sell", false), 0);
         assertEquals(50000, total(order, "sell", true), 0);
         assertEquals(50000, order.getAsJsonObject("sell").get("amount").getAsDouble(), 0);
