@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -20,6 +21,7 @@ import com.frame.core.model.WorkflowBean;
 import com.frame.core.shared.TokenShared;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
+import com.zalbenor.business.orderlist.OrderListTest;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
 import com.zalbenor.business.ui.launchUI.GuideAppActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
@@ -101,6 +103,19 @@ public class WebModulesTest {
         bridge(web).pushBillDetailsController("{\"params\":{\"body\":{\"type\":1,\"order_sn\":\"XS202401010001\"}}}");
         Intent order = started(OrderNewDetailActivity.class);
         assertEquals("XS202401010001", order.getStringExtra("orderSn"));
+    }
+
+    @Test
+    public void pagesExportTheMoneyLinesAndTheIncomeSummary() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = openTile(TestApp.loginToMain(), 12);
+        OrderListTest.settle("张三", "K100", 3, 1250, "2024-03-01 10:00:00");
+        bridge(web).exportFinanceBill("{\"export_type\":\"1\"}");
+        waitFor(() -> TestApp.store().table("export_tasks").size() == 1);
+        bridge(web).exportOperatingExcel("{\"export_type\":\"1\"}");
+        waitFor(() -> TestApp.store().table("export_tasks").size() == 2);
+        assertTrue(TestApp.store().table("export_tasks").get(1).get("rows").toString().contains("[\"销售收入\",\"1\",\"37.50\"]"));
     }
 
     @Test
