@@ -795,7 +795,9 @@ final class StockRoutes {
         String user = Store.str(call.user, "realname");
         post(store, IN, warehouseId, IN_EDIT, String.valueOf(goods.get("id").getAsInt()), in, user, "");
         post(store, OUT, warehouseId, OUT_EDIT, String.valueOf(goods.get("id").getAsInt()), out, user, "");
-        return stockBean(goods, List.of(warehouse));
+        // the totals of the goods in the shop's depots: the stock detail header shows them, whichever
+        // depot page of the edit screen answers last
+        return stockBean(goods, warehousesOf(shop.get("id").getAsInt(), null));
     }
 
     // ================================================================ movements of a goods
@@ -1144,9 +1146,12 @@ final class StockRoutes {
         List<JsonObject> logs = store.where("stock_logs", "warehouse_id", warehouseId);
         String since = logs.isEmpty() ? "" : Store.str(logs.get(logs.size() - 1), "endTime");
         String now = Store.format(System.currentTimeMillis());
+        // a first record starts at the warehouse's earliest document
+        String start = since.isEmpty() ? now : since;
         double out = 0, in = 0, stock = 0;
         for (JsonObject doc : store.where("stock_orders", "warehouse_id", warehouseId)) {
             if (Store.str(doc, "created_at").compareTo(since) > 0) {
+                start = since.isEmpty() && Store.str(doc, "created_at").compareTo(start) < 0 ? Store.str(doc, "created_at") : start;
                 if (doc.get("io_type").getAsInt() == IN) {
                     in += num(doc, "quantity");
                 } else {
@@ -1161,7 +1166,7 @@ final class StockRoutes {
         log.addProperty("id", store.nextId("stock_logs"));
         log.addProperty("shop_id", call.intParam("shop_id", 0));
         log.addProperty("warehouse_id", warehouseId);
-        log.addProperty("startTime", since.isEmpty() ? now : since);
+        log.addProperty("startTime", start);
         log.addProperty("endTime", now);
         log.addProperty("total_out_stock", out);
         log.addProperty("total_in_stock", in);

@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
@@ -33,6 +35,7 @@ import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
 import com.zalbenor.business.ui.stockInventoryUI.InventoryTotalActivity;
 import com.zalbenor.business.ui.stockUI.StockTotalActivity;
 import com.zalbenor.business.ui.stockUI.detail.StockDetailActivity;
+import com.zalbenor.business.ui.stockUI.record.StockRecordActivity;
 import com.zalbenor.business.ui.stockUI.detail.StockGoodsActivity;
 import com.zalbenor.business.ui.stockUI.edit.StockEditActivity;
 
@@ -109,6 +112,18 @@ public class StockTest {
         shows(document, "合计数量：3");
         shows(document, "S100");
         assertEquals(7, stock(1, medium), 0);
+
+        // the stock history: a first record holds the purchase among its stock-in documents
+        stock.findViewById(R.id.iv_edit_stock).performClick();
+        StockRecordActivity record = next(StockRecordActivity.class);
+        record.findViewById(R.id.tv_record_one).performClick();
+        toast("更新成功");
+        record.finish();
+        stock.findViewById(R.id.iv_edit_stock).performClick();
+        RecyclerView records = next(StockRecordActivity.class).findViewById(R.id.rv_record);
+        waitFor(() -> records.getChildCount() > 0);
+        records.getChildAt(0).findViewById(R.id.tv_record_in_num).performClick();
+        shows(next(IOStorageListActivity.class), "采购入库");
     }
 
     @Test
@@ -134,6 +149,8 @@ public class StockTest {
         assertEquals(12, stock(1, medium), 0);
         assertEquals(2, stock(1, large), 0);
         shows(detail, "可用库存：14");
+        shows(detail, "总库存：14");
+        shows(detail, "主仓库：14件");
         Store store = TestApp.store();
         // the movement: a stock-in document "编辑入库" (in, vouchertype 2) of 7
         JsonObject movement = store.table("stock_orders").get(store.table("stock_orders").size() - 1);
@@ -163,8 +180,8 @@ public class StockTest {
         shop.addProperty("name", "二号店");
         store.table("shops").add(shop);
         JsonObject warehouse = store.find("warehouses", 1).deepCopy();
-        warehouse.addProperty("id", 2);
-        warehouse.addProperty("warehouses_id", 2);
+        warehouse.addProperty("id", 3);
+        warehouse.addProperty("warehouses_id", 3);
         warehouse.addProperty("shop_id", 2);
         warehouse.addProperty("name", "二号仓");
         store.table("warehouses").add(warehouse);
@@ -176,7 +193,7 @@ public class StockTest {
         body.addProperty("shop_id", 2);
         body.add("goods_skus", com.google.gson.JsonParser.parseString("[{\"attr_value\":\"红:M\",\"price\":1000}]"));
         int second = api("POST", "shop/v2/merchant/shop/goods", body.toString()).getAsJsonObject().get("id").getAsInt();
-        api("PUT", "shop/v2/shops/2/goods/" + second + "/stock?warehouse_id=2",
+        api("PUT", "shop/v2/shops/2/goods/" + second + "/stock?warehouse_id=3",
                 "{\"skuStock\":[{\"sku_id\":\"" + sku(second, "M") + "\",\"gross_stock\":\"5\"}]}");
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);
