@@ -32,6 +32,7 @@ import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.basic.db.impl.OpGoodsDaoImpl;
 import com.zalbenor.business.dataupdate.DataUpdateTest;
+import com.zalbenor.business.orderlist.OrderListTest;
 import com.zalbenor.business.ui.balanceHistoryUI.BalanceHistActivity;
 import com.zalbenor.business.ui.balanceHistoryUI.HistListAdapter;
 import com.zalbenor.business.ui.balanceHistoryUI.HistListFragment;
@@ -45,6 +46,8 @@ import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.mainUI.WorkAdapter;
+import com.zalbenor.business.ui.orderUI.OrderPageFragment;
+import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,7 +80,8 @@ public class OrderEntryTest {
 
     @Test
     public void skuOrderOfTwoGoodsSettlesToTheServerAndAReturnLineLowersTheNext() {
-        SkuActivity sku = openTile(loginWithData(), 1, SkuActivity.class);
+        MainActivity main = loginWithData();
+        SkuActivity sku = openTile(main, 1, SkuActivity.class);
         newCustomer(sku, "张三", "13900008801");
         quickGoods(sku, "A001", "红", "100", "S", "M");
         addToAllSizes(sku, "红", "S", "2");
@@ -117,6 +121,19 @@ public class OrderEntryTest {
         assertEquals(20000, next.getAsJsonObject("sell").get("amount").getAsDouble(), 0);
         assertEquals(10000, next.getAsJsonObject("refund").get("amount").getAsDouble(), 0);
         assertEquals(2, total(next, "refund", false), 0);
+
+        // voiding the credit sale from its detail takes 张三's debt back
+        sku.finish();
+        OrderPageFragment done = OrderListTest.page(OrderListTest.ordersTab(main), "3");
+        RecyclerView list = done.getView().findViewById(R.id.rv_order);
+        waitFor(() -> OrderListTest.orderSns(done).contains(order.get("order_sn").getAsString()));
+        layout(list);
+        list.findViewHolderForAdapterPosition(OrderListTest.orderSns(done).indexOf(order.get("order_sn").getAsString())).itemView.performClick();
+        next(OrderNewDetailActivity.class).findViewById(R.id.tv_cancel_order).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.et_cancel_remark)).setText("记错账");
+        remark.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> buyer.get("receivable").getAsLong() == 0);
     }
 
     @Test
