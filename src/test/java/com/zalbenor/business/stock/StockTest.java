@@ -161,6 +161,7 @@ public class StockTest {
         // clearing the warehouse: the dialog's own check wants the password first
         detail.finish();
         tap(stock, "清空库存");
+        waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.btn_sure) != null);
         TestApp.dialog().findViewById(R.id.btn_sure).performClick();
         waitFor(() -> text(TestApp.dialog().getWindow().getDecorView(), "密码不能为空", true) != null);
         assertEquals(12, stock(1, medium), 0);
