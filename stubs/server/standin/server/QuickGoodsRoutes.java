@@ -7,10 +7,12 @@
  * pic_url, status 2 (on sale), colors / sizes as GoodsSpecBean, skus: {sku_id, properties "colorId:sizeId",
  * properties_name "colorId:sizeId:colour:size", price, pricevip1..9}, money in fen);
  * "goods_attrs" the colour (attr_type "1") and size ("2") names of a merchant; "sku_stocks" the
- * stock of a SKU in a warehouse (sku_id, warehouse_id, avail_stock, gross_stock, lock_stock).
- * goodsView builds the GoodsListBean.GoodsBean the app reads for one warehouse; goods without
- * their own attr_type / units show their colours and sizes as the two attribute types, sold by the
- * piece (件).
+ * stock of a SKU in a warehouse (sku_id, warehouse_id, avail_stock, gross_stock, lock_stock, and
+ * the cost_price that StockRoutes keeps from the cost price screen).
+ * goodsView builds the GoodsListBean.GoodsBean the app reads for one warehouse: a SKU's avg_price
+ * and cost_price are its cost there, the goods' avg_price the mean of its SKUs' costs that were
+ * set (0 when none); goods without their own attr_type / units show their colours and sizes as the
+ * two attribute types, sold by the piece (件).
  */
 package standin.server;
 
@@ -191,7 +193,7 @@ final class QuickGoodsRoutes {
         view.addProperty("warehouse_id", warehouseId);
         view.addProperty("pic_url_less", Store.str(goods, "pic_url"));
         double avail = 0, gross = 0, lock = 0;
-        long lowest = Long.MAX_VALUE, highest = 0;
+        long lowest = Long.MAX_VALUE, highest = 0, costs = 0, costed = 0;
         JsonArray skuStock = new JsonArray();
         for (JsonElement e : goods.getAsJsonArray("skus")) {
             JsonObject sku = e.getAsJsonObject().deepCopy();
@@ -201,8 +203,11 @@ final class QuickGoodsRoutes {
                 sku.addProperty(field, stock == null ? 0 : stock.get(field).getAsDouble());
             }
             sku.addProperty("warm_stock", 0);
-            sku.addProperty("avg_price", 0);
-            sku.addProperty("cost_price", 0);
+            long cost = Math.round(StockRoutes.num(stock, "cost_price"));
+            sku.addProperty("avg_price", cost);
+            sku.addProperty("cost_price", cost);
+            costs += cost;
+            costed += cost > 0 ? 1 : 0;
             avail += sku.get("avail_stock").getAsDouble();
             gross += sku.get("gross_stock").getAsDouble();
             lock += sku.get("lock_stock").getAsDouble();
@@ -215,7 +220,7 @@ final class QuickGoodsRoutes {
         view.addProperty("lock_stock", lock);
         view.addProperty("lowest_price", skuStock.size() == 0 ? 0 : lowest);
         view.addProperty("highest_price", highest);
-        view.addProperty("avg_price", 0);
+        view.addProperty("avg_price", costed == 0 ? 0 : Math.round((double) costs / costed));
         view.add("skuStock", skuStock);
         if (!goods.has("attr_type")) {
             // goods kept as colours and sizes: those are its two attribute types (as the

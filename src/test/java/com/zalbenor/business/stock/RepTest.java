@@ -1,7 +1,9 @@
 package com.zalbenor.business.stock;
 
 import static com.zalbenor.business.TestApp.next;
+import static com.zalbenor.business.TestApp.waitFor;
 import static com.zalbenor.business.stock.StockSteps.api;
+import static com.zalbenor.business.stock.StockSteps.dataUpdate;
 import static com.zalbenor.business.stock.StockSteps.goods;
 import static com.zalbenor.business.stock.StockSteps.login;
 import static com.zalbenor.business.stock.StockSteps.openStock;
@@ -13,9 +15,13 @@ import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
@@ -33,10 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 
 /**
  * Issue 13: purchases (replenishment) from the stock screen, through the stand-in server: the
- * recommended purchase, drafts, settling on credit with a supplier, the history.
+ * recommended purchase, drafts, settling on credit with a supplier, the history, goods priced at
+ * the cost set for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepTest {
@@ -106,6 +117,51 @@ public class RepTest {
         RepHistoryDetailActivity detail = next(RepHistoryDetailActivity.class);
         shows(detail, "补货商品：10");
         shows(detail, "R200");
+    }
+
+    @Test
+    public void goodsTypedByItemNoArePricedAtTheCostSetOnTheCostPriceScreen() {
+        MainActivity main = login();
+        int goods = goods("R400", 1500, "红", "S", "M");
+        long small = sku(goods, "S"), medium = sku(goods, "M");
+        // the cost price screen's upload: 9.00 and 11.00 yuan in depot 1
+        api("POST", "shop/v2/merchant/shops/1/shopgoods/costprice", "{\"warehouse_id\":1,\"cost_price\":["
+                + "{\"sku_id\":" + small + ",\"price\":900},{\"sku_id\":" + medium + ",\"price\":1100}]}");
+        dataUpdate(main);
+
+        RepSkuActivity rep = openPurchase(main);
+        // typed item no, its goods (the screen picks its colour and first size), the size tapped
+        // off so that 2 go to each size
+        EditText input = rep.findViewById(R.id.et_content);
+        input.setText("R400");
+        RecyclerView found = rep.findViewById(R.id.rv_goods);
+        waitFor(() -> laidOut(found).findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView sizes = rep.findViewById(R.id.rv_size);
+        waitFor(() -> laidOut(rep.findViewById(R.id.rv_color)).getAdapter() != null && laidOut(sizes).findViewHolderForAdapterPosition(0) != null);
+        sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        input.setText("2");
+        rep.findViewById(R.id.keyboard_number).findViewById(R.id.tv_settle_sure).performClick();
+        shows(rep, "4件");
+        rep.findViewById(R.id.tv_submit).performClick();
+        next(RepBalanceActivity.class).findViewById(R.id.tv_order_settle).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        toast("结算成功");
+
+        List<JsonObject> purchases = TestApp.store().table("purchase_merges");
+        Map<Long, Double> prices = new HashMap<>();
+        for (JsonElement line : purchases.get(purchases.size() - 1).getAsJsonArray("purchase")) {
+            prices.put(line.getAsJsonObject().get("sku_id").getAsLong(), line.getAsJsonObject().get("price").getAsDouble());
+        }
+        assertEquals(Map.of(small, 900.0, medium, 1100.0), prices);
+    }
+
+    /** A list laid out on a phone-sized screen, so that it makes its rows. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 
     @Test
