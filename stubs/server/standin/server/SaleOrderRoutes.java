@@ -2,9 +2,10 @@
  * Stand-in backend: the endpoints of com.frame.core.request.api.OrderApi (and the PaymentApi /
  * ShopApi parts) that order entry calls (SKU / SPU / half-SKU / by-category screens, settle, drafts
  * box, shortage orders): create and change a sales/return order, the return-rate and
- * customer-price checks before settling, cloud drafts (upload, list, edit mark, logs, pending,
- * cancel), shortage orders (create, list, edit, delete, status, share, summary), the extra-fee
- * names, the shop's quick remarks and the goods a customer often takes.
+ * customer-price checks before settling, cloud drafts (upload, only for a shop whose
+ * draft_order_sync is 1; list, edit mark, logs, pending, cancel), shortage orders (create, list,
+ * edit, delete, status, share, summary), the extra-fee names, the shop's quick remarks and the
+ * goods a customer often takes.
  *
  * Tables: "orders" holds each order as the app sent it (UniteOrderParam: sell / refund with their
  * detail lines, buyer, payment ...) plus id, order_sn, status (3 done), created_at, updated_at;
@@ -333,6 +334,10 @@ final class SaleOrderRoutes {
             throw ApiError.invalid("草稿单号不能为空");
         }
         int shopId = call.intParam("shopId", 0);
+        JsonObject shop = store.find("shops", shopId);
+        if (shop == null || num(shop, "draft_order_sync") != 1) {
+            throw ApiError.invalid("门店未开通草稿箱同步");
+        }
         String now = Store.format(System.currentTimeMillis());
         JsonObject draft = draftBySn(shopId, sn);
         if (draft == null) {

@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.database.entity.OpGoodsEntity;
-import com.frame.core.model.shop.ShopBean;
-import com.frame.core.shared.TokenShared;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import standin.server.Store;
 
@@ -138,11 +137,8 @@ public class OrderEntryTest {
 
     @Test
     public void emptyOrderIsRefusedADraftComesBackAndShortageIsConfirmed() {
-        MainActivity main = TestApp.loginToMain();
         // the shop keeps its drafts in the cloud (draft sync on), so the drafts box shows them
-        ShopBean shop = TokenShared.getInstance().getDefaultShop();
-        shop.setDraft_order_sync(1);
-        TokenShared.getInstance().updateDefShop(shop);
+        MainActivity main = loginWith(store -> store.find("shops", 1).addProperty("draft_order_sync", 1));
         SkuActivity sku = openTile(main, 1, SkuActivity.class);
         sku.findViewById(R.id.tv_submit).performClick();
         settle();
@@ -196,8 +192,34 @@ public class OrderEntryTest {
     }
 
     @Test
+    public void withoutDraftSyncADraftIsKeptInTheLocalBoxAndSettles() {
+        // the seed shop has no draft sync: the draft stays on the device, in the 草稿箱 tab
+        MainActivity main = TestApp.loginToMain();
+        SkuActivity sku = openTile(main, 1, SkuActivity.class);
+        quickGoods(sku, "E001", "灰", "70", "L", "XL");
+        addToAllSizes(sku, "灰", "L", "2");
+        sku.findViewById(R.id.tv_menu_save_draft).performClick();
+        waitFor(() -> "草稿箱保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> lines(true).isEmpty());
+        sku.findViewById(R.id.tv_menu_draft_box).performClick();
+        settle();
+        RecyclerView local = latestPopup().findViewById(R.id.rv_draft_local);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) local.getAdapter()).getData().isEmpty());
+        layout(latestPopup());
+        local.getChildAt(0).performClick();
+        waitFor(() -> lines(true).equals(List.of("E001 灰 L 2", "E001 灰 XL 2")));
+        assertEquals(4, total(submit(settleOrder(sku)), "sell", false), 0);
+        // the stand-in takes no draft of a shop without draft sync
+        assertTrue(TestApp.store().table("draftorders").isEmpty());
+    }
+
+    @Test
     public void spuHalfSkuAndCategoryEntriesEachSettleAnOrder() {
-        MainActivity main = loginWithCategoryEntry();
+        // by category settles only once the stand-in took its draft, so the shop has draft sync on
+        MainActivity main = loginWith(store -> {
+            store.find("servicepackages", TestApp.PAID_PACKAGE).getAsJsonArray("permissions").add("multi.category.create");
+            store.find("shops", 1).addProperty("draft_order_sync", 1);
+        });
         SpuActivity spu = openTile(main, 2, SpuActivity.class);
         quickGoods(spu, "C001", null, "30");
         type(spu, "4");
@@ -261,11 +283,14 @@ public class OrderEntryTest {
         return main;
     }
 
-    /** As TestApp.loginToMain, with the paid package granting the by-category entry (销售开单). */
-    private static MainActivity loginWithCategoryEntry() {
+    /**
+     * As TestApp.loginToMain, with the stand-in's data changed before the login (the paid package
+     * granting the by-category entry 销售开单, a shop setting ...).
+     */
+    private static MainActivity loginWith(Consumer<Store> change) {
         Store store = TestApp.server().store();
         store.setServicePackage(TestApp.PAID_PACKAGE, 365);
-        store.find("servicepackages", TestApp.PAID_PACKAGE).getAsJsonArray("permissions").add("multi.category.create");
+        change.accept(store);
         TestApp.freshProcess();
         TestApp.returningUser();
         Robolectric.buildActivity(LaunchActivity.class).setup();
