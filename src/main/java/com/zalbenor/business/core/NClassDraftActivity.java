@@ -304,8 +304,16 @@ public abstract class NClassDraftActivity<V extends ViewDataBinding, VM extends 
 
             @Override
             public void onError(ResponseThrowable throwable) {
-                // On failure the locally saved draft is kept, and settlement does not start.
-                showMessage(throwable.getMessage());
+                // The locally saved draft is kept. As in NSkuGoodsViewModel.shouldSettleAll, code
+                // 9999 or a shop without draft sync goes ahead; other failures stop here.
+                if (throwable.code != 9999 && AppHelper.checkDraftOrderSync()) {
+                    showMessage(throwable.getMessage());
+                } else if (isUpload) {
+                    showMessage("草稿箱保存成功");
+                    handleDraftResult();
+                } else {
+                    settleAll();
+                }
             }
         });
     }

@@ -215,11 +215,9 @@ public class OrderEntryTest {
 
     @Test
     public void spuHalfSkuAndCategoryEntriesEachSettleAnOrder() {
-        // by category settles only once the stand-in took its draft, so the shop has draft sync on
-        MainActivity main = loginWith(store -> {
-            store.find("servicepackages", TestApp.PAID_PACKAGE).getAsJsonArray("permissions").add("multi.category.create");
-            store.find("shops", 1).addProperty("draft_order_sync", 1);
-        });
+        // the seed shop has no draft sync: by category settles though the stand-in takes no draft
+        MainActivity main = loginWith(store -> store.find("servicepackages", TestApp.PAID_PACKAGE)
+                .getAsJsonArray("permissions").add("multi.category.create"));
         SpuActivity spu = openTile(main, 2, SpuActivity.class);
         quickGoods(spu, "C001", null, "30");
         type(spu, "4");
