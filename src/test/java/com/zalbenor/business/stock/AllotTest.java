@@ -6,6 +6,7 @@ import static com.zalbenor.business.stock.StockSteps.api;
 import static com.zalbenor.business.stock.StockSteps.dataUpdate;
 import static com.zalbenor.business.stock.StockSteps.goods;
 import static com.zalbenor.business.stock.StockSteps.lines;
+import static com.zalbenor.business.stock.StockSteps.laidOut;
 import static com.zalbenor.business.stock.StockSteps.login;
 import static com.zalbenor.business.stock.StockSteps.openStock;
 import static com.zalbenor.business.stock.StockSteps.setStock;
@@ -18,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -126,14 +126,6 @@ public class AllotTest {
         waitFor(() -> !TestApp.store().table("allots").isEmpty());
         assertEquals(7, stock(2, medium), 0);
         assertEquals(3, stock(1, medium), 0);
-    }
-
-    /** The rows of a list, laid out on a phone-sized screen. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.zalbenor.business.TestApp.waitFor;
 import static com.zalbenor.business.stock.StockSteps.api;
 import static com.zalbenor.business.stock.StockSteps.dataUpdate;
 import static com.zalbenor.business.stock.StockSteps.goods;
+import static com.zalbenor.business.stock.StockSteps.laidOut;
 import static com.zalbenor.business.stock.StockSteps.login;
 import static com.zalbenor.business.stock.StockSteps.openStock;
 import static com.zalbenor.business.stock.StockSteps.shows;
@@ -15,7 +16,6 @@ import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -154,14 +154,6 @@ public class RepTest {
             prices.put(line.getAsJsonObject().get("sku_id").getAsLong(), line.getAsJsonObject().get("price").getAsDouble());
         }
         assertEquals(Map.of(small, 900.0, medium, 1100.0), prices);
-    }
-
-    /** A list laid out on a phone-sized screen, so that it makes its rows. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list;
     }
 
     @Test

@@ -213,6 +213,14 @@ final class StockSteps {
         return ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
+    /** A list laid out on a phone-sized screen, so that it makes its rows. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
     /** Waits for a toast with the text. */
     static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
