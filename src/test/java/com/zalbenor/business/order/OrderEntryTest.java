@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tellelin.lib.activity.ShortageSummaryActivity;
+import com.tellelin.lib.componentUI.remark.CancelRemarkDialog;
 import com.tellelin.lib.dialog.ShortageConfirmDialog;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
@@ -128,7 +129,9 @@ public class OrderEntryTest {
         waitFor(() -> OrderListTest.orderSns(done).contains(order.get("order_sn").getAsString()));
         layout(list);
         list.findViewHolderForAdapterPosition(OrderListTest.orderSns(done).indexOf(order.get("order_sn").getAsString())).itemView.performClick();
-        next(OrderNewDetailActivity.class).findViewById(R.id.tv_cancel_order).performClick();
+        OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
+        // the void button opens its remark dialog once the detail has come from the server
+        waitFor(() -> detail.findViewById(R.id.tv_cancel_order).performClick() && ShadowDialog.getLatestDialog() instanceof CancelRemarkDialog);
         Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.et_cancel_remark)).setText("记错账");
         remark.findViewById(R.id.tv_save).performClick();
