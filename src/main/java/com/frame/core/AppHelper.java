@@ -1248,7 +1248,7 @@ public class AppHelper {
             if (warehouseBeans != null) {
                 for (ShopWarehouseBean bean : warehouseBeans) {
                     if (bean.getId() == warehouseId) {
-                        if (bean.getPower().contains(power)) {
+                        if (bean.getPower() != null && bean.getPower().contains(power)) {
                             return true;
                         }
                     }
@@ -1853,19 +1853,20 @@ public class AppHelper {
     /** 商品按照尺码由小到大排序 */
     public static void collectionsGoods(List<OpGoodsEntity> goodsList) {
         if (goodsList != null && goodsList.size() > 0) {
+            final Map<String, Integer> groupOrder = new HashMap<>();
+            for (OpGoodsEntity goods : goodsList) {
+                groupOrder.putIfAbsent(goods.getItemNo() + "\n" + goods.getColor(), groupOrder.size());
+            }
             Collections.sort(goodsList, new Comparator<OpGoodsEntity>() {
                 @Override
                 public int compare(OpGoodsEntity o1, OpGoodsEntity o2) {
-                    if (o1.getItemNo().equals(o2.getItemNo()) && !TextUtils.isEmpty(o1.getColor()) && !TextUtils.isEmpty(o2.getColor())) {
-                        if (o1.getColor().equals(o2.getColor())) {
-                            // Within one item and color, the lower getSizeSort value comes first.
-                            return o1.getSizeSort() - o2.getSizeSort();
-                        } else {
-                            return -1;
-                        }
-                    } else {
-                        return -1;
+                    int g1 = groupOrder.get(o1.getItemNo() + "\n" + o1.getColor());
+                    int g2 = groupOrder.get(o2.getItemNo() + "\n" + o2.getColor());
+                    if (g1 != g2) {
+                        return Integer.compare(g1, g2);
                     }
+                    // Within one item and color, the lower getSizeSort value comes first.
+                    return o1.getSizeSort() - o2.getSizeSort();
                 }
             });
         }
@@ -1875,12 +1876,8 @@ public class AppHelper {
     public static void orderGoodsSort(List<OrderGoodsBean> goodsList) {
         // goodsList must not be null here; collectionsGoods skips null and empty lists.
         Collections.sort(goodsList, (o1, o2) -> {
-            if (o1.getItem_no().equals(o2.getItem_no()) && !TextUtils.isEmpty(o1.getColor()) && !TextUtils.isEmpty(o2.getColor())) {
-                if (o1.getColor().equals(o2.getColor())) {
-                    return o1.getSizeSort() - o2.getSizeSort();
-                } else {
-                    return -1;
-                }
+            if (o1.getItem_no().equals(o2.getItem_no()) && TextUtils.equals(o1.getColor(), o2.getColor())) {
+                return o1.getSizeSort() - o2.getSizeSort();
             } else {
                 return -1;
             }
@@ -1891,12 +1888,8 @@ public class AppHelper {
         Collections.sort(goodsList, new Comparator<OpGoodsEntity>() {
             @Override
             public int compare(OpGoodsEntity o1, OpGoodsEntity o2) {
-                if (o1.getItemNo().equals(o2.getItemNo()) && !TextUtils.isEmpty(o1.getColor()) && !TextUtils.isEmpty(o2.getColor())) {
-                    if (o1.getColor().equals(o2.getColor())) {
-                        return o1.getSizeSort() - o2.getSizeSort();
-                    } else {
-                        return -1;
-                    }
+                if (o1.getItemNo().equals(o2.getItemNo()) && TextUtils.equals(o1.getColor(), o2.getColor())) {
+                    return o1.getSizeSort() - o2.getSizeSort();
                 } else {
                     return -1;
                 }
