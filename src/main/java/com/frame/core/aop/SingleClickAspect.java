@@ -63,7 +63,11 @@ public class SingleClickAspect {
       }
       index++;
     }
-    // If no argument is a View, the method is not run at all.
+    // If no argument is a View, the method runs without throttling.
+    if (view == null) {
+      proceedingJoinPoint.proceed();
+      return;
+    }
     if (view != null) {
       SingleClick singleClick = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(SingleClick.class);
       // A missing annotation or a delayTime of zero or less means every call proceeds.
