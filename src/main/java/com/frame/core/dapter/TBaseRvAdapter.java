@@ -103,9 +103,8 @@ public abstract class TBaseRvAdapter<T> extends RecyclerView.Adapter implements 
 
     @Override
     public void addItem(int position, T bean) {
-        // Inserts only before an existing row. A position equal to size() does nothing, so use
-        // addItem(bean) to append.
-        if (position < mData.size()) {
+        // Inserts before an existing row, or appends when position equals size().
+        if (position <= mData.size()) {
             mData.add(position, bean);
             notifyItemInserted(position);
         }
@@ -124,7 +123,7 @@ public abstract class TBaseRvAdapter<T> extends RecyclerView.Adapter implements 
             T remove = mData.remove(position);
             notifyItemRemoved(position);
             // Rebinds the rows that follow so each one receives its new position.
-            notifyItemRangeChanged(position, mData.size());
+            notifyItemRangeChanged(position, mData.size() - position);
             return remove;
         }
         return null;
@@ -164,7 +163,7 @@ public abstract class TBaseRvAdapter<T> extends RecyclerView.Adapter implements 
 
     @Override
     public void removeSubList(int fromIndex, int length) {
-        if (fromIndex + length < mData.size()) {
+        if (fromIndex + length <= mData.size()) {
             mData.subList(fromIndex, fromIndex + length).clear();
             notifyItemRangeRemoved(fromIndex, length);
         }
