@@ -54,6 +54,7 @@ public class AreaDaoImpl extends DbBaseService implements AreaDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            sqLiteStatement.close();
         }
     }
 
@@ -67,10 +68,16 @@ public class AreaDaoImpl extends DbBaseService implements AreaDao {
         // A null or empty list leaves the existing rows untouched.
         if(list != null && list.size() > 0)
         {
-            // The clear runs outside the insert transaction, so if the insert then fails the table
-            // stays empty.
-            this.delete();
-            addAreas(list);
+            // The clear and the insert share one transaction, so if the insert fails the old rows
+            // are kept.
+            mSQLiteDatabase.beginTransaction();
+            try {
+                this.delete();
+                addAreas(list);
+                mSQLiteDatabase.setTransactionSuccessful();
+            } finally {
+                mSQLiteDatabase.endTransaction();
+            }
         }
     }
 
