@@ -39,6 +39,14 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 		super(context);
 	}
 
+	private static void bindStringOrNull(SQLiteStatement stat, int index, String value) {
+		if (null == value) {
+			stat.bindNull(index);
+		} else {
+			stat.bindString(index, value);
+		}
+	}
+
 	@Override
 	public void addCustomer(CustomerBean customer) {
 		// A null customer is ignored. Otherwise it goes through the batch path as a one-item list,
@@ -79,8 +87,8 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 		// One compiled statement is reused for every row, and each pass rebinds all 19 parameters
 		// before executing.
 		SQLiteStatement stat = mSQLiteDatabase.compileStatement(sql);
-		// All rows go in one transaction. Any exception, including bindString rejecting a null
-		// value from a getter, skips setTransactionSuccessful, so endTransaction rolls back the
+		// All rows go in one transaction. A null string from a getter is stored as NULL. Any
+		// exception skips setTransactionSuccessful, so endTransaction rolls back the
 		// whole batch. The exception is only reported to Bugly, and the caller sees no error.
 		mSQLiteDatabase.beginTransaction();
 		try {
@@ -94,19 +102,19 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 				// shopId
 				stat.bindLong(3, customer.getShopid());
 				// name
-				stat.bindString(4, customer.getAlias());
+				bindStringOrNull(stat, 4, customer.getAlias());
 				// pinyin
-				stat.bindString(5, customer.getFirstLetter());
+				bindStringOrNull(stat, 5, customer.getFirstLetter());
 				// phone
-				stat.bindString(6, customer.getPhone());
+				bindStringOrNull(stat, 6, customer.getPhone());
 				// vip grade
 				stat.bindLong(7, customer.getVipgrade());
 				// receivable
-				stat.bindString(8, customer.getReceivable());
+				bindStringOrNull(stat, 8, customer.getReceivable());
 				// discount name column, filled with the alias
-				stat.bindString(9, customer.getAlias());
+				bindStringOrNull(stat, 9, customer.getAlias());
 				// updateTime
-				stat.bindString(10, AppHelper.stringW3cString(StringUtils.isEmpty(customer.getUpdated_at())?customer.getCreated_at():customer.getUpdated_at()));
+				bindStringOrNull(stat, 10, AppHelper.stringW3cString(StringUtils.isEmpty(customer.getUpdated_at())?customer.getCreated_at():customer.getUpdated_at()));
 				// level discount
 				stat.bindLong(11, customer.getDefaultPriceDown());
 				// top number
@@ -120,11 +128,11 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 				//last_return_paytype
 				stat.bindLong(16, customer.getLast_return_paytype());
 				// remark
-				stat.bindString(17, customer.getRemark());
+				bindStringOrNull(stat, 17, customer.getRemark());
 				//prefix_title_shop
-				stat.bindString(18, customer.getPrefix_title_shop());
+				bindStringOrNull(stat, 18, customer.getPrefix_title_shop());
 				//prefix_title_item_no
-				stat.bindString(19, customer.getPrefix_title_item_no());
+				bindStringOrNull(stat, 19, customer.getPrefix_title_item_no());
 
 				stat.executeInsert();
 			}
@@ -133,6 +141,7 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 			CrashReport.postCatchedException(e);
 		} finally {
 			mSQLiteDatabase.endTransaction();
+			stat.close();
 		}
 	}
 
@@ -163,19 +172,19 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 				// shopId
 				stat.bindLong(2, customer.getShopid());
 				// name
-				stat.bindString(3, customer.getAlias());
+				bindStringOrNull(stat, 3, customer.getAlias());
 				// pinyin
-				stat.bindString(4, customer.getFirstLetter());
+				bindStringOrNull(stat, 4, customer.getFirstLetter());
 				// phone
-				stat.bindString(5, customer.getPhone());
+				bindStringOrNull(stat, 5, customer.getPhone());
 				// vip grade
 				stat.bindLong(6, customer.getVipgrade());
 				// receivable
-				stat.bindString(7, customer.getReceivable());
+				bindStringOrNull(stat, 7, customer.getReceivable());
 				// discount name column, filled with the alias
-				stat.bindString(8, customer.getAlias());
+				bindStringOrNull(stat, 8, customer.getAlias());
 				// updateTime
-				stat.bindString(9, AppHelper.stringW3cString(StringUtils.isEmpty(customer.getUpdated_at())?customer.getCreated_at():customer.getUpdated_at()));
+				bindStringOrNull(stat, 9, AppHelper.stringW3cString(StringUtils.isEmpty(customer.getUpdated_at())?customer.getCreated_at():customer.getUpdated_at()));
 				// level discount
 				stat.bindLong(10, customer.getDefaultPriceDown());
 				// top number
@@ -189,11 +198,11 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 				//last_return_paytype
 				stat.bindLong(15, customer.getLast_return_paytype());
 				// remark
-				stat.bindString(16, customer.getRemark());
+				bindStringOrNull(stat, 16, customer.getRemark());
 				//prefix_title_shop
-				stat.bindString(17, customer.getPrefix_title_shop());
+				bindStringOrNull(stat, 17, customer.getPrefix_title_shop());
 				//prefix_title_item_no
-				stat.bindString(18, customer.getPrefix_title_item_no());
+				bindStringOrNull(stat, 18, customer.getPrefix_title_item_no());
 
 				//where
 				stat.bindLong(19, customer.getId());
@@ -205,6 +214,7 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
 			CrashReport.postCatchedException(e);
 		} finally {
 			mSQLiteDatabase.endTransaction();
+			stat.close();
 		}
 	}
 
