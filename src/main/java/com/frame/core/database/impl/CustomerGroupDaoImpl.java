@@ -87,6 +87,7 @@ public class CustomerGroupDaoImpl extends DbBaseService implements CustomerGroup
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            sqLiteStatement.close();
         }
     }
 
