@@ -104,6 +104,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -146,6 +147,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
             e.printStackTrace();
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement_update.close();
         }
     }
 
