@@ -78,6 +78,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
 
     }
@@ -103,6 +104,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
 
     }
@@ -128,6 +130,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -142,8 +145,14 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
 
         if (!isClearly) {
             String sql = "delete from " + tableName + " where " + fieldNames[1] + "=" + (shopId) + " and " + fieldNames[2] + "=" + customerId;
-            mSQLiteDatabase.execSQL(sql);
-            addDiscounts(shopId, items);
+            mSQLiteDatabase.beginTransaction();
+            try {
+                mSQLiteDatabase.execSQL(sql);
+                addDiscounts(shopId, items);
+                mSQLiteDatabase.setTransactionSuccessful();
+            } finally {
+                mSQLiteDatabase.endTransaction();
+            }
             return;
         }
 
@@ -326,20 +335,26 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
         }
         // Shop and customer come from the first entry and scope the delete for every sku in the
         // list.
-        if (delId.size() > 0) {
-            // This turns "[3, 5, 8]" into "3, 5, 8" for the IN list.
-            String content = Arrays.toString(delId.toArray()).replace("[", "").replace("]", "");
-            String sql_delete_all = "delete from " + tableName + " where "
-                    + fieldNames[1] + "=" + shopId + " and "
-                    + fieldNames[2] + "=" + customerId + " and "
-                    + fieldNames[3] + " in (" + content + ")";
+        mSQLiteDatabase.beginTransaction();
+        try {
+            if (delId.size() > 0) {
+                // This turns "[3, 5, 8]" into "3, 5, 8" for the IN list.
+                String content = Arrays.toString(delId.toArray()).replace("[", "").replace("]", "");
+                String sql_delete_all = "delete from " + tableName + " where "
+                        + fieldNames[1] + "=" + shopId + " and "
+                        + fieldNames[2] + "=" + customerId + " and "
+                        + fieldNames[3] + " in (" + content + ")";
 
-            // The delete runs outside the insert transaction, so it stays applied even if
-            // batchAddDiscount rolls back.
-            mSQLiteDatabase.execSQL(sql_delete_all);
-        }
-        if (discountLocalBeans.size() > 0) {
-            batchAddDiscount(discountLocalBeans);
+                // The delete shares a transaction with batchAddDiscount, so it rolls back if the
+                // inserts fail.
+                mSQLiteDatabase.execSQL(sql_delete_all);
+            }
+            if (discountLocalBeans.size() > 0) {
+                batchAddDiscount(discountLocalBeans);
+            }
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
         }
 
     }
@@ -362,17 +377,23 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             LogUtils.i("执行 del content=>" + delId.size() + "--add:" + discountLocalBeans.size());
         }
 
-        if (delId.size() > 0) {
-            String content = Arrays.toString(delId.toArray()).replace("[", "").replace("]", "");
-            String sql_delete_all = "delete from " + tableName + " where "
-                    + fieldNames[1] + "=" + shopId + " and "
-                    + fieldNames[2] + "=" + customerId + " and "
-                    + fieldNames[3] + " in (" + content + ")";
+        mSQLiteDatabase.beginTransaction();
+        try {
+            if (delId.size() > 0) {
+                String content = Arrays.toString(delId.toArray()).replace("[", "").replace("]", "");
+                String sql_delete_all = "delete from " + tableName + " where "
+                        + fieldNames[1] + "=" + shopId + " and "
+                        + fieldNames[2] + "=" + customerId + " and "
+                        + fieldNames[3] + " in (" + content + ")";
 
-            mSQLiteDatabase.execSQL(sql_delete_all);
-        }
-        if (discountLocalBeans.size() > 0) {
-            batchAddDiscount(discountLocalBeans);
+                mSQLiteDatabase.execSQL(sql_delete_all);
+            }
+            if (discountLocalBeans.size() > 0) {
+                batchAddDiscount(discountLocalBeans);
+            }
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
         }
 
     }
@@ -403,6 +424,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
