@@ -132,6 +132,7 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             CrashReport.postCatchedException(responseThrowable);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -147,16 +148,22 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             stockIds.add(Long.valueOf(gs.getId()));
         }
         // 先删除本店铺中相同ID的旧记录，再重新插入
-        if (stockIds.size() > 0) {
-            // Builds a bare comma list from the set, e.g. {3, 7} gives "3, 7". The set also drops
-            // duplicate IDs.
-            String Ids = Arrays.toString(stockIds.toArray()).replace("[", "").replace("]", "");
-            String sql = "delete from " + tableName + " where " + fieldNames[2] + "=" + shopID + " and " + fieldNames[0] + " in (" + Ids + ")";
-            mSQLiteDatabase.execSQL(sql);
+        mSQLiteDatabase.beginTransaction();
+        try {
+            if (stockIds.size() > 0) {
+                // Builds a bare comma list from the set, e.g. {3, 7} gives "3, 7". The set also drops
+                // duplicate IDs.
+                String Ids = Arrays.toString(stockIds.toArray()).replace("[", "").replace("]", "");
+                String sql = "delete from " + tableName + " where " + fieldNames[2] + "=" + shopID + " and " + fieldNames[0] + " in (" + Ids + ")";
+                mSQLiteDatabase.execSQL(sql);
+            }
+            // Old rows for these IDs are removed first, so the insert does not add a second row for an
+            // ID already stored for this shop.
+            addGoods(goodsInfos);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
         }
-        // Old rows for these IDs are removed first, so the insert does not add a second row for an
-        // ID already stored for this shop.
-        addGoods(goodsInfos);
     }
 
     //通过id获取商品
