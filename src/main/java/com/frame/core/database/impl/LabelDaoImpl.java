@@ -84,6 +84,7 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            s.close();
         }
     }
 
@@ -109,9 +110,15 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         }
         // Deleting before inserting makes a resent code replace its row instead of adding a second
         // one.
-        this.deleteCodesByLabel(deleteLabelIds, shop_id);
-        this.deleteCodesById(deleteCodeIds, shop_id);
-        this.addCodes(list, shop_id);
+        mSQLiteDatabase.beginTransaction();
+        try {
+            this.deleteCodesByLabel(deleteLabelIds, shop_id);
+            this.deleteCodesById(deleteCodeIds, shop_id);
+            this.addCodes(list, shop_id);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
+        }
 
     }
 
@@ -120,6 +127,7 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         Cursor c = mSQLiteDatabase.rawQuery(sql, new String[]{
                 shop_id.toString(), warehouse_id.toString(), code});
         List<CodeBean> result = new ArrayList<>();
+        try {
         if (c.moveToFirst()) {
             do {
                 CodeBean bean = new CodeBean();
@@ -142,7 +150,9 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
                 shopGoodsIds.add((long) bean.getShops_goods_id());
             } while (c.moveToNext());
         }
-        c.close();
+        } finally {
+            c.close();
+        }
 
         return result;
     }
