@@ -82,6 +82,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(throwable);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -150,6 +151,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -188,6 +190,9 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             String ids = Arrays.toString(sgids.toArray()).replace("[", "").replace("]", "");
             String sql = "delete from " + skuTableName + " where " + skuFieldNames[4] + " in (" + ids + ")";
             mSQLiteDatabase.execSQL(sql);
+            for (Long sgid : sgids) {
+                mSQLiteDatabase.delete(skuRelaTableName, skuRelaFieldNames[4] + "=?", new String[]{sgid.toString()});
+            }
         }
         if (sku_sids.size() > 0) {
             String ids = Arrays.toString(sku_sids.toArray()).replace("[", "").replace("]", "");
@@ -553,6 +558,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -582,6 +588,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
