@@ -86,11 +86,13 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             // of this batch.
             mSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            // The exception is reported and swallowed, so the caller cannot tell that nothing was
+            // The exception is reported and rethrown, so the caller learns that nothing was
             // written.
             CrashReport.postCatchedException(e);
+            throw new RuntimeException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            insertStatement.close();
         }
     }
 
@@ -132,8 +134,10 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             mSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
+            throw new RuntimeException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            updateStatement.close();
         }
     }
 
@@ -216,6 +220,7 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             obj.setSort(c1.getInt(9));
             obj.setCreated_at(AppHelper.stringW3cString(c1.getString(10)));
             obj.setRemark(c1.getString(11));
+            obj.setPinyin_abbr(c1.getString(12));
         }
         c1.close();
         return obj;
