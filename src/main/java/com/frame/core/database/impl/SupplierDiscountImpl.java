@@ -82,6 +82,7 @@ public class SupplierDiscountImpl extends DbBaseService implements SupplierDisco
 			CrashReport.postCatchedException(e);
 		} finally {
 			mSQLiteDatabase.endTransaction();
+			insertStatement.close();
 		}
 	}
 
@@ -113,15 +114,19 @@ public class SupplierDiscountImpl extends DbBaseService implements SupplierDisco
 		if (gdIdList.size() > 0) {
 			while (it.hasNext()) {
 				SupplierDiscountEntity goodSKu = it.next();
+				boolean exists = false;
 				for (int gdId : gdIdList) {
 					if (goodSKu.getGid() == gdId) {
-						toUpdateGoodsSkus.add(goodSKu);
-					} else {
-						newGoods.add(goodSKu);
+						exists = true;
+						break;
 					}
-					it.remove();
-					break;
 				}
+				if (exists) {
+					toUpdateGoodsSkus.add(goodSKu);
+				} else {
+					newGoods.add(goodSKu);
+				}
+				it.remove();
 			}
 			addOpGoods(newGoods);
 			return newGoods;
@@ -149,7 +154,7 @@ public class SupplierDiscountImpl extends DbBaseService implements SupplierDisco
 				obj.setGid(c1.getInt(5));
 				obj.setItemNo(c1.getString(6));
 				obj.setsItemNo(c1.getString(7));
-				obj.setPrice(c1.getInt(8));
+				obj.setPrice(c1.getDouble(8));
 				obj.setShowType(c1.getInt(9));
 				obj.setSort(c1.getInt(10));
 				oList.add(obj);
@@ -175,7 +180,7 @@ public class SupplierDiscountImpl extends DbBaseService implements SupplierDisco
 				obj.setGid(c1.getInt(5));
 				obj.setItemNo(c1.getString(6));
 				obj.setsItemNo(c1.getString(7));
-				obj.setPrice(c1.getInt(8));
+				obj.setPrice(c1.getDouble(8));
 				obj.setShowType(c1.getInt(9));
 				obj.setSort(c1.getInt(10));
 				oList.add(obj);
@@ -201,7 +206,7 @@ public class SupplierDiscountImpl extends DbBaseService implements SupplierDisco
 				obj.setGid(c1.getInt(5));
 				obj.setItemNo(c1.getString(6));
 				obj.setsItemNo(c1.getString(7));
-				obj.setPrice(c1.getInt(8));
+				obj.setPrice(c1.getDouble(8));
 				obj.setShowType(c1.getInt(9));
 				obj.setSort(c1.getInt(10));
 				oList.add(obj);
