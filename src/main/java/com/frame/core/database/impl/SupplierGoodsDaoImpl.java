@@ -58,20 +58,19 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 + "values(?,?,?,?,?,?,?,?,?,?,?)";
         SQLiteStatement stat = this.mSQLiteDatabase.compileStatement(sql);
         // All rows go in one transaction. Any exception rolls back the whole batch and is only
-        // reported, not rethrown. That includes bindString on a null s item no, sku price or item
-        // no.
+        // reported, not rethrown. Text fields go through null2s, since bindString throws on null.
         mSQLiteDatabase.beginTransaction();
         try {
             for (SupplierGoodsListBean.SupplierGoodsBean data : datas) {
                 stat.bindLong(1, data.getShop_id());
                 stat.bindLong(2, data.getSupplier_id());
                 stat.bindLong(3, data.getShop_goods_id());
-                stat.bindString(4, data.getS_item_no());
-                stat.bindString(5, data.getSku_price());
+                stat.bindString(4, AppHelper.null2s(data.getS_item_no()));
+                stat.bindString(5, AppHelper.null2s(data.getSku_price()));
                 stat.bindString(6, TimeUtils.getNowString());
                 stat.bindString(7, AppHelper.null2s(data.getSupplier_name()));
                 stat.bindLong(8, data.getWarehouse_id());
-                stat.bindString(9, data.getItem_no());
+                stat.bindString(9, AppHelper.null2s(data.getItem_no()));
                 stat.bindString(10, AppHelper.null2s(data.getPic_url()));
                 stat.bindString(11, AppHelper.null2s(data.getPic_url_less()));
                 stat.executeInsert();
@@ -81,32 +80,33 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
     @Override
     public void updateSupplierGoods(List<SupplierGoodsListBean.SupplierGoodsBean> datas) {
-        // Rows are matched on supplier id and shop goods id only, so the update reaches matching
-        // rows of every shop. Shop id, warehouse id and item no keep their stored values. A pair
-        // with no stored row is skipped, not inserted.
+        // Rows are matched on supplier id, shop goods id and shop id. Shop id, warehouse id and
+        // item no keep their stored values. A pair with no stored row is skipped, not inserted.
         String sql = "update " + tableName
                 + " set "+ fieldNames[4] + "=?," + fieldNames[5] + "=?,"
                 + fieldNames[6] + "=?,"+ fieldNames[7] + "=?,"+fieldNames[10] + "=?,"+fieldNames[11] + "=? "
-                + "where " + fieldNames[2] + "=? and "+fieldNames[3]+"=?";
+                + "where " + fieldNames[2] + "=? and "+fieldNames[3]+"=? and "+fieldNames[1]+"=?";
         SQLiteStatement stat = this.mSQLiteDatabase.compileStatement(sql);
         mSQLiteDatabase.beginTransaction();
         try {
             for (SupplierGoodsListBean.SupplierGoodsBean data : datas) {
-                // Binds 1 to 6 fill the set list in order, and binds 7 and 8 fill the where
+                // Binds 1 to 6 fill the set list in order, and binds 7 to 9 fill the where
                 // clause.
-                stat.bindString(1, data.getS_item_no());
-                stat.bindString(2, data.getSku_price());
+                stat.bindString(1, AppHelper.null2s(data.getS_item_no()));
+                stat.bindString(2, AppHelper.null2s(data.getSku_price()));
                 stat.bindString(3, TimeUtils.getNowString());
                 stat.bindString(4, AppHelper.null2s(data.getSupplier_name()));
                 stat.bindString(5, AppHelper.null2s(data.getPic_url()));
                 stat.bindString(6, AppHelper.null2s(data.getPic_url_less()));
                 stat.bindLong(7, data.getSupplier_id());
                 stat.bindLong(8, data.getShop_goods_id());
+                stat.bindLong(9, data.getShop_id());
                 stat.executeUpdateDelete();
             }
             mSQLiteDatabase.setTransactionSuccessful();
@@ -114,6 +114,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -139,18 +140,19 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             gids = gids.deleteCharAt(gids.length() - 1);
         }
         // The two IN lists are independent and shop id is not filtered. Rows can therefore come
-        // back for supplier and goods combinations not in datas. The pairwise match below only
-        // acts on exact pairs.
-        String sql = "select " + fieldNames[2] + "," + fieldNames[3] + " from " + tableName
+        // back for supplier and goods combinations not in datas. The match below only acts on
+        // exact supplier, goods and shop combinations.
+        String sql = "select " + fieldNames[2] + "," + fieldNames[3] + "," + fieldNames[1] + " from " + tableName
                 + " where " + fieldNames[2] + " in ("+sids+") and " +fieldNames[3]+" in ("+gids+")";
         Cursor cursor = this.mSQLiteDatabase.rawQuery(sql, null);
         List<SparseIntArray> sia = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                // Key 1 holds the supplier id and key 2 the shop goods id.
+                // Key 1 holds the supplier id, key 2 the shop goods id and key 3 the shop id.
                 SparseIntArray s = new SparseIntArray();
                 s.put(1, cursor.getInt(0));
                 s.put(2, cursor.getInt(1));
+                s.put(3, cursor.getInt(2));
                 sia.add(s);
             } while (cursor.moveToNext());
         }
@@ -163,7 +165,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             for (Iterator<SupplierGoodsListBean.SupplierGoodsBean> it = datas.iterator(); it.hasNext(); ) {
                 SupplierGoodsListBean.SupplierGoodsBean d = it.next();
                 for (SparseIntArray s : sia) {
-                    if (d.getSupplier_id() == s.get(1) && d.getShop_goods_id() == s.get(2)) {
+                    if (d.getSupplier_id() == s.get(1) && d.getShop_goods_id() == s.get(2) && d.getShop_id() == s.get(3)) {
                         uds.add(d);
                         it.remove();
                         // Removing from sia while iterating over it works only because the loop
