@@ -74,6 +74,7 @@ public class TemplateImpl extends DbBaseService implements TemplateDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -121,10 +122,11 @@ public class TemplateImpl extends DbBaseService implements TemplateDao {
     @Override
     public TemplateDetailModel getTemplateDetail(int template_id) {
         TemplateDetailModel d = null;
+        Cursor cursor = null;
         try {
             String whereClause = fieldNames[0] + "=? and " + fieldNames[1] + "=?";
             String[] args = {String.valueOf(template_id), String.valueOf(AppHelper.getShopId())};
-            Cursor cursor = this.mSQLiteDatabase.query(tableName, fieldNames, whereClause, args, null, null, null);
+            cursor = this.mSQLiteDatabase.query(tableName, fieldNames, whereClause, args, null, null, null);
             if (cursor.moveToFirst()) {
                 String str = cursor.getString(10);
                 if (!StringUtils.isEmpty(str)) {
@@ -146,7 +148,12 @@ public class TemplateImpl extends DbBaseService implements TemplateDao {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
         return d;
     }
 
