@@ -475,9 +475,9 @@ public class CustomerBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must stay in step with the Parcel constructor above. id is written but customerId is
-        // not, so a copy keeps getId() only through id.
-        dest.writeInt(id);
+        // Must stay in step with the Parcel constructor above. getId() is written in the id slot
+        // and customerId is not, so a copy keeps getId() through id.
+        dest.writeInt(getId());
         dest.writeInt(merchantid);
         dest.writeInt(shopid);
         dest.writeInt(uid);
