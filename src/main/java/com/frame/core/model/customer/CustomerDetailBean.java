@@ -411,6 +411,7 @@ public class CustomerDetailBean implements Parcelable, Serializable {
         dest.writeInt(this.return_order_total);
         dest.writeDouble(this.sale_total);
         dest.writeDouble(this.return_total);
+        dest.writeDouble(this.un_send_num);
         dest.writeString(this.created_at);
         dest.writeString(this.updated_at);
         dest.writeInt(this.shop_profit_type);
@@ -446,6 +447,7 @@ public class CustomerDetailBean implements Parcelable, Serializable {
         this.return_order_total = in.readInt();
         this.sale_total = in.readDouble();
         this.return_total = in.readDouble();
+        this.un_send_num = in.readDouble();
         this.created_at = in.readString();
         this.updated_at = in.readString();
         this.shop_profit_type = in.readInt();
