@@ -54,7 +54,7 @@ public class TransactionListBean extends PageBean {
 
     /**
      * Reads must mirror writeToParcel in the same order: the PageBean fields first through super,
-     * then the typed list. Anything added to writeToParcel has to be read here at the same
+     * then the typed list, then the totals. Anything added to writeToParcel has to be read here at the same
      * position, or every later read is misaligned.
      */
     protected TransactionListBean(Parcel in) {
@@ -62,6 +62,7 @@ public class TransactionListBean extends PageBean {
         // Uses TransactionBean.CREATOR to rebuild each element. It returns null when
         // writeTypedList was given a null list.
         this.data = in.createTypedArrayList(TransactionBean.CREATOR);
+        this.toto_data = in.readParcelable(TotoDataBean.class.getClassLoader());
     }
 
     /**
@@ -1107,7 +1108,7 @@ public class TransactionListBean extends PageBean {
 
     /**
      * The write order is the parcel format and must stay the same as the Parcel constructor:
-     * superclass fields first, then data. writeTypedList accepts a null list and marks it, so the
+     * superclass fields first, then data, then toto_data. writeTypedList accepts a null list and marks it, so the
      * reading side gets null back rather than an empty list.
      */
     @Override
@@ -1115,6 +1116,7 @@ public class TransactionListBean extends PageBean {
         // Must come first, because the Parcel constructor calls super(in) before reading the list.
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.data);
+        dest.writeParcelable(this.toto_data, flags);
     }
 
     /**
