@@ -312,7 +312,7 @@ public class MachineBean implements Parcelable, Serializable {
     /**
      * A printer status as nested in MachineBean. It is not part of the parcel layout.
      */
-    public static class PrintStatusBean {
+    public static class PrintStatusBean implements Serializable {
 
         private String device_id;
         private int status_code;
