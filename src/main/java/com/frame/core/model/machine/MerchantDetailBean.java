@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Merchant detail: the MerchantsBean fields plus service packages and the current service. The
- * parcel holds the parent's fields first, then service_packages. service is not written, so it is
+ * parcel holds the parent's fields first, then service_packages and area_id. service is not written, so it is
  * null on any copy made from a Parcel.
  */
 public class MerchantDetailBean extends MerchantsListBean.MerchantsBean {
@@ -49,6 +49,7 @@ public class MerchantDetailBean extends MerchantsListBean.MerchantsBean {
         // This must follow super.writeToParcel so the Parcel constructor can read the parent's
         // fields first. A null list is written as a -1 count and read back as null.
         dest.writeTypedList(this.service_packages);
+        dest.writeInt(this.area_id);
     }
 
     public MerchantDetailBean() {
@@ -57,6 +58,7 @@ public class MerchantDetailBean extends MerchantsListBean.MerchantsBean {
     protected MerchantDetailBean(Parcel in) {
         super(in);
         this.service_packages = in.createTypedArrayList(ServicePackageBean.CREATOR);
+        this.area_id = in.readInt();
     }
 
     public static final Creator<MerchantDetailBean> CREATOR = new Creator<MerchantDetailBean>() {
