@@ -80,7 +80,7 @@ public class StockAlarmListBean extends PageBean {
     }
 
     public static void deleteGoodsStockWarn(int shop_id, String warn_ids, ResponseFlowable<List<String>> observer) {
-        RxHelper.subscribe(RetroFactory.custom(ShopApi.class).deleteGoodsStockWarn(AppHelper.getShopId(), warn_ids), observer);
+        RxHelper.subscribe(RetroFactory.custom(ShopApi.class).deleteGoodsStockWarn(shop_id, warn_ids), observer);
     }
 
     @Override
