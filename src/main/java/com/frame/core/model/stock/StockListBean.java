@@ -42,6 +42,7 @@ public class StockListBean extends PageBean {
         // PageBean's fields are written first and read back first by super(in). The list must stay
         // after them.
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.is_warn);
         dest.writeTypedList(this.data);
     }
 
@@ -51,6 +52,7 @@ public class StockListBean extends PageBean {
     protected StockListBean(Parcel in) {
         // This must run before the list is read, mirroring the order in writeToParcel.
         super(in);
+        this.is_warn = in.readInt();
         this.data = in.createTypedArrayList(StockBean.CREATOR);
     }
 
@@ -404,6 +406,7 @@ public class StockListBean extends PageBean {
             dest.writeString(this.stock_in);
             dest.writeInt(this.warehouse_id);
             dest.writeString(this.total_cost_price);
+            dest.writeString(this.cost_price);
             dest.writeString(this.short_title);
             dest.writeInt(this.warning);
             dest.writeString(this.unit);
@@ -430,6 +433,7 @@ public class StockListBean extends PageBean {
             this.stock_in = in.readString();
             this.warehouse_id = in.readInt();
             this.total_cost_price = in.readString();
+            this.cost_price = in.readString();
             this.short_title = in.readString();
             this.warning = in.readInt();
             this.unit = in.readString();
