@@ -126,7 +126,7 @@ public class SupplierGoodsListBean extends PageBean {
         private String sku_price;
         /**
          * Derived cache of sku_price. It is not parcelled, so an unparcelled bean rebuilds it on
-         * first use. setSku_price does not reset it once built.
+         * first use. setSku_price resets it so the next read rebuilds it.
          */
         private LongSparseArray<Double> skuPrices;
         private String created_at;
@@ -142,7 +142,7 @@ public class SupplierGoodsListBean extends PageBean {
          * 将 sku_price 的 JSON 解析为 skuId -> 价格，结果缓存
          */
         public LongSparseArray<Double> getSkuPrices() {
-            // Built only once. After the first call the map is reused, even if it is empty or
+            // Built once per sku_price value. After the first call the map is reused, even if it is empty or
             // parsing stopped partway.
             if (null == skuPrices) {
                 skuPrices = new LongSparseArray<>();
@@ -236,6 +236,7 @@ public class SupplierGoodsListBean extends PageBean {
         
         public void setSku_price(String sku_price) {
             this.sku_price = sku_price;
+            this.skuPrices = null;
         }
         
         public String getCreated_at() {
