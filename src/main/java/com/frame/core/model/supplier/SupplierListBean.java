@@ -355,6 +355,10 @@ public class SupplierListBean extends PageBean {
             dest.writeInt(this.merchant_id);
             dest.writeInt(this.shop_id);
             dest.writeInt(this.warehouse_id);
+            dest.writeInt(this.is_default);
+            dest.writeString(this.pinyin);
+            dest.writeString(this.pinyin_abbr);
+            dest.writeDouble(this.un_send_num);
             dest.writeString(this.name);
             dest.writeInt(this.last_sale_paytype);
             dest.writeInt(this.last_return_paytype);
@@ -384,6 +388,10 @@ public class SupplierListBean extends PageBean {
             this.merchant_id = in.readInt();
             this.shop_id = in.readInt();
             this.warehouse_id = in.readInt();
+            this.is_default = in.readInt();
+            this.pinyin = in.readString();
+            this.pinyin_abbr = in.readString();
+            this.un_send_num = in.readDouble();
             this.name = in.readString();
             this.last_sale_paytype = in.readInt();
             this.last_return_paytype = in.readInt();
