@@ -69,12 +69,16 @@ public class SupplierStatusListBean extends PageBean {
     }
 
     /**
-     * Writes the PageBean fields, then the rows. The Parcel constructor reads them back in the
-     * same order.
+     * Writes the PageBean fields, then the four totals, then the rows. The Parcel constructor
+     * reads them back in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeDouble(this.sale_goods);
+        dest.writeDouble(this.sale_nums);
+        dest.writeDouble(this.return_goods);
+        dest.writeDouble(this.return_nums);
         dest.writeTypedList(this.data);
     }
 
@@ -194,11 +198,15 @@ public class SupplierStatusListBean extends PageBean {
 
 
     /**
-     * Mirrors writeToParcel: PageBean fields first, then the rows. A null list that was written
-     * comes back as null.
+     * Mirrors writeToParcel: PageBean fields first, then the four totals, then the rows. A null
+     * list that was written comes back as null.
      */
     protected SupplierStatusListBean(Parcel in) {
         super(in);
+        this.sale_goods = in.readDouble();
+        this.sale_nums = in.readDouble();
+        this.return_goods = in.readDouble();
+        this.return_nums = in.readDouble();
         this.data = in.createTypedArrayList(GoodsStatisticBean.CREATOR);
     }
 
