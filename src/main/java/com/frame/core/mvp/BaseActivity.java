@@ -86,6 +86,10 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
+        if (mLoadDialog != null) {
+            mLoadDialog.dismiss();
+            mLoadDialog = null;
+        }
         if (mBinding != null) {
             mBinding.unbind();
         }
@@ -174,7 +178,7 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
      */
     protected SpannableString spannable(@StringRes int resid, String text, String color) {
         String con = String.format("%s %s", getResources().getText(resid), text);
-        int start = con.indexOf(text);
+        int start = StringUtils.isEmpty(text) ? 0 : con.indexOf(text);
         SpannableString spannableString = new SpannableString(con);
         if (!StringUtils.isEmpty(text)) {
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(StringUtils.isEmpty(color) ? "#B1B1B1" : color)), start, con.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
