@@ -56,8 +56,8 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
 
     @Override
     public void onDestroy() {
-        // onDetached clears the presenter's subscriptions. The progress dialog is dismissed and
-        // dropped, and the binding is unbound.
+        // onDetached clears the presenter's subscriptions. The progress and loading dialogs are
+        // dismissed and dropped, and the binding is unbound.
         super.onDestroy();
         if (null != mPresenter) {
             mPresenter.onDetached();
@@ -66,6 +66,10 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
+        }
+        if (mLoadDialog != null) {
+            mLoadDialog.dismiss();
+            mLoadDialog = null;
         }
         if (mBinding != null) {
             mBinding.unbind();
@@ -86,7 +90,9 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
         if (mLoadDialog == null && getContext() != null) {
             mLoadDialog = new MiniLoadingDialog(getContext());
         }
-        mLoadDialog.show(msg);
+        if (mLoadDialog != null) {
+            mLoadDialog.show(msg);
+        }
 
     }
 
