@@ -58,7 +58,9 @@ public abstract class DataBindingFragment<B extends ViewDataBinding> extends RxF
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initParam();
+        boolean isVisibleToUser = mIsVisibleToUser;
         initVariable();
+        mIsVisibleToUser = isVisibleToUser;
     }
 
     @Nullable
