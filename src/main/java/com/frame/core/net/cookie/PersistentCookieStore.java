@@ -57,6 +57,15 @@ public class PersistentCookieStore implements CookieStore {
         return cookie.expiresAt() < System.currentTimeMillis();
     }
 
+    private boolean isTokenInUse(String token) {
+        for (ConcurrentHashMap<String, Cookie> hostCookies : cookies.values()) {
+            if (hostCookies.containsKey(token)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public synchronized void saveCookie(HttpUrl url, Cookie cookie) {
         String host = url.host();
@@ -110,7 +119,9 @@ public class PersistentCookieStore implements CookieStore {
         }
         SharedPreferences.Editor editor = cookiePrefs.edit();
         for (String token : hostCookies.keySet()) {
-            editor.remove(COOKIE_NAME_PREFIX + token);
+            if (!isTokenInUse(token)) {
+                editor.remove(COOKIE_NAME_PREFIX + token);
+            }
         }
         editor.remove(url.host()).apply();
         return true;
