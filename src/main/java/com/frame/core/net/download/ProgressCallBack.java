@@ -145,7 +145,8 @@ public abstract class ProgressCallBack<T> {
 
     /**
      * Streams the body in 2048-byte chunks and replaces any existing file of the same name. It
-     * reports the percentage after every chunk. Both streams are closed even when writing fails,
+     * reports the percentage after every chunk when the length is known. Both streams are closed
+     * even when writing fails,
      * and close errors are only logged.
      */
     public File saveFile(ResponseBody responseBody) throws IOException {
@@ -172,8 +173,10 @@ public abstract class ProgressCallBack<T> {
                 sum += len;
                 fos.write(buf, 0, len);
                 //下载中
-                int currentProgress = (int) (sum * 100 / total);
-                onProgress(currentProgress,total);
+                if (total > 0) {
+                    int currentProgress = (int) (sum * 100 / total);
+                    onProgress(currentProgress,total);
+                }
             }
 
             fos.flush();
