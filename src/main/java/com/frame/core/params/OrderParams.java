@@ -520,7 +520,7 @@ public final class OrderParams {
          * page and perpage are Integer fields returned as int, so the value is unboxed here.
          */
         public int getPage() {
-            return page;
+            return page == null ? 0 : page;
         }
 
         public void setPage(Integer page) {
@@ -528,7 +528,7 @@ public final class OrderParams {
         }
 
         public int getPerpage() {
-            return perpage;
+            return perpage == null ? 0 : perpage;
         }
 
         public void setPerpage(Integer perpage) {
