@@ -195,7 +195,7 @@ public class UserParams {
                 msg="密码长度不能大于20个字符";
             } else if (pattern.matcher(newpassword).find()) {
                 msg="密码不能包含中文";
-            } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+            } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
                 msg="格式错误，密码必须包含两种以上字符";
             }
             return msg;
@@ -237,7 +237,7 @@ public class UserParams {
                 msg="密码长度不能大于20个字符";
             } else if (pattern.matcher(newpassword).find()) {
                 msg="密码不能包含中文";
-            } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+            } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
                 msg="格式错误，密码必须包含两种以上字符";
             }
 
@@ -339,7 +339,7 @@ public class UserParams {
                 checkArray.put(3,"密码长度不能大于20个字符");
             } else if (pattern.matcher(password).find()) {
                 checkArray.put(3,"密码不能包含中文");
-            } else if (!password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+            } else if (!password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
                 checkArray.put(3,"格式错误，密码必须包含两种以上字符");
             }
 
@@ -507,7 +507,7 @@ public class UserParams {
                 checkArray.put(3,"密码不能为空");
             } else if (password.length()<6) {
                 checkArray.put(3,"密码不能小于6位");
-            } else if (RegexUtils.isMatch("^\\d+$",password)||RegexUtils.isMatch("[0-9]{1,}",password)) {
+            } else if (RegexUtils.isMatch("^\\d+$",password)||RegexUtils.isMatch("[a-zA-Z]{1,}",password)) {
                 checkArray.put(3,"密码必须字母数字组合");
             }
 
