@@ -33,8 +33,8 @@ public class NoBodyConverterFactory extends Converter.Factory {
            // Only a length of exactly 0 yields null; an unknown length (-1) still falls through.
            if (value.contentLength() == 0) {
                return null;
-           } else if (!Objects.equals(value.contentType(), MediaType.parse("application/json"))) {
-               LogUtils.d("NoBodyConverterFactory", value.contentType().toString());
+           } else if (value.contentType() == null || !Objects.equals(value.contentType().type() + "/" + value.contentType().subtype(), "application/json")) {
+               LogUtils.d("NoBodyConverterFactory", String.valueOf(value.contentType()));
                return new EmptyEntity();
            }
            return nextResponseBodyConverter.convert(value);
