@@ -53,6 +53,8 @@ public abstract class FileDownLoadFlowable<T> extends DefaultObserver<T> {
     //进度条
     private ProgressBar mBar;
     private TextView mTv;
+    //异步导出时的响应报文
+    private volatile String asyncResponse;
 
     public FileDownLoadFlowable(Activity activity, String destFileName, int exportType, int isAsync) {
         this.activity = activity;
@@ -100,12 +102,12 @@ public abstract class FileDownLoadFlowable<T> extends DefaultObserver<T> {
         dismissDownloadDialog();
         // A result that is not a File only closes the dialog.
         if (t instanceof File) {
-            // In async mode the File's name holds the server's response text (see saveFile), not a
+            // In async mode the server's response text is kept by saveFile, and the File is not a
             // real file on disk.
             if (isAsync == 1) {
                 // exportType 1 is a file export; any other value is treated as an email send.
                 if (exportType == 1) {
-                    String fileName = ((File) t).getName();
+                    String fileName = asyncResponse != null ? asyncResponse : ((File) t).getName();
                     try {
                         // Reads "message" and "excel_name" from the response JSON; a parse failure
                         // is only logged and shows nothing.
@@ -198,6 +200,7 @@ public abstract class FileDownLoadFlowable<T> extends DefaultObserver<T> {
             if(charset!=null){
                 //字符串报文
                 final String jsonStr = buffer.clone().readString(charset);
+                asyncResponse = jsonStr;
                 return new File(jsonStr);
             }
             return new File("");
@@ -224,7 +227,9 @@ public abstract class FileDownLoadFlowable<T> extends DefaultObserver<T> {
                     sum += len;
                     fos.write(buf, 0, len);
                     // 下载中
-                    onProgress((int) (sum * 100 / total), total);
+                    if (total > 0) {
+                        onProgress((int) (sum * 100 / total), total);
+                    }
                 }
                 fos.flush();
                 return file;
@@ -262,13 +267,15 @@ public abstract class FileDownLoadFlowable<T> extends DefaultObserver<T> {
             mTv = view.findViewById(R.id.tv);
         }
 
-        if (mDownloadDialog != null && !mDownloadDialog.isShowing()) {
+        if (mDownloadDialog != null) {
             final android.app.Activity activity = getActivityFromContext(mDownloadDialog.getContext());
             // Shown only for a live activity, since showing a dialog on a finishing or destroyed
             // activity throws.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 activity.runOnUiThread(() -> {
-                    mDownloadDialog.show();
+                    if (!mDownloadDialog.isShowing()) {
+                        mDownloadDialog.show();
+                    }
                     mBar.setProgress(progress);
                     mTv.setText(String.format("%s%%", progress));
                 });
