@@ -24,7 +24,7 @@ public class BooleanDefaultAdapter implements JsonSerializer<Boolean>, JsonDeser
         try {
             // Gson parses a string primitive by its text, ignoring case, so "TRUE" gives true.
             result = json.getAsBoolean();
-            return result;
+            if (result || !json.getAsString().matches("-?\\d+")) return result;
         } catch (Exception ignored) {}
         String type = json.getAsString();
         if ("".equals(type) || "null".equals(type) || "(null)".equals(type)) return result;
