@@ -377,7 +377,7 @@ public class ConfigShared {
     }
 
     static final String setCustomerDataTime_aroundBody16(ConfigShared shared, int shopId, long time, JoinPoint point) {
-        return dataTimeJson(shopId, time);
+        return dataTimeJson(shared.customerDataTime(), shopId, time);
     }
 
     @Prefs(key = "customer_data_time", prefsName = "config_share")
@@ -409,7 +409,7 @@ public class ConfigShared {
     }
 
     static final String setGoodsDataTime_aroundBody20(ConfigShared shared, int shopId, long time, JoinPoint point) {
-        return dataTimeJson(shopId, time);
+        return dataTimeJson(shared.goodsDataTime(), shopId, time);
     }
 
     @Prefs(key = "goods_data_time", prefsName = "config_share")
@@ -441,7 +441,7 @@ public class ConfigShared {
     }
 
     static final String setLabelDataTime_aroundBody24(ConfigShared shared, int shopId, long time, JoinPoint point) {
-        return dataTimeJson(shopId, time);
+        return dataTimeJson(shared.labelDataTime(), shopId, time);
     }
 
     @Prefs(key = "label_data_time", prefsName = "config_share")
@@ -473,7 +473,7 @@ public class ConfigShared {
     }
 
     static final String setDiscountDataTimeMap_aroundBody28(ConfigShared shared, int shopId, long time, JoinPoint point) {
-        return dataTimeJson(shopId, time);
+        return dataTimeJson(shared.discountDataTimeMap(), shopId, time);
     }
 
     @Prefs(key = "discount_data_time", prefsName = "config_share")
@@ -505,7 +505,7 @@ public class ConfigShared {
     }
 
     static final String setSupplierGoodsDataTime_aroundBody32(ConfigShared shared, int shopId, long time, JoinPoint point) {
-        return dataTimeJson(shopId, time);
+        return dataTimeJson(shared.supplierGoodsDataTime(), shopId, time);
     }
 
     @Prefs(key = "supplier_goods__data_time", prefsName = "config_share")
@@ -1305,11 +1305,14 @@ public class ConfigShared {
     }
 
     /**
-     * One entry keyed by the shop id as text: shopId 12 and time 5000 give {"12":5000}. Entries of
-     * other shops are not carried over.
+     * The stored {"shopId":time} text with the given shop's time set; other shops' entries are kept.
      */
-    private static String dataTimeJson(int shopId, long time) {
+    private static String dataTimeJson(String stored, int shopId, long time) {
+        SparseLongArray times = parseDataTime(stored);
         JsonObject jsonObject = new JsonObject();
+        for (int i = 0; i < times.size(); i++) {
+            jsonObject.addProperty(String.valueOf(times.keyAt(i)), times.valueAt(i));
+        }
         jsonObject.addProperty(String.valueOf(shopId), time);
         return jsonObject.toString();
     }
