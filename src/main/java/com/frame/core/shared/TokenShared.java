@@ -996,11 +996,15 @@ public final class TokenShared {
 
     /**
      * loginOut runs first for its flag resets and field clears, then every key in "token_share" is
-     * removed. The token, profile, permission and YM token fields are not reset here, so getToken
-     * and getProfileBean can still return values held in memory.
+     * removed. The token, profile, permission and YM token fields are reset as well, so later
+     * reads go back to the emptied preferences.
      */
     public void cleanAll() {
         loginOut();
+        token = null;
+        userInfo = null;
+        permission = null;
+        YMtokenBean = null;
         SPrefsUtil.getInstance("token_share").removeAllKey();
     }
 
