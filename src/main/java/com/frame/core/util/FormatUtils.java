@@ -107,9 +107,13 @@ public class FormatUtils {
         }
 
         // 按"color_name"分组数据
-        Map<String, List<ShortageSummaryDetailsBean.GoodsInfoDTO>> groupedData = new HashMap<>();
+        Map<String, List<ShortageSummaryDetailsBean.GoodsInfoDTO>> groupedData = new LinkedHashMap<>();
 
-        for (ShortageSummaryDetailsBean.GoodsInfoDTO goodsInfo : goodsInfoDTOS) {
+        // 按color_id排序后分组，颜色行按color_id顺序输出
+        List<ShortageSummaryDetailsBean.GoodsInfoDTO> sortedGoods = new ArrayList<>(goodsInfoDTOS);
+        Collections.sort(sortedGoods, (a, b) -> a.getColor_id() - b.getColor_id());
+
+        for (ShortageSummaryDetailsBean.GoodsInfoDTO goodsInfo : sortedGoods) {
             String colorName = goodsInfo.getColor_name();
             if (!groupedData.containsKey(colorName)) {
                 groupedData.put(colorName, new ArrayList<>());
