@@ -112,9 +112,17 @@ public class LetterBar extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setBackgroundColor(Color.TRANSPARENT);
+                choose = chosen;
+                invalidate();
+                if (mTextDialog != null) {
+                    mTextDialog.setVisibility(INVISIBLE);
+                }
+                break;
             default:
                 setBackgroundColor(Color.TRANSPARENT);
-                // Down, move, cancel and other actions land here; the listener fires only when the
+                // Down, move and other actions land here; the listener fires only when the
                 // index changes and is in range.
                 if (oldChoose != c) {
                     if (c >= 0 && c < letters.length) {
