@@ -293,11 +293,9 @@ public class OpGoodsUtils {
                 opGoodsEntity.setModel(1);
 
                 // 根据货号和颜色是否与上一条相同决定显示类型;
-                if (!opGoodsEntity.getItemNo().equals(lastItemNo) && opGoodsEntity.getCid() != lastCid) {
-                    // Reached only when both the item number and the cid differ from the previous
-                    // row. A new item number whose cid matches the previous row falls through to
-                    // 2. The first row also falls through to 2 when its cid is 0, because lastCid
-                    // starts at 0.
+                if (!opGoodsEntity.getItemNo().equals(lastItemNo)) {
+                    // Reached whenever the item number differs from the previous row, whatever
+                    // the cid. The first row always starts a group.
                     opGoodsEntity.setShowType(0);
                 } else {
                     // 颜色不同;
