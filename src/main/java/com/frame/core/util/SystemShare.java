@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -45,7 +46,7 @@ public class SystemShare {
         intent.putExtra("android.intent.extra.TEXT", paramShareContent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The grant flags let the target app open the content Uri passed as data.
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         context.startActivity(intent);
     }
 
@@ -65,7 +66,7 @@ public class SystemShare {
         intent.putExtra("Kdescription", paramShareContent);
         intent.putExtra("android.intent.extra.TEXT", paramShareContent);
 
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         context.startActivity(intent);
     }
 
@@ -90,9 +91,10 @@ public class SystemShare {
         intent.setType("image/*");
 
         final ArrayList<Uri> imageUris = new ArrayList<>();
+        final int[] done = {0};
         // Each image loads asynchronously, and the share starts only in the callback that brings
-        // the collected count up to the list size. An empty list starts nothing. If any load
-        // fails, its onResourceReady never fires, so the share never starts.
+        // the finished count up to the list size. An empty list starts nothing. A failed load
+        // is counted as finished but adds no Uri.
         for (Object openUrl : imagesPathList) {
             Glide.with(context)
                     .asBitmap()
@@ -101,16 +103,19 @@ public class SystemShare {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The name comes from the current time in milliseconds, and getPathUri
-                            // finds the gallery copy again by this name.
+                            // finds the gallery copy again by this name when insertImage returns no Uri.
                             String share = System.currentTimeMillis() + ".jpg";   //拼接图片名称
-                            MediaStore.Images.Media.insertImage(context.getContentResolver(), resource, share, null);  //插入图片到相册
+                            String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), resource, share, null);  //插入图片到相册
                             // Callbacks arrive in completion order, so the Uris may not follow the
-                            // input order. A null from getPathUri is still added and counted.
-                            imageUris.add(getPathUri(context, share));  //获取图片的公共路径的Uri对象并添加到图片集合中
-                            if (imageUris.size() == imagesPathList.size()) {   //在所有图片添加完毕后启动分享
-                                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);  //向intent填充Uris列表
-                                context.startActivity(intent);
-                            }
+                            // input order. An image with no Uri is counted but not added.
+                            Uri uri = inserted != null ? Uri.parse(inserted) : getPathUri(context, share);
+                            if (uri != null) imageUris.add(uri);  //获取图片的公共路径的Uri对象并添加到图片集合中
+                            startWhenAllDone(context, intent, imageUris, done, imagesPathList.size());   //在所有图片添加完毕后启动分享
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            startWhenAllDone(context, intent, imageUris, done, imagesPathList.size());
                         }
                     });
         }
@@ -136,6 +141,7 @@ public class SystemShare {
         intent.setType("image/*");
 
         final ArrayList<Uri> imageUris = new ArrayList<>();
+        final int[] done = {0};
         // Same flow as the multi-image method above, only for a different target package.
         for (Object openUrl : imagesPathList) {
             Glide.with(context)
@@ -145,14 +151,24 @@ public class SystemShare {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             String share = System.currentTimeMillis() + ".jpg";   //拼接图片名称
-                            MediaStore.Images.Media.insertImage(context.getContentResolver(), resource, share, null);  //插入图片到相册
-                            imageUris.add(getPathUri(context, share));  //获取图片的公共路径的Uri对象并添加到图片集合中
-                            if (imageUris.size() == imagesPathList.size()) {   //在所有图片添加完毕后启动分享
-                                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);  //向intent填充Uris列表
-                                context.startActivity(intent);
-                            }
+                            String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), resource, share, null);  //插入图片到相册
+                            Uri uri = inserted != null ? Uri.parse(inserted) : getPathUri(context, share);
+                            if (uri != null) imageUris.add(uri);  //获取图片的公共路径的Uri对象并添加到图片集合中
+                            startWhenAllDone(context, intent, imageUris, done, imagesPathList.size());   //在所有图片添加完毕后启动分享
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            startWhenAllDone(context, intent, imageUris, done, imagesPathList.size());
                         }
                     });
+        }
+    }
+
+    private static void startWhenAllDone(Context context, Intent intent, ArrayList<Uri> imageUris, int[] done, int total) {
+        if (++done[0] == total && !imageUris.isEmpty()) {
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);  //向intent填充Uris列表
+            context.startActivity(intent);
         }
     }
 
