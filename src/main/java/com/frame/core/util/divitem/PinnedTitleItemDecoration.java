@@ -15,6 +15,33 @@ import com.frame.core.dapter.PinnedHeaderAdapter;
 public class PinnedTitleItemDecoration extends RecyclerView.ItemDecoration {
     private RecyclerView.ViewHolder headerHolder;
     private int headerPosition = RecyclerView.NO_POSITION;
+    private PinnedHeaderAdapter<?, ?> observedAdapter;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
+    };
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -37,7 +64,7 @@ public class PinnedTitleItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
             if (position != RecyclerView.NO_POSITION && adapter.isPinnedPosition(position)) {
-                offset = Math.min(0, child.getTop() - header.getHeight());
+                offset = Math.min(0, child.getTop() - parent.getPaddingTop() - header.getHeight());
                 break;
             }
         }
@@ -49,6 +76,14 @@ public class PinnedTitleItemDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("unchecked")
     private View getHeaderView(RecyclerView parent, PinnedHeaderAdapter adapter, int position) {
+        if (observedAdapter != adapter) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
+            headerPosition = RecyclerView.NO_POSITION;
+        }
         if (headerHolder == null) {
             headerHolder = adapter.createViewHolder(parent, PinnedHeaderAdapter.TYPE_HEADER);
         }
