@@ -39,7 +39,7 @@ public class CloneUtils {
             out.writeObject(obj);
             return baos.toByteArray();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("serialize failed", e);
         } finally {
             if (out != null) {
                 try {
@@ -49,7 +49,6 @@ public class CloneUtils {
                 }
             }
         }
-        return null;
     }
 
     /**
