@@ -275,9 +275,13 @@ public class DialogBasice extends Dialog
         templet.border2.setVisibility(baseBuilder.buttonBorder?View.VISIBLE:View.GONE);
 
         // The custom view must not already have a parent, or addView throws. A second dialog built
-        // from the same Builder3 hits this while the first still holds the view.
+        // from the same Builder3 takes the view over from the earlier one.
         if(baseBuilder.mView != null)
+        {
+            if (baseBuilder.mView.getParent() instanceof ViewGroup)
+                ((ViewGroup) baseBuilder.mView.getParent()).removeView(baseBuilder.mView);
             templet.fl.addView(baseBuilder.mView);
+        }
 
         /*
          * 若text1为空，则隐藏第一个按钮，仅使用第二个按钮
@@ -692,8 +696,7 @@ public class DialogBasice extends Dialog
     }
 
     /**
-     * Builder for LIST_DIALOG. The adapter field has no setter here, so it stays null unless it is
-     * assigned elsewhere in this class.
+     * Builder for LIST_DIALOG. The adapter stays null unless setAdapter is called.
      */
     public static class Builder2 extends BaseBuilder
     {
@@ -761,6 +764,12 @@ public class DialogBasice extends Dialog
         public Builder2 setTitleGravity(int gravity)
         {
             this.gravity = gravity;
+            return this;
+        }
+
+        public Builder2 setAdapter(RecyclerView.Adapter adapter)
+        {
+            this.adapter = adapter;
             return this;
         }
 
