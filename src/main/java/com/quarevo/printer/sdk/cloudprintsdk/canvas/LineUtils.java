@@ -98,11 +98,11 @@ public class LineUtils {
     public static Bitmap getCircle( int w , int h){
 
         System.out.println("w--"+w+"-h--"+h);
-        final int HEIGHT = 100;
-        final int WIDTH = 100;
-        final int RADIUS = 10;
+        final int HEIGHT = h;
+        final int WIDTH = w;
+        final int RADIUS = Math.min(WIDTH, HEIGHT) / 2 - 3 / 2;
 
-        // w and h are only logged. The result is always 100x100 with a radius-10 circle at the
+        // The result is w x h with the largest circle that fits, inset by half the stroke, at the
         // centre.
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -113,7 +113,7 @@ public class LineUtils {
 
 
         canvas.drawColor(Color.WHITE);
-        canvas.drawCircle(HEIGHT / 2, WIDTH / 2, RADIUS, paint);
+        canvas.drawCircle(WIDTH / 2, HEIGHT / 2, RADIUS, paint);
 
         return bitmap;
     }
