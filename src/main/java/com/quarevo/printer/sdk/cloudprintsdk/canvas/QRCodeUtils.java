@@ -175,6 +175,7 @@ public class QRCodeUtils {
 
     		return codeBit;
     	} catch (Exception e) {
+    		e.printStackTrace();
     	}
     	return null;
     }
