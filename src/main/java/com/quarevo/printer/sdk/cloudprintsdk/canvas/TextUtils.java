@@ -27,7 +27,7 @@ public class TextUtils {
         // Wraps by an estimated width, not by measured glyphs. getStrings returns null if encoding
         // fails.
         ArrayList<String> textList = getStrings(context, picture_width, fontSize);
-        int row = textList.size();
+        int row = Math.max(textList.size(), 1);
         if (row > 1) {
             picture_width = picture_width + fontSize / 2;
         }
