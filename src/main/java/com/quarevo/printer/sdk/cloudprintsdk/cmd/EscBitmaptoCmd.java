@@ -11,7 +11,7 @@ public class EscBitmaptoCmd {
 	    int mIndx;
 		int maxHeight=0xf000;
 		//一次打印图片的数据量 不能大于0xf000;
-		int maxLimit=maxHeight/(bitmap.getWidth()/8);
+		int maxLimit=maxHeight/((bitmap.getWidth()+7)/8);
 		// Ceiling division: the number of chunks needed to cover every row.
 		if(bitmap.getHeight()%maxLimit==0){
 			mIndx=bitmap.getHeight()/maxLimit;
@@ -108,8 +108,8 @@ public class EscBitmaptoCmd {
 		int s2 = height / 256;
 		
 		// ESC/POS raster header GS v 0. It carries the mode, the width in bytes (low byte, high
-		// byte 0) and the height.
-		byte[] div = {(byte) 29, (byte) 118, 48,(byte) model,(byte)wb,(byte)0, (byte) s1,(byte) s2};
+		// byte) and the height.
+		byte[] div = {(byte) 29, (byte) 118, 48,(byte) model,(byte)(wb % 256),(byte)(wb / 256), (byte) s1,(byte) s2};
 		
 		if(model==4){
 			byte[] ml1=ZLibUtils.compress(ml);
