@@ -72,7 +72,11 @@ public class TscBitmaptoCmd {
         if (rotateVal > 0) {
             // The offsets above use the size before rotation. After a 90 or 270 degree turn, the
             // old height is the new width. The caller's bitmap may be recycled here.
+            Bitmap srcBmp = b;
             b = rotateBmp(b, rotateVal);
+            if (b == srcBmp && rotateVal <= 270) {
+                throw new Exception("Bitmap rotation failed");
+            }
         }
 
         // Any type other than "cpcl" takes the sliced BITMAP path. type must not be null.
