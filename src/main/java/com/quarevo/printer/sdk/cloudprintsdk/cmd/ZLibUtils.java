@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
@@ -53,7 +54,8 @@ public class ZLibUtils {
     public static void compress(byte[] data, OutputStream output) {
         // finish writes the trailer. The caller's stream is flushed but left open, and the caller
         // owns closing it.
-        DeflaterOutputStream dos = new DeflaterOutputStream(output);
+        Deflater deflater = new Deflater();
+        DeflaterOutputStream dos = new DeflaterOutputStream(output, deflater);
 
         try {
             dos.write(data, 0, data.length);
@@ -61,6 +63,8 @@ public class ZLibUtils {
             dos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            deflater.end();
         }
     }
 
@@ -80,6 +84,9 @@ public class ZLibUtils {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("Incomplete zlib data");
+                }
                 o.write(buf, 0, i);
             }
             output = o.toByteArray();
