@@ -43,7 +43,7 @@ public class KmUsb {
      * Bytes waiting to be sent; an empty array means idle. The send thread reads this field
      * directly and resets it to empty once it has finished.
      */
-    byte[] kmData=new byte[0];
+    volatile byte[] kmData=new byte[0];
     Activity activity;
 
     //单例
@@ -142,6 +142,7 @@ public class KmUsb {
             return;
         }
         System.out.println("连接----1");
+        if(usbDeviceConnection!=null)usbDeviceConnection.close();
         usbDeviceConnection = usbManager.openDevice(currentDevice);
         if(usbDeviceConnection==null){
             System.out.println("连接出错");
@@ -159,6 +160,7 @@ public class KmUsb {
             boolean b1 = usbDeviceConnection.claimInterface(anInterface, true);
             if(!b1){
                 usbDeviceConnection.close();
+                usbDeviceConnection = null;
                 System.out.println("独占失败");
                 Toast.makeText(activity,"独占失败" , Toast.LENGTH_SHORT).show();
                 return;
@@ -168,9 +170,6 @@ public class KmUsb {
             int count = anInterface.getEndpointCount();
             System.out.println("连接成功 endcount:"+count);
 
-            // This fires once per claimed interface, before that interface's endpoints are
-            // assigned.
-            connectBack.connectSuccess();
             // 依次循环所有节点
             for (int i = 0; i < count; i++)
             {
@@ -192,13 +191,15 @@ public class KmUsb {
 
             }
         }
+        // This fires once, after all interfaces are claimed and endpoints assigned.
+        connectBack.connectSuccess();
 
     }
     /**
      * When idle, the bytes become kmData and a send thread starts. During a send, bytes are
      * appended to kmData, and the running thread rereads kmData.length on each pass.
      */
-    public void writeData(byte[] bytes,KmUsbListener listener){
+    public synchronized void writeData(byte[] bytes,KmUsbListener listener){
         writeBack = listener;
         if(currentDevice==null)
         {
@@ -209,6 +210,10 @@ public class KmUsb {
         // If no connection is open yet, it reconnects with the listener from the last connect
         // call.
         if(usbDeviceConnection==null)usbConnect(currentDevice,connectBack);
+        if(usbDeviceConnection==null||usbEndpointOut==null){
+            listener.writeFail("未连接");
+            return;
+        }
         //空闲时直接发送，发送中则追加到待发送数据
         if(kmData==null||kmData.length==0){
             kmData = bytes;
@@ -220,8 +225,8 @@ public class KmUsb {
     }
     /**
      * The thread transmits kmData rather than its argument, in 2000-byte chunks. For 4500 bytes
-     * that is 2000, 2000, then a 500-byte tail. Afterwards it calls writeSuccess and empties
-     * kmData.
+     * that is 2000, 2000, then a 500-byte tail. Afterwards it empties kmData and calls
+     * writeSuccess.
      */
     public void send(final byte[] bytes){
         Thread t = new Thread(new Runnable() {
@@ -232,6 +237,7 @@ public class KmUsb {
                 // One buffer is reused for every full chunk; bulkTransfer blocks until the chunk
                 // is sent, so it is free again before the next copy.
                 byte[] a = new byte[checkData];
+                do {
                 while(true){
                     //最后一批的数据返回
                     if(kmData.length-index<=checkData){
@@ -239,7 +245,7 @@ public class KmUsb {
                     }else {
                         System.arraycopy(kmData, index, a, 0, checkData);
                         index = index+checkData;
-                        sendOnece(a);
+                        if(!sendChunk(a))return;
                         System.out.println("已发送:"+index+"共:"+kmData.length);
                     }
                 }
@@ -247,13 +253,13 @@ public class KmUsb {
                 // With an empty kmData nothing is sent, but writeSuccess still fires.
                 if((kmData.length-index)>0){
                     byte[] b = new byte[kmData.length-index];
-                    System.arraycopy(kmData, index, b, 0,(kmData.length-index));
-                    sendOnece(b);
-                    index = index+(kmData.length-index);
+                    System.arraycopy(kmData, index, b, 0,b.length);
+                    if(!sendChunk(b))return;
+                    index = index+b.length;
                     System.out.println("已发送:"+index+"共:"+kmData.length);
                 }
+                } while(!finishSend(index));
                 writeBack.writeSuccess();
-                kmData = new byte[0];
             }
         });
         t.start();
@@ -275,6 +281,21 @@ public class KmUsb {
     public void sendOnece(byte[] bytes){
         //直接发送数据
         usbDeviceConnection.bulkTransfer(usbEndpointOut, bytes, bytes.length, 3000);
+    }
+
+    private boolean sendChunk(byte[] bytes){
+        if(usbDeviceConnection.bulkTransfer(usbEndpointOut, bytes, bytes.length, 3000)>=0)return true;
+        synchronized (this){
+            kmData = new byte[0];
+        }
+        writeBack.writeFail("发送失败");
+        return false;
+    }
+
+    private synchronized boolean finishSend(int sent){
+        if(kmData.length>sent)return false;
+        kmData = new byte[0];
+        return true;
     }
     /**
      * Returns null until an IN endpoint has been found. Otherwise it returns one max-packet-sized
