@@ -92,7 +92,7 @@ public class CpclBitmaptoCmd {
         // Header fields are width in bytes, height in dots, then x and y.
         if(pm==1){
             //EG：十六进制文本形式的图像数据
-            tspls=String.format("EG %d %d %d %d\r\n%s\r\n", nWidthBin, mHeight, x, y, HexUtils.byteTobyteStr(bytedata));
+            tspls=String.format("EG %d %d %d %d %s\r\n", nWidthBin, mHeight, x, y, HexUtils.byteTobyteStr(bytedata));
             data = tspls.getBytes("gbk");
         }else if (pm == 0) {
             //CG：二进制图像数据
