@@ -153,9 +153,8 @@ public class PermissionGets {
     }
 
     public static void getCamera(Activity act){
-        // Uses request code 1021, the same code as getScan, which getTitlewithCode maps to the
-        // Bluetooth title.
-        getPermission(Manifest.permission.CAMERA,act,1021);
+        // Uses request code 1024, which getTitlewithCode maps to the camera title.
+        getPermission(Manifest.permission.CAMERA,act,1024);
     }
 
     // 未授予时申请权限
@@ -185,6 +184,7 @@ public class PermissionGets {
         if(code==1021) return "蓝牙扫描";
         if(code==1022) return "位置";
         if(code==1023) return "读写";
+        if(code==1024) return "相机";
 
         return "";
     }
