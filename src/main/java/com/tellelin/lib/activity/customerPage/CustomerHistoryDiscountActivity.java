@@ -201,6 +201,9 @@ public class CustomerHistoryDiscountActivity extends NBaseDataActivity<ActivityC
                     public void onError(ResponseThrowable error) {
                         showMessage(error.getMessage());
                         mBinding.srlRefresh.setRefreshing(false);
+                        if (!isRefresh) {
+                            mAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         mPage.rollBackPage();
                     }
                 });
