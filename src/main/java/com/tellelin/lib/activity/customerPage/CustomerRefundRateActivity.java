@@ -162,6 +162,9 @@ public class CustomerRefundRateActivity extends NBaseDataActivity<ActivityCustom
                     public void onError(ResponseThrowable error) {
                         showMessage(error.getMessage());
                         mBinding.srlRefresh.setRefreshing(false);
+                        if (!isRefresh) {
+                            mAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         mPage.rollBackPage();
                     }
                 });
