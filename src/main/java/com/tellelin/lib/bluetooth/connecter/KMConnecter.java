@@ -77,7 +77,7 @@ public class KMConnecter extends BaseConnect {
 
             @Override
             public void connectFailed(String state) {
-                connecter.mHandler.post(()->listener.closeListener(true,connecter.mMachineBean));
+                connecter.mHandler.post(()->listener.openListener(false,connecter.mMachineBean));
             }
 
         });
