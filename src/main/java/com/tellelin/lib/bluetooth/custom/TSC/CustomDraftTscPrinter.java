@@ -25,6 +25,7 @@ import com.tellelin.lib.bluetooth.printer.base.IPrinter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -196,7 +197,7 @@ public class CustomDraftTscPrinter extends XYDraftTscPrinter {
 
             } else {
                 remainHeight = this.pageHeight - this.itemHeight;
-                dataListSize = remainTableTailTotalRemainder;
+                dataListSize = Math.max(1, remainTableTailTotalRemainder);
                 printBottom = 0;
             }
 
@@ -297,7 +298,7 @@ public class CustomDraftTscPrinter extends XYDraftTscPrinter {
                 isDone = true;
             } else {
                 remainHeight = this.pageHeight - this.itemHeight;
-                dataListSize = remainTableTailTotalRemainder;
+                dataListSize = Math.max(1, remainTableTailTotalRemainder);
                 printBottom = 0;
             }
 
@@ -694,7 +695,7 @@ public class CustomDraftTscPrinter extends XYDraftTscPrinter {
                 isDone = true;
             } else {
                 remainHeight = this.itemHeight;
-                dataListSize = remainTableTailTotalRemainder;
+                dataListSize = Math.max(1, remainTableTailTotalRemainder);
                 printBottom = 0;
             }
 
@@ -777,7 +778,7 @@ public class CustomDraftTscPrinter extends XYDraftTscPrinter {
                 isDone = true;
             } else {
                 remainHeight = itemHeight;
-                dataListSize = remainTableTailTotalRemainder;
+                dataListSize = Math.max(1, remainTableTailTotalRemainder);
                 printBottom = 0;
             }
 
@@ -1392,7 +1393,7 @@ public class CustomDraftTscPrinter extends XYDraftTscPrinter {
      * swaps field keys for the placeholder text. A field without an entry keeps its original text.
      */
     private Map<String, List<Object>> applyPlaceholders(TemplateDetailModel templateBean) {
-        Map<String, List<Object>> objectCmdList = new HashMap<>();
+        Map<String, List<Object>> objectCmdList = new LinkedHashMap<>();
         String direction = templateBean.getConfigure().getDirection() == 1 ? "0" : "90";
         List<Object> headerListObject = convertCmdByObject(templateBean.getHeader(), direction);
         List<Object> tableListObject = convertCmdByObject(templateBean.getTable(), direction);
@@ -1410,10 +1411,9 @@ public class CustomDraftTscPrinter extends XYDraftTscPrinter {
         Map<String, String> placeholders = buildCommonPlaceholders();
 
         int p_qrcode_title = 0, p_code_link = 0, banks = 0;
-        // The sections are visited in HashMap order. The n-th "[qrcode_title]", "[code_link]" or
+        // The sections are visited in insertion order. The n-th "[qrcode_title]", "[code_link]" or
         // "[bank]" met across all sections gets index n. Within a section the order follows the
-        // template, but which section comes first is set by the HashMap and not by
-        // header-to-bottom order.
+        // template, and the sections follow header, table, tail, bottom, extension order.
         for (List<Object> objects : objectCmdList.values()) {
             for (Object object : objects) {
                 if (object instanceof TextCmd) {
