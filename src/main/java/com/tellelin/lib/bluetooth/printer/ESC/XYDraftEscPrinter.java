@@ -133,6 +133,7 @@ public class XYDraftEscPrinter extends DraftPrinter {
                 list.addAll(createOrderBalanceBytes("附加费总计：", MoneyUtils.div100(additionTotalAmount), 47));
 
                 list.add(strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -"));
+                list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
             }
             // Double size (0x11) doubles character width, so the right edge for right-alignment is
@@ -311,7 +312,7 @@ public class XYDraftEscPrinter extends DraftPrinter {
      * a 4-byte pay text and "￥12.50" (7 bytes, since ￥ is two GBK bytes) leaves 47 - 14 - 7 = 26
      * blanks.
      */
-    private static List<byte[]> createPayOrderBytes(OrderPayBean payOrder, int id) {
+    private List<byte[]> createPayOrderBytes(OrderPayBean payOrder, int id) {
         List<byte[]> list = new ArrayList<>();
         StringBuilder b = new StringBuilder();
         try {
@@ -323,7 +324,7 @@ public class XYDraftEscPrinter extends DraftPrinter {
             int index = 47;
             int spaceCount = index - b.toString().getBytes("GBK").length - money.getBytes("GBK").length;
             appandAndBlank(b, spaceCount);
-            b.append(money);
+            b.append(isShowPrice ? money : "");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -397,10 +398,10 @@ public class XYDraftEscPrinter extends DraftPrinter {
                 list.add(DataForSendToPrinterPos80.printAndFeedLine());
             }
             try {
-                // Color is cut to 10 bytes and size to 8 bytes before padding, so long values
-                // cannot push the later columns far out of line.
+                // Color is cut to at most 9 bytes and size to at most 6 before padding, so long values
+                // cannot push the later columns out of line and a blank follows each.
                 String colorS = substringByByte(opGoodsEntity.getColor(), 10);
-                String sizeS = substringByByte(opGoodsEntity.getSize(), 8);
+                String sizeS = substringByByte(opGoodsEntity.getSize(), 7);
                 String qtyS = String.format("%s%s", isSell ? "" : "-",
                         AppHelper.formatQty(Double.valueOf(opGoodsEntity.getQty())));
                 String favPriceS = MoneyUtils.div100(opGoodsEntity.getFavPrice());
