@@ -33,9 +33,8 @@ public class XY110DraftEzdPrinter extends DraftPrinter {
 
     private IMyBinder binder;
     /**
-     * Set by the first goods page that draws the header and never cleared here. The refund list
-     * therefore starts without a header when a sell list came before it, and a second print() on
-     * the same instance draws no header at all.
+     * Set by the first goods page that draws the header and cleared at the start of each print().
+     * The refund list therefore starts without a header when a sell list came before it.
      */
     private boolean hasTitle;
     private int selectTemp;
@@ -49,6 +48,7 @@ public class XY110DraftEzdPrinter extends DraftPrinter {
     @Override
     public void print(int selectTemp, IPrinter.PrintCallback printCallback) {
         this.selectTemp = selectTemp;
+        this.hasTitle = false;
         // In multi-type mode the caller's template is ignored and the unit-based layout (80) is
         // always used.
         if (AppHelper.isMultiType()) {
@@ -418,10 +418,9 @@ public class XY110DraftEzdPrinter extends DraftPrinter {
      * moving it.
      */
     private String[] addTailItem() {
-        // The prefixed text is written back into the fields, so each further call adds the prefix
-        // again to a non-empty remark.
-        sellRemark = !TextUtils.isEmpty(sellRemark) ? String.format("销备注：%s", sellRemark) : "";
-        refundRemark = !TextUtils.isEmpty(refundRemark) ? String.format("退备注：%s", refundRemark) : "";
+        // The prefixed text is kept in locals, so the fields keep the remark as given.
+        String sellRemark = !TextUtils.isEmpty(this.sellRemark) ? String.format("销备注：%s", this.sellRemark) : "";
+        String refundRemark = !TextUtils.isEmpty(this.refundRemark) ? String.format("退备注：%s", this.refundRemark) : "";
 
         String amountShould = AppHelper.unifyShouldAmount(sellAmount, refundAmount, additionTotalAmount);
 
