@@ -39,6 +39,7 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
     @Override
     public void print(int selectTemp, IPrinter.PrintCallback callback) {
         this.selectTemp = selectTemp;
+        this.hasTitle = false;
         // Multi-type devices always use the 80 layout, whatever the caller passed.
         if (AppHelper.isMultiType()) {
             //如果是多合一，强制设置为80
@@ -135,9 +136,9 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
         String sign = isSell ? "" : "-";
         String checkText = isSell ? "销" : "退";
         StringBuilder item = new StringBuilder();
-        // hasTitle is an instance field that is set here and never cleared in this class, so the
-        // header is drawn only once per printer object. That happens on the first goods page to
-        // get here, usually the sell section, and the refund section's first page gets no header.
+        // hasTitle is set here and cleared at the start of each print(), so the header is drawn
+        // once per print. That happens on the first goods page to get here, usually the sell
+        // section, and the refund section's first page gets no header.
         if (page == 1 && !hasTitle) {//第一页打印表头
             addHeadItem(item);
             hasTitle = true;
@@ -375,10 +376,9 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
 
     //添加尾部总体并输出
     private String[] addTailItem() {
-        // The remark fields are overwritten with their prefixed text, so they keep the 销备注 or 退备注
-        // prefix after this call.
-        sellRemark = !TextUtils.isEmpty(sellRemark) ? String.format("销备注:%s", sellRemark) : "";
-        refundRemark = !TextUtils.isEmpty(refundRemark) ? String.format("退备注:%s", refundRemark) : "";
+        // The prefixed text is kept in locals, so the fields keep the remark as given.
+        String sellRemark = !TextUtils.isEmpty(this.sellRemark) ? String.format("销备注:%s", this.sellRemark) : "";
+        String refundRemark = !TextUtils.isEmpty(this.refundRemark) ? String.format("退备注:%s", this.refundRemark) : "";
         String shouldAmount = AppHelper.unifyShouldAmount(sellAmount, refundAmount, additionTotalAmount);
         String check;
         StringBuilder item = new StringBuilder();
@@ -418,7 +418,7 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
             lineStep -= 80;
         }
         if (rePayOrder != null && rePayOrder.isShow() == 0) {
-            lineStep += 65;
+            lineStep = Math.max(lineStep + 65, 0);
             item.append(addBold(0));
             item.append(addAlign("LEFT"));
             check = AppHelper.getPayText3(rePayOrder.getPayType());
@@ -428,7 +428,7 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
         }
         if (payOrder != null && payOrder.isShow() == 0) {
 
-            lineStep += 65;
+            lineStep = Math.max(lineStep + 65, 0);
             item.append(addBold(0));
             item.append(addAlign("LEFT"));
             check = AppHelper.getPayText3(payOrder.getPayType());
@@ -437,7 +437,7 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
             item.append(addText_Font_Large(0, lineStep, String.format("￥-%s", MoneyUtils.div100(payOrder.getAmount()))));
         }
         if (orderPageType.equals("1") || orderPageType.equals("3")) {
-            lineStep += 50;
+            lineStep = Math.max(lineStep + 50, 0);
             item.append(addBold(1));
             item.append(addAlign("LEFT"));
             item.append(addText_Font_LargeXL(0, lineStep, "实收金额"));
