@@ -35,6 +35,7 @@ public class XYAllotEzdPrinter extends AllotPrinter {
     @Override
     public void print(int count, final IPrinter.PrintCallback callback) {
         ArrayList<String> printDataList = new ArrayList<>();
+        hasTitle = false;
         printContent(printDataList);
         // Types 1 and 8 go through the binder, and 9 and 10 through printHY. Any other type builds
         // the pages but prints nothing.
@@ -91,8 +92,7 @@ public class XYAllotEzdPrinter extends AllotPrinter {
         StringBuilder printBuilder = new StringBuilder();
         int finalY = 0;
         printBuilder.append(addBold(1));//加粗模式，0取消加粗，1加粗
-        // The header is drawn only once per printer instance. hasTitle is never reset, so a second
-        // print() on the same object starts page 1 without a header at y 0.
+        // The header is drawn only once per print. hasTitle is cleared at the start of print().
         if (index == 1 && !hasTitle) {
             addHeadItem(printBuilder);
             // Goods rows start below the header's dotted line at 265, so the first row lands at
@@ -101,8 +101,8 @@ public class XYAllotEzdPrinter extends AllotPrinter {
             hasTitle = true;
         }
         int size = list.size();
-        // These totals reset on every call and sum only this page's list. With several pages, the
-        // summary on the last page counts the last page's items alone.
+        // These totals reset on every call and sum only this page's list. The summary on the last
+        // page sums them again over all goods.
         int total_org_quantity = 0;
         int total_lack_quantity = 0;
         int total_lose_quantity = 0;
@@ -153,6 +153,14 @@ public class XYAllotEzdPrinter extends AllotPrinter {
         }
 //打印 总调拨数和总差异
         if (index == pageCount) {
+            total_org_quantity = 0;
+            total_lack_quantity = 0;
+            total_lose_quantity = 0;
+            for (OpGoodsEntity goods : opGoods) {
+                total_org_quantity = total_org_quantity + goods.getOrg_quantity();
+                total_lack_quantity = total_lack_quantity + goods.getLack_quantity();
+                total_lose_quantity = total_lose_quantity + goods.getLose_quantity();
+            }
             finalY = finalY + 35;
             printBuilder.append(addAlign("LEFT"));//打印靠左,左对齐
             printBuilder.append(is110 ? add110DottedLine(0, finalY) : add80DottedLine(0, finalY));
