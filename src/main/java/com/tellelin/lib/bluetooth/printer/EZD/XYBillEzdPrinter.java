@@ -41,6 +41,7 @@ public class XYBillEzdPrinter extends BillPrinter {
         // All pages and the tail are queued as separate label commands and sent together; the
         // template argument is ignored.
         List<String> cmdList = new ArrayList<>();
+        hasTitle = false;
         printContent(cmdList);
         // Only machine types 1 and 8 (via binder) and 9 and 10 are handled; any other type sends
         // nothing and never invokes the callback.
