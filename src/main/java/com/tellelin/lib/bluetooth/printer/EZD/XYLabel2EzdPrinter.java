@@ -149,22 +149,22 @@ public class XYLabel2EzdPrinter extends IBasePrinter {
         // it start at labelx.
         int offsetx = 140;
 
-        title = substringByByte(title, 30);
-        itemNo = substringByByte(itemNo, 20);
-        color = substringByByte(color, 16);
-        size = substringByByte(size, 8);
-        codes = substringByByte(codes, 32);
+        title = escapeQuote(substringByByte(title, 30));
+        itemNo = escapeQuote(substringByByte(itemNo, 20));
+        color = escapeQuote(substringByByte(color, 16));
+        size = escapeQuote(substringByByte(size, 8));
+        codes = escapeQuote(substringByByte(codes, 32));
 
         String QRLevel = AppHelper.unifyQRLevel(opGoods.getCodes(), 34);
         String text = "";
-        // A text value is inserted between quotes unchanged, so any quote inside it ends the
-        // string early.
+        // A text value is inserted between quotes, with any quote inside it written as the
+        // TSPL quote sequence so the string stays intact.
         text += "QRCODE " + labelx + "," + (labely) + "," + QRLevel + "\n";
-        text += "TEXT " + (labelx + offsetx) + "," + (labely + 0) + ",\"TSS24.BF2\",0,2,2,\"" + buyer_user + "\"\n";
+        text += "TEXT " + (labelx + offsetx) + "," + (labely + 0) + ",\"TSS24.BF2\",0,2,2,\"" + escapeQuote(buyer_user) + "\"\n";
         text += "TEXT " + (labelx + offsetx) + "," + (labely + 45) + ",\"TSS16.BF2\",0,2,2,\"" + printTime + "\"\n";
-        text += "TEXT " + (labelx + offsetx) + "," + (labely + 90) + ",\"TSS24.BF2\",0,1,1,\"" + opName + "\"\n";
+        text += "TEXT " + (labelx + offsetx) + "," + (labely + 90) + ",\"TSS24.BF2\",0,1,1,\"" + escapeQuote(opName) + "\"\n";
         text += "TEXT " + labelx + "," + (labely + 125) + ",\"TSS24.BF2\",0,1,1,\"" + codes + "\"\n";
-        text += "TEXT " + labelx + "," + (labely + 155) + ",\"TSS24.BF2\",0,1,1,\"" + shop_name + "\"\n";
+        text += "TEXT " + labelx + "," + (labely + 155) + ",\"TSS24.BF2\",0,1,1,\"" + escapeQuote(shop_name) + "\"\n";
         text += "TEXT " + labelx + "," + (labely + 185) + ",\"TSS24.BF2\",0,1,1,\"" + title + "\"\n";
         text += "TEXT " + labelx + "," + (labely + 215) + ",\"TSS16.BF2\",0,2,2,\"" + itemNo + "\"\n";
         text += "TEXT " + labelx + "," + (labely + 255) + ",\"TSS16.BF2\",0,2,2,\"" + color + "\"\n";
@@ -174,6 +174,11 @@ public class XYLabel2EzdPrinter extends IBasePrinter {
         text += "\n";
 
         return text;
+    }
+
+    //TSPL 字符串内的双引号写作 \["]
+    private static String escapeQuote(String value) {
+        return value == null ? null : value.replace("\"", "\\[\"]");
     }
 
     //组装打印实体
