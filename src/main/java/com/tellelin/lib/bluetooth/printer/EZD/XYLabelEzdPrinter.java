@@ -125,12 +125,16 @@ public class XYLabelEzdPrinter extends IBasePrinter {
         String size = substringByByte(goods.getSize(), 8);
         // Size sits 170 dots right of the colour, on nearly the same line. The barcode starts 185
         // dots below the label top.
-        return "TEXT " + startX + "," + (10 + startY) + ",\"TSS16.BF2\",0,2,2,\"" + raise_head + "\"\n" +
-                "TEXT " + startX + "," + (60 + startY) + ",\"TSS24.BF2\",0,2,2,\"" + itemNo + "\"\n" +
-                "TEXT " + startX + "," + (110 + startY) + ",\"TSS24.BF2\",0,1,1,\"" + title + "\"\n" +
-                "TEXT " + startX + "," + (145 + startY) + ",\"TSS16.BF2\",0,2,2,\"" + color + "\"\n" +
-                "TEXT " + (startX + 170) + "," + (135 + startY) + ",\"TSS24.BF2\",0,2,2,\"" + size + "\"\n" +
+        return "TEXT " + startX + "," + (10 + startY) + ",\"TSS16.BF2\",0,2,2,\"" + escapeQuote(raise_head) + "\"\n" +
+                "TEXT " + startX + "," + (60 + startY) + ",\"TSS24.BF2\",0,2,2,\"" + escapeQuote(itemNo) + "\"\n" +
+                "TEXT " + startX + "," + (110 + startY) + ",\"TSS24.BF2\",0,1,1,\"" + escapeQuote(title) + "\"\n" +
+                "TEXT " + startX + "," + (145 + startY) + ",\"TSS16.BF2\",0,2,2,\"" + escapeQuote(color) + "\"\n" +
+                "TEXT " + (startX + 170) + "," + (135 + startY) + ",\"TSS24.BF2\",0,2,2,\"" + escapeQuote(size) + "\"\n" +
                 "BARCODE " + startX + "," + (185 + startY) + ",\"128\",55,2,0,2,2,\"" + goods.getCodes() + "\"" + "\n\n";
+    }
+
+    private static String escapeQuote(String s) {
+        return s == null ? null : s.replace("\"", "\\[\"]");
     }
 
     /**
