@@ -210,14 +210,16 @@ public class XYNameTscPrinter extends DraftPrinter {
 
         if (sellNum > 0) {
             // These sell and refund labels end up after the shop name.
-            strBuilder.append(String.format("销%s ", customerSort));
+            strBuilder.append(String.format("销%s ", customerSort != null ? customerSort : ""));
             sellInfo = String.format("销:%s件 %s%s", AppHelper.formatQty(sellNum), MoneyUtils.div100(sellAmount), AppHelper.getPayText3(sellPayType));
         }
         if (refundNum > 0) {
-            strBuilder.append(String.format("退%s ", customerSort));
+            strBuilder.append(String.format("退%s ", customerSort != null ? customerSort : ""));
             backGoodsInfo = String.format("退:%s件 %s%s", AppHelper.formatQty(refundNum), MoneyUtils.div100(refundAmount), AppHelper.getPayText3(refundPayType));
         }
 
+        // The cut remarks are kept in locals, so the fields keep the remark as given.
+        String sellRemark = this.sellRemark, refundRemark = this.refundRemark;
         if (!TextUtils.isEmpty(sellRemark)) {
             // Remarks are cut to 14 bytes and always end in "...", even when short. A missing
             // remark prints as empty.
