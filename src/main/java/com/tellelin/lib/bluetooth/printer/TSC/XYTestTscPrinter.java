@@ -692,7 +692,7 @@ public class XYTestTscPrinter {
                 "BAR 506,764,3,276\r\n" +
                 "BAR 466,220,3,252\r\n" +
                 "BAR 466,788,3,252\r\n" +
-                "BAR 336,244,3,252\r\n" +
+                "BAR 336,244,3,228\r\n" +
                 "BAR 336,788,3,252\r\n" +
                 "BAR 296,178,3,864\r\n" +
                 "BAR 112,1046,3,120\r\n" +
@@ -721,7 +721,7 @@ public class XYTestTscPrinter {
         // Transfer sheet with a grid box from y 184 to 1134. That is 950 dots, or 19 rows: a title
         // row plus 18 numbered rows, with bars from 234 to 1084. The vertical bars at 80, 230,
         // 440, 540 and 640 give six columns, one per title. The thick BOX at 575,48 frames the
-        // [type] text drawn at 564,59. The totals start at 1146, 12 dots below the box, and
+        // [type] text drawn at 586,59. The totals start at 1146, 12 dots below the box, and
         // [lack_lose_x] is a caller-supplied x position.
         return "SIZE 100mm,172mm\r\n" +
                 "REFERENCE 24,0\r\n" +
@@ -733,7 +733,7 @@ public class XYTestTscPrinter {
                 "\r\n" +
                 "TEXT 5,16,\"TSS24.BF2\",0,2,2,\"[shop_name]\"\r\n" +
                 "TEXT [phone_x],38,\"TSS24.BF2\",0,1,1,\"[phone]\"\r\n" +
-                "TEXT 564,59,\"TSS24.BF2\",0,2,2,\"[type]\"\r\n" +
+                "TEXT 586,59,\"TSS24.BF2\",0,2,2,\"[type]\"\r\n" +
                 "TEXT 24,68,\"TSS24.BF2\",0,1,1,\"地址：[address]\"\r\n" +
                 "TEXT 24,100,\"TSS24.BF2\",0,1,1,\"出库店铺：[out_shop]\"\r\n" +
                 "TEXT 24,130,\"TSS24.BF2\",0,1,1,\"入库店铺：[in_shop]\"\r\n" +
