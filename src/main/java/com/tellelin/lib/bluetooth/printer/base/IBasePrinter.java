@@ -44,6 +44,7 @@ import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -152,12 +153,13 @@ public class IBasePrinter implements IPrinter {
     @Override
     public void printKM(List<String> printItems, PrintCallback callback) {
         try {
+            AtomicBoolean failed = new AtomicBoolean(false);
             int size = printItems.size();
             for (int i = 0; i < size; i++) {
                 String sLabelPage = String.format("%s/%s页", size - i, size);
                 String sNextLabelPage = String.format("%s/%s页", i + 1, size - 1);
-                // The write adapter's callbacks are empty, so the callback only reflects
-                // exceptions thrown while handing data to writeData.
+                // A write failure reported by the adapter posts onFailed once and holds back
+                // onSuccess; exceptions thrown while handing data to writeData post onFailed too.
                 Kmbluetooth.getInstance().writeData(strTobytes(convertXY(printItems.get(i)
                         .replace("提货人：", size - i == size ? "提货人：" : "")
                         .replace("[version]", String.format("%s %s", sLabelPage, version))
@@ -166,7 +168,9 @@ public class IBasePrinter implements IPrinter {
 
                     @Override
                     public void writeFail(String msg) {
-
+                        if (callback != null && failed.compareAndSet(false, true)) {
+                            mHandler.post(callback::onFailed);
+                        }
                     }
 
                     @Override
@@ -175,7 +179,7 @@ public class IBasePrinter implements IPrinter {
                     }
                 });
             }
-            if (callback != null) {
+            if (callback != null && !failed.get()) {
                 mHandler.post(callback::onSuccess);
             }
         } catch (Exception e) {
@@ -744,9 +748,10 @@ public class IBasePrinter implements IPrinter {
             else if (objCmd instanceof BarCmd) {
                 sCustom = ((BarCmd) objCmd).toTscString();
             }
-            // A type not handled above leaves sCustom null, and StringBuilder appends the text
-            // "null".
-            sCmd.append(sCustom);
+            // A type not handled above leaves sCustom null, and nothing is appended for it.
+            if (sCustom != null) {
+                sCmd.append(sCustom);
+            }
         }
         return sCmd.toString();
     }
@@ -992,6 +997,7 @@ public class IBasePrinter implements IPrinter {
                     currentLen += 2;
                     continue;
                 }
+                currentLen++;
             }
             // A line closes on reaching splitLenth, so each piece holds at most splitLenth - 1
             // units. For "ABCDEFG" with 6 the result is ["ABCDE", "FG"]; for "中文字" with 5 it is
@@ -1055,6 +1061,7 @@ public class IBasePrinter implements IPrinter {
                     currentLen += 2;
                     continue;
                 }
+                currentLen++;
             }
             if (++currentLen < splitLenth) {
                 result.append(sChar);
@@ -1107,6 +1114,7 @@ public class IBasePrinter implements IPrinter {
                     currentLen += 2;
                     continue;
                 }
+                currentLen++;
             }
             // The cut keeps at most splitLenth - 1 units, so "ABCDEFG" with 6 gives "ABCDE".
             if (++currentLen >= splitLenth) {
