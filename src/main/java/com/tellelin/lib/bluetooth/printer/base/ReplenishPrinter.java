@@ -408,7 +408,7 @@ public abstract class ReplenishPrinter extends IBasePrinter {
                 // The slash appears only when a supplier number exists. For example, "A01" with
                 // "S9" gives "A01/S9", and "A01" with an empty value gives "A01".
                 String split1 = TextUtils.isEmpty(opGoodsEntity.getS_itemNo()) ? "" : "/";
-                printItem.put(1, String.format("%s%s%s", opGoodsEntity.getItemNo(), split1, opGoodsEntity.getS_itemNo()));
+                printItem.put(1, String.format("%s%s%s", opGoodsEntity.getItemNo(), split1, TextUtils.isEmpty(opGoodsEntity.getS_itemNo()) ? "" : opGoodsEntity.getS_itemNo()));
             }
             printItem.put(2, opGoodsEntity.getColor());
             printItem.put(3, opGoodsEntity.getSize());
