@@ -119,6 +119,8 @@ public class DraftsListPopAdapter extends BaseQuickAdapter<DraftListEntity.DataB
             holder.setText(R.id.tv_refund_qty, AppHelper.unifyQty(mDraftEntity.getRefundQty()));
             holder.setText(R.id.tv_sale_remark, AppHelper.null2s(mDraftEntity.getSellRemark()));
             holder.setText(R.id.tv_return_remark, AppHelper.null2s(mDraftEntity.getRefundRemark()));
+            holder.getView(R.id.tv_sale_remark).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_return_remark).setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so a zero quantity keeps its slot in the row layout.
             holder.getView(R.id.tv_sell_qty).setVisibility(mDraftEntity.getSellQty() > 0 ? View.VISIBLE : View.INVISIBLE);
             holder.getView(R.id.tv_refund_qty).setVisibility(mDraftEntity.getRefundQty() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -150,6 +152,9 @@ public class DraftsListPopAdapter extends BaseQuickAdapter<DraftListEntity.DataB
             holder.getView(R.id.iv_ding).setVisibility(View.GONE);
             holder.getView(R.id.iv_update).setVisibility(View.GONE);
             holder.getView(R.id.iv_stay).setVisibility(View.GONE);
+            holder.getView(R.id.tv_record).setOnClickListener(null);
+            holder.getView(R.id.item_view).setOnClickListener(null);
+            holder.getView(R.id.tv_share).setOnClickListener(null);
         }
         holder.setText(R.id.tv_customer, item.getCustomer());
         // Arrays.toString yields "[A, B]". Stripping the brackets leaves "A, B", and an empty set
