@@ -79,6 +79,7 @@ public class DraftsRecordAdapter extends BaseQuickAdapter<DraftListEntity.DataBe
                 dialog.dismiss();
             });
         } else {
+            holder.getView(R.id.item_view).setOnClickListener(null);
             holder.getView(R.id.tv_sell_qty).setVisibility(View.INVISIBLE);
             holder.getView(R.id.tv_refund_qty).setVisibility(View.INVISIBLE);
         }
