@@ -118,6 +118,9 @@ public class DraftsRecordDialog extends NBaseCustomDialog<DialogDraftsRecordBind
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.getMessage());
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
