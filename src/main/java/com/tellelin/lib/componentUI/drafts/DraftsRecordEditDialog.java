@@ -122,6 +122,9 @@ public class DraftsRecordEditDialog extends NBaseCustomDialog<DialogDraftsRecord
                 Toaster.showLong(throwable.getMessage());
                 // Rolling back lets the next load-more ask for the same page again.
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
