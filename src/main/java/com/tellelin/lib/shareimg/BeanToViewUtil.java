@@ -178,10 +178,17 @@ public class BeanToViewUtil extends IBasePrinter {
         ShopBean shopBean = TokenShared.getInstance().getNewDefaultShop();//当前选择店铺
         LogUtils.e("店铺信息:" + shopBean);
 
+        final List<ShopCodeBean> originalCodes = shopBean != null && shopBean.getCode() != null ? new ArrayList<>(shopBean.getCode()) : null;
         for (OrderDetailEntity orderDetail:orderDetailList) {
-            // Called once per order on the same shopBean, so each iteration can insert another
-            // payment code at index 0 of the shop's code list.
-            insertFirstQrCode(shopBean, templateBean, orderDetail);
+            // Each order starts from the shop's original code list on the UI thread, so its tail
+            // shows only its own payment code at index 0.
+            activity.runOnUiThread(() -> {
+                if (originalCodes != null) {
+                    shopBean.getCode().clear();
+                    shopBean.getCode().addAll(originalCodes);
+                }
+                insertFirstQrCode(shopBean, templateBean, orderDetail);
+            });
             setCustomerPrefix(templateBean, orderDetail);
 
             addHead_hanYin(activity, root_ll, orderDetail, shopBean,templateBean.getTempId());
