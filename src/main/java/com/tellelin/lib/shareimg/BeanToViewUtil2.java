@@ -76,9 +76,8 @@ public class BeanToViewUtil2 extends IBasePrinter {
                     addHead_xinYe110(context, addView, menuBean, itemEntity.getTempId());// 标题+顾客信息
                     addMain_xinye110(context, addView, menuBean, itemEntity.getTempId());// 商品清单
                     additio_xinYe110(context, addView, menuBean);// 附加费用
-                    // addTail_xinYe110 reads the shop's address, phone, bank list and code list
-                    // with no null check, so a shop must be present whenever one of these
-                    // templates is rendered.
+                    // addTail_xinYe110 leaves out the shop's address, phone, bank list and code
+                    // list when no shop is stored.
                     addTail_xinYe110(context, addView, menuBean, shopBean);// 尾巴
                 }
                 break;
@@ -598,8 +597,10 @@ public class BeanToViewUtil2 extends IBasePrinter {
             tv_preparedBy.setText(String.format("制单人：%s", menuBean.getUser_name()));
             tv_version.setText(String.format("系统：网货帮%s", AppUtils.getAppVersionName()));
 
-            tv_site.setText(String.format("档口地址：%s", shopBean.getAddress()));
-            tv_phone.setText(String.format("档口电话：%s", shopBean.getMobile()));
+            if (shopBean != null) {
+                tv_site.setText(String.format("档口地址：%s", shopBean.getAddress()));
+                tv_phone.setText(String.format("档口电话：%s", shopBean.getMobile()));
+            }
 
             // 销备注
             tv_sale_remark.setVisibility(View.GONE);
@@ -655,7 +656,7 @@ public class BeanToViewUtil2 extends IBasePrinter {
             }
 
             // 银行账户信息
-            List<ShopBankBean> bankList = shopBean.getBank();
+            List<ShopBankBean> bankList = shopBean == null ? null : shopBean.getBank();
             // Bank lines print only when print_bank is 1 and at least one account exists. Each
             // account becomes "bank  :  user   account" on its own line.
             if (bankList != null && bankList.size() > 0 && shopBean.getPrint_bank() == 1) {
@@ -698,7 +699,7 @@ public class BeanToViewUtil2 extends IBasePrinter {
             titles.add(tv_share2);
             titles.add(tv_share3);
 
-            List<ShopCodeBean> codeList = shopBean.getCode();
+            List<ShopCodeBean> codeList = shopBean == null ? null : shopBean.getCode();
             // Codes show only when print is 1. A code with a null or empty link leaves its slot
             // hidden rather than moving the next code up. Links [x, empty, y] fill slots 1 and 3.
             // A fourth code still gets its 100 by 100 bitmap built, but it has no slot.
