@@ -287,8 +287,8 @@ public class BeanToViewUtil3 extends DraftPrinter {
             String flag = "-";
             // Row 0 is the title row, so comparing against i - 1 shifts the index by one. With 3
             // sale rows, rows 0 to 3 get an empty flag and later rows get "-". When there are no
-            // sale goods, every row takes "-", the title row included.
-            if (saleList != null && i - 1 < saleList.size()) {
+            // sale goods, every row but the title row takes "-".
+            if (i == 0 || (saleList != null && i - 1 < saleList.size())) {
                 flag = "";
             }
             int y = headerHeight + (i * itemHeight) + 10;
