@@ -58,7 +58,13 @@ public class CustomDatePicker {
     }
 
     public void setSelectedTime(String time) {
-        System.arraycopy(toFields(parse(time)), 0, mValues, 0, mValues.length);
+        int[] fields = toFields(parse(time));
+        if (compare(fields, mStart) < 0) {
+            fields = mStart;
+        } else if (compare(fields, mEnd) > 0) {
+            fields = mEnd;
+        }
+        System.arraycopy(fields, 0, mValues, 0, mValues.length);
         refresh();
     }
 
@@ -99,6 +105,13 @@ public class CustomDatePicker {
             atStart &= mValues[i] == mStart[i];
             atEnd &= mValues[i] == mEnd[i];
         }
+    }
+
+    private static int compare(int[] a, int[] b) {
+        for (int i = 0; i < a.length; i++) {
+            if (a[i] != b[i]) return Integer.compare(a[i], b[i]);
+        }
+        return 0;
     }
 
     private int maxOf(int field) {
