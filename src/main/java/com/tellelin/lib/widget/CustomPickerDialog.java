@@ -222,30 +222,35 @@ public class CustomPickerDialog extends Dialog {
      * this one.
      */
     public void defShow() {
-        hasTip = false;
-        hasHms = false;
-        hasPeriod = false;
+        applyVariant(false, false, false);
         super.show();
     }
 
     public void build1Show() {
-        hasTip = true;
-        hasHms = false;
-        hasPeriod = false;
+        applyVariant(true, false, false);
         super.show();
     }
 
     public void build2Show() {
-        hasTip = false;
-        hasHms = true;
-        hasPeriod = false;
+        applyVariant(false, true, false);
         super.show();
     }
 
     public void build3Show() {
-        hasTip = false;
-        hasHms = true;
-        hasPeriod = true;
+        applyVariant(false, true, true);
         super.show();
+    }
+
+    /**
+     * Sets the three flags. If the content was already built with other flags, it is built again.
+     */
+    private void applyVariant(boolean tip, boolean hms, boolean period) {
+        boolean changed = tip != hasTip || hms != hasHms || period != hasPeriod;
+        hasTip = tip;
+        hasHms = hms;
+        hasPeriod = period;
+        if (changed && p1 != null) {
+            onCreate(null);
+        }
     }
 }
