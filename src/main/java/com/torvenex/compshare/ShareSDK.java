@@ -10,7 +10,7 @@ public class ShareSDK {
         // Both values are stored by preInit, so this throws unless preInit ran first.
         if (mContext != null && mOptions != null) {
             if (mOptions.isShare || mOptions.isAnalytics) {
-                share().init(mContext, mOptions.umengId, mOptions.umengSecret);
+                ShareHelper.getInstance().init(mContext, mOptions.umengId, mOptions.umengSecret);
 
                 // Platform keys and the file provider are applied only when sharing is enabled.
                 if (mOptions.isShare) {
@@ -36,11 +36,11 @@ public class ShareSDK {
 
         if (mOptions.isShare || mOptions.isAnalytics) {
             //UMENGSDK统计框架调用预初始化
-            share().preInit(mContext, mOptions.umengId);
+            ShareHelper.getInstance().preInit(mContext, mOptions.umengId);
 
             // The share debug flag is only ever set to true here; a false isDebug leaves it
             // untouched.
-            if (mOptions.isDebug) share().setDebug(mOptions.isDebug);
+            if (mOptions.isDebug) ShareHelper.getInstance().setDebug(mOptions.isDebug);
             if (mOptions.isAnalytics) {
                 // Unlike the share side, the analytics debug flag is passed on even when false.
                 analytics().setDebug(mOptions.isDebug);
