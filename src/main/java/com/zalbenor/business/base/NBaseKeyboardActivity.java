@@ -1177,7 +1177,12 @@ public abstract class NBaseKeyboardActivity<V extends ViewDataBinding, VM extend
             }
             StringBuilder builder = new StringBuilder(ctring);
             // If a slot is selected, its character is overwritten in place and the selection is
-            // cleared. If none is selected, the character is appended to the end.
+            // cleared. If none is selected, or the selected slot lies past the end, the character
+            // is appended to the end.
+            if (ctPosition >= builder.length()) {
+                adapter.notifyItemChanged(ctPosition);
+                ctPosition = -1;
+            }
             if (ctPosition >= 0) {
                 builder.replace(ctPosition, ctPosition + 1, String.valueOf(charSequence));
                 //更新列表中的值
@@ -1591,7 +1596,9 @@ public abstract class NBaseKeyboardActivity<V extends ViewDataBinding, VM extend
         ApiBean.uploadImage(encodedImage, new ResponseObserver<Map<String, String>>(4) {
             @Override
             public void onSuccess(Map<String, String> map) {
-                mUploadLoading.dismiss();
+                if (mUploadLoading != null) {
+                    mUploadLoading.dismiss();
+                }
                 String image = "https://" + map.get("url");
 
                 onUploadGoodsImageResult(image);
@@ -1602,7 +1609,9 @@ public abstract class NBaseKeyboardActivity<V extends ViewDataBinding, VM extend
                 // On failure only the error message is shown, and onUploadGoodsImageResult is not
                 // called.
                 Toaster.showLong(e.message);
-                mUploadLoading.dismiss();
+                if (mUploadLoading != null) {
+                    mUploadLoading.dismiss();
+                }
             }
         });
     }
