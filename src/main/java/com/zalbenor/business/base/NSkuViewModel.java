@@ -1225,7 +1225,9 @@ public abstract class NSkuViewModel extends BaseViewModel
 
                 if (entity.getModel() != 1) {
                     editPrice(entity.getTempEntities(), entity.getFavPrice());
-                    OpGoodsEntity entity1 = getDao(mIsSell.get()).getCalcByGoods(entity.getGid());
+                    OpGoodsEntity entity1 = entity.getModel() == 2
+                        ? getDao(mIsSell.get()).getCalcByColor(entity.getGid(), entity.getCid())
+                        : getDao(mIsSell.get()).getCalcByGoods(entity.getGid());
                     if (entity1 != null) {
                         entity.setTotalPrice(entity1.getTotalPrice());
                     }
@@ -1313,7 +1315,9 @@ public abstract class NSkuViewModel extends BaseViewModel
                     }
                     getDao(isSell).updateFavPriceBySkuId(tempEntity.getSkuId(), tempEntity.getFavPrice());
                 }
-                OpGoodsEntity entity1 = getDao(isSell).getCalcByGoods(entity.getGid());
+                OpGoodsEntity entity1 = entity.getModel() == 2
+                    ? getDao(isSell).getCalcByColor(entity.getGid(), entity.getCid())
+                    : getDao(isSell).getCalcByGoods(entity.getGid());
                 if (entity1 != null) {
                     entity.setTotalPrice(entity1.getTotalPrice());
                 }
@@ -1483,6 +1487,7 @@ public abstract class NSkuViewModel extends BaseViewModel
                         // another colour.
                         if (flag && entity.getShowType() == 1) {
                             entity.setShowType(0);
+                            break;
                         } else if (!flag) {
                             break;
                         }
@@ -1540,7 +1545,7 @@ public abstract class NSkuViewModel extends BaseViewModel
         int firstPosition = -1;
         for (int i = 0; i < list.size(); i++) {
             OpGoodsEntity entity = list.get(i);
-            if (entity.getItemNo().equals(lastGid) || entity.getCid() == lastCid) {
+            if (entity.getItemNo().equals(lastGid)) {
                 if (entity.getCid() == lastCid) {
                     entity.setShowType(2);
                 } else {
@@ -1573,7 +1578,7 @@ public abstract class NSkuViewModel extends BaseViewModel
         String lastGid = null;
         long lastCid = 0;
         for (OpGoodsEntity entity : list) {
-            if (entity.getItemNo().equals(lastGid) || entity.getCid() == lastCid) {
+            if (entity.getItemNo().equals(lastGid)) {
                 if (entity.getCid() == lastCid) {
                     entity.setShowType(2);
                 } else {
@@ -1796,7 +1801,7 @@ public abstract class NSkuViewModel extends BaseViewModel
             for (int i = position + 1; i < list.size(); i++) {
                 OpGoodsEntity tempEntity = list.get(i);
                 if (model == 2) {
-                    if (entity.getCid() != tempEntity.getCid()) {
+                    if (entity.getGid() != tempEntity.getGid() || entity.getCid() != tempEntity.getCid()) {
                         break;
                     }
                 } else if (model == 3) {
