@@ -95,9 +95,9 @@ public abstract class TBaseRvAdapter<T> extends RecyclerView.Adapter implements 
 
     @Override
     public void addItem(int index, T item) {
-        // Inserts only when index is below the current size, so appending through this overload
-        // does nothing.
-        if (index < mData.size()) {
+        // Inserts only when index is at most the current size, so appending through this overload
+        // is allowed.
+        if (index <= mData.size()) {
             mData.add(index, item);
             notifyItemInserted(index);
         }
@@ -117,7 +117,7 @@ public abstract class TBaseRvAdapter<T> extends RecyclerView.Adapter implements 
             t = mData.remove(index);
             notifyItemRemoved(index);
             // Rebinds the rows after the removed one so they receive their new positions.
-            notifyItemRangeChanged(index, mData.size());
+            notifyItemRangeChanged(index, mData.size() - index);
         }
 
         return t;
@@ -156,9 +156,9 @@ public abstract class TBaseRvAdapter<T> extends RecyclerView.Adapter implements 
     @Override
     public void removeSubList(int fromIndex, int size) {
         int toIndex = fromIndex + size;
-        // Removes only when toIndex stays below the size. A range reaching the last item is left
-        // untouched.
-        if (toIndex < mData.size()) {
+        // Removes only when toIndex does not exceed the size. A range reaching the last item is
+        // removed too.
+        if (toIndex <= mData.size()) {
             mData.subList(fromIndex, toIndex).clear();
             notifyItemRangeRemoved(fromIndex, size);
         }
