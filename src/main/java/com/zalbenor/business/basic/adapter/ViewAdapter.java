@@ -35,12 +35,14 @@ public final class ViewAdapter {
             refresh.setLastUpdateTimeKey(lastUpdateTimeKey);
     }
 
-    @BindingAdapter(value = {"imageUri", "isCircle", "placeResId"}, requireAll = false)
+    @BindingAdapter(value = {"imageUri", "placeResId", "isCircle"}, requireAll = false)
     public static void setImageUri(ImageView iv, String uri, int placeId, int isCircle) {
         // A null or empty uri shows ic_no_image directly. Load errors show the same image.
         if (!TextUtils.isEmpty(uri)) {
             // isCircle is used as the corner radius.
-            RequestOptions options = new RequestOptions().transform(new RoundedCorners(isCircle)).error(R.mipmap.ic_no_image);
+            RequestOptions options = new RequestOptions().error(R.mipmap.ic_no_image);
+            if (isCircle > 0)
+                options = options.transform(new RoundedCorners(isCircle));
             Glide.with(iv.getContext())
                     .load(uri)
                     .apply(options)
