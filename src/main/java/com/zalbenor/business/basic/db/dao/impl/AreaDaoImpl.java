@@ -55,6 +55,7 @@ public class AreaDaoImpl extends DbBaseService implements AreaDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -62,8 +63,14 @@ public class AreaDaoImpl extends DbBaseService implements AreaDao {
     public void smartSetAreas(List<DistrictBean> list) {
         // A null or empty list keeps the current rows; otherwise the table is wiped and rebuilt.
         if (list != null && list.size() > 0) {
-            delete();
-            addAreas(list);
+            mSQLiteDatabase.beginTransaction();
+            try {
+                delete();
+                addAreas(list);
+                mSQLiteDatabase.setTransactionSuccessful();
+            } finally {
+                mSQLiteDatabase.endTransaction();
+            }
         }
     }
 
