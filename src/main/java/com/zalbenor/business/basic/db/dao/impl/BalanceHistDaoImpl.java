@@ -40,11 +40,11 @@ public class BalanceHistDaoImpl extends DbBaseService implements BalanceHistDao 
 
     @Override
     public void addBalanceHist(BalanceHistEntity historyEntity) {
-        // historyEntity, its order entity and its shop must be non-null; all three are
-        // dereferenced before any check.
-        String updatetime = historyEntity.getOrderEntity().getFinishTime();
-        int shopId = historyEntity.getShop().getId();
+        // historyEntity and its shop must be non-null; both are
+        // dereferenced before any check. The order entity may be null.
         OrderEntity orderEntity = historyEntity.getOrderEntity();
+        String updatetime = orderEntity != null ? orderEntity.getFinishTime() : TimeUtils.date2String(new Date());
+        int shopId = historyEntity.getShop().getId();
         int buyerId;
         String buyer, buyerPhone;
         if (orderEntity != null) {
