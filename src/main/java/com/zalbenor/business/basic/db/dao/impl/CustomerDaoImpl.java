@@ -28,6 +28,14 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
         super(context);
     }
 
+    private static void bindStringOrNull(SQLiteStatement statement, int index, String value) {
+        if (null == value) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
+
     public static CustomerDao instance() {
         return DaoHolder.dao;
     }
@@ -67,15 +75,15 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
                 sqLiteStatement.bindLong(1, bean.getId());
                 sqLiteStatement.bindLong(2, bean.getUid());
                 sqLiteStatement.bindLong(3, bean.getShopid());
-                sqLiteStatement.bindString(4, bean.getAlias());
-                sqLiteStatement.bindString(5, bean.getFirstLetter());
-                sqLiteStatement.bindString(6, bean.getPhone());
+                bindStringOrNull(sqLiteStatement, 4, bean.getAlias());
+                bindStringOrNull(sqLiteStatement, 5, bean.getFirstLetter());
+                bindStringOrNull(sqLiteStatement, 6, bean.getPhone());
                 sqLiteStatement.bindLong(7, bean.getVipgrade());
-                sqLiteStatement.bindString(8, bean.getReceivable());
-                sqLiteStatement.bindString(9, bean.getAlias());
+                bindStringOrNull(sqLiteStatement, 8, bean.getReceivable());
+                bindStringOrNull(sqLiteStatement, 9, bean.getAlias());
                 // The stored time is updated_at, or created_at when updated_at is empty, passed
                 // through stringW3cString.
-                sqLiteStatement.bindString(10, AppHelper.stringW3cString(StringUtils.isEmpty(bean.getUpdated_at()) ? bean.getCreated_at() : bean.getUpdated_at()));
+                bindStringOrNull(sqLiteStatement, 10, AppHelper.stringW3cString(StringUtils.isEmpty(bean.getUpdated_at()) ? bean.getCreated_at() : bean.getUpdated_at()));
                 sqLiteStatement.bindLong(11, bean.getDefaultPriceDown());
                 sqLiteStatement.bindLong(12, bean.getTopNumber());
                 sqLiteStatement.bindLong(13, bean.getGroup_id());
@@ -84,7 +92,7 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
                 sqLiteStatement.bindLong(14, bean.getOc_id() != null ? bean.getOc_id() : -1);
                 sqLiteStatement.bindLong(15, bean.getLast_sale_paytype());
                 sqLiteStatement.bindLong(16, bean.getLast_return_paytype());
-                sqLiteStatement.bindString(17, bean.getRemark());
+                bindStringOrNull(sqLiteStatement, 17, bean.getRemark());
                 sqLiteStatement.executeInsert();
             }
 
@@ -93,6 +101,7 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
             CrashReport.postCatchedException(ex);
         } finally {
             mSQLiteDatabase.endTransaction();
+            sqLiteStatement.close();
         }
     }
 
@@ -126,20 +135,20 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
             for (CustomerBean bean : customerBeans) {
                 sqLiteStatement.bindLong(1, bean.getUid());
                 sqLiteStatement.bindLong(2, bean.getShopid());
-                sqLiteStatement.bindString(3, bean.getAlias());
-                sqLiteStatement.bindString(4, bean.getFirstLetter());
-                sqLiteStatement.bindString(5, bean.getPhone());
+                bindStringOrNull(sqLiteStatement, 3, bean.getAlias());
+                bindStringOrNull(sqLiteStatement, 4, bean.getFirstLetter());
+                bindStringOrNull(sqLiteStatement, 5, bean.getPhone());
                 sqLiteStatement.bindLong(6, bean.getVipgrade());
-                sqLiteStatement.bindString(7, bean.getReceivable());
-                sqLiteStatement.bindString(8, bean.getAlias());
-                sqLiteStatement.bindString(9, AppHelper.stringW3cString(StringUtils.isEmpty(bean.getUpdated_at()) ? bean.getCreated_at() : bean.getUpdated_at()));
+                bindStringOrNull(sqLiteStatement, 7, bean.getReceivable());
+                bindStringOrNull(sqLiteStatement, 8, bean.getAlias());
+                bindStringOrNull(sqLiteStatement, 9, AppHelper.stringW3cString(StringUtils.isEmpty(bean.getUpdated_at()) ? bean.getCreated_at() : bean.getUpdated_at()));
                 sqLiteStatement.bindLong(10, bean.getDefaultPriceDown());
                 sqLiteStatement.bindLong(11, bean.getTopNumber());
                 sqLiteStatement.bindLong(12, bean.getGroup_id());
                 sqLiteStatement.bindLong(13, bean.getOc_id() != null ? bean.getOc_id() : -1l);
                 sqLiteStatement.bindLong(14, bean.getLast_sale_paytype());
                 sqLiteStatement.bindLong(15, bean.getLast_return_paytype());
-                sqLiteStatement.bindString(16, bean.getRemark());
+                bindStringOrNull(sqLiteStatement, 16, bean.getRemark());
                 // The key is bound last to match the final placeholder of the where clause.
                 sqLiteStatement.bindLong(17, bean.getId());
                 // A bean whose id has no row changes nothing and raises no error.
@@ -151,6 +160,7 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
             CrashReport.postCatchedException(ex);
         } finally {
             mSQLiteDatabase.endTransaction();
+            sqLiteStatement.close();
         }
     }
 
@@ -198,6 +208,8 @@ public class CustomerDaoImpl extends DbBaseService implements CustomerDao {
             values.put(fieldNames[14], last_sale_paytype);
         if (last_return_paytype > 0)
             values.put(fieldNames[15], last_return_paytype);
+        if (values.size() == 0)
+            return;
         if (uid > 0)
             mSQLiteDatabase.update(tableName, values,
                     fieldNames[2] + "=? and " + fieldNames[1] + "=?", new String[]{String.valueOf(shopId), String.valueOf(uid)});
