@@ -118,6 +118,7 @@ public class CustomerGroupDaoImpl extends DbBaseService implements CustomerGroup
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -155,6 +156,7 @@ public class CustomerGroupDaoImpl extends DbBaseService implements CustomerGroup
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
