@@ -63,7 +63,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
                 statement.bindString(3, bean.getBluetooth());
                 statement.bindLong(4, bean.getShopid());
                 statement.bindLong(5, bean.getMerchantid());
-                statement.bindString(6, bean.getAlias());
+                statement.bindString(6, AppHelper.null2s(bean.getAlias()));
                 statement.bindLong(7, bean.getStatus());
                 statement.bindLong(8, bean.getTemplate());
                 statement.bindLong(9, bean.getType());
@@ -76,6 +76,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -93,7 +94,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
                 statement.bindString(2, bean.getBluetooth());
                 statement.bindLong(3, bean.getShopid());
                 statement.bindLong(4, bean.getMerchantid());
-                statement.bindString(5, bean.getAlias());
+                statement.bindString(5, AppHelper.null2s(bean.getAlias()));
                 statement.bindLong(6, bean.getStatus());
                 statement.bindLong(7, bean.getTemplate());
                 statement.bindLong(8, bean.getType());
@@ -108,6 +109,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
