@@ -69,6 +69,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -102,6 +103,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -125,6 +127,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -145,8 +148,14 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
                     tableName + " where " +
                     fieldNames[1] + "=" + shop_id + " and " +
                     fieldNames[2] + "=" + customerId;
-            mSQLiteDatabase.execSQL(DELETE_ALL);
-            addDiscounts(shop_id, sources);
+            mSQLiteDatabase.beginTransaction();
+            try {
+                mSQLiteDatabase.execSQL(DELETE_ALL);
+                addDiscounts(shop_id, sources);
+                mSQLiteDatabase.setTransactionSuccessful();
+            } finally {
+                mSQLiteDatabase.endTransaction();
+            }
         } else {
             String QUERY_DISCOUNT_BY_SID = "select " +
                     fieldNames[3] + "," +
@@ -334,19 +343,24 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
 
         //2.删除原有记录
         LogUtils.i("执行 del content=>" + ids.size() + "--add:" + discountBeans.size());
-        if (ids.size() > 0) {
-            // Turns the id set into a bare SQL list, e.g. [3, 7, 12] becomes "3, 7, 12".
-            String idsRule = Arrays.toString(ids.toArray()).replace("[", "").replace("]", "");
-            // Shop and customer come from the first bean, so every bean must share them. This
-            // delete runs outside the insert transaction, so a failed insert leaves the rows
-            // deleted.
-            String DELETE_ALL = "delete from " + tableName + " where " + fieldNames[1] + "=" + shopId + " and " + fieldNames[2] + "=" + customerId + " and " + fieldNames[3] + " in (" + idsRule + ")";
-            mSQLiteDatabase.execSQL(DELETE_ALL);
-        }
+        mSQLiteDatabase.beginTransaction();
+        try {
+            if (ids.size() > 0) {
+                // Turns the id set into a bare SQL list, e.g. [3, 7, 12] becomes "3, 7, 12".
+                String idsRule = Arrays.toString(ids.toArray()).replace("[", "").replace("]", "");
+                // Shop and customer come from the first bean, so every bean must share them. This
+                // delete shares a transaction with the insert, so a failed insert rolls it back.
+                String DELETE_ALL = "delete from " + tableName + " where " + fieldNames[1] + "=" + shopId + " and " + fieldNames[2] + "=" + customerId + " and " + fieldNames[3] + " in (" + idsRule + ")";
+                mSQLiteDatabase.execSQL(DELETE_ALL);
+            }
 
-        //3.加入新的记录
-        if (discountBeans.size() > 0) {
-            batchAddDiscount(discountBeans);
+            //3.加入新的记录
+            if (discountBeans.size() > 0) {
+                batchAddDiscount(discountBeans);
+            }
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
         }
 
     }
@@ -366,15 +380,21 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             del.add(bean.getSkuId());
         }
         LogUtils.i("执行 del content=>" + del.size() + "--add:" + discountBeans.size());
-        if (del.size() > 0) {
-            String idsRule = Arrays.toString(del.toArray()).replace("[", "").replace("]", "");
-            String DELETE_ALL = "delete from " + tableName + " where " + fieldNames[1] + "=" + shopId + " and " + fieldNames[2] + "=" + customerId + " and " + fieldNames[3] + " in (" + idsRule + ")";
-            mSQLiteDatabase.execSQL(DELETE_ALL);
-        }
+        mSQLiteDatabase.beginTransaction();
+        try {
+            if (del.size() > 0) {
+                String idsRule = Arrays.toString(del.toArray()).replace("[", "").replace("]", "");
+                String DELETE_ALL = "delete from " + tableName + " where " + fieldNames[1] + "=" + shopId + " and " + fieldNames[2] + "=" + customerId + " and " + fieldNames[3] + " in (" + idsRule + ")";
+                mSQLiteDatabase.execSQL(DELETE_ALL);
+            }
 
-        //3.加入新的记录
-        if (discountBeans.size() > 0) {
-            batchAddDiscount(discountBeans);
+            //3.加入新的记录
+            if (discountBeans.size() > 0) {
+                batchAddDiscount(discountBeans);
+            }
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
         }
 
     }
@@ -402,6 +422,7 @@ public class DiscountDaoImpl extends DbBaseService implements DiscountDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
