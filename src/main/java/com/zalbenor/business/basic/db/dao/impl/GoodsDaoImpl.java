@@ -68,9 +68,9 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
         try {
             for (GoodsListBean.GoodsBean bean : goods) {
                 stat.bindLong(1, bean.getId());
-                stat.bindString(2, bean.getItem_no());
+                stat.bindString(2, AppHelper.null2s(bean.getItem_no()));
                 stat.bindLong(3, bean.getShop_id());
-                stat.bindString(4, bean.getPic_url());
+                stat.bindString(4, AppHelper.null2s(bean.getPic_url()));
                 stat.bindLong(5, bean.getLowest_price());
                 stat.bindLong(6, bean.getHighest_price());
                 stat.bindLong(7, bean.getAvail_stock());
@@ -79,10 +79,10 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
                 stat.bindString(8, TimeUtils.getNowString());
                 stat.bindString(9, TimeUtils.getNowString());
                 stat.bindLong(10, bean.getAvg_price());
-                stat.bindString(11, bean.getShort_title());
+                stat.bindString(11, AppHelper.null2s(bean.getShort_title()));
                 stat.bindLong(12, bean.getWarehouse_id());
-                // Only this text field goes through null2s. The other bindString calls need
-                // non-null values or the batch is rolled back.
+                // Bean text fields go through null2s, since bindString needs non-null values or
+                // the batch is rolled back.
                 stat.bindString(13, AppHelper.null2s(bean.getPic_url_less()));
                 stat.bindLong(14, bean.getMin_sale_num());
                 stat.bindLong(15, bean.getCategory_one());
@@ -104,6 +104,7 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
 
     }
