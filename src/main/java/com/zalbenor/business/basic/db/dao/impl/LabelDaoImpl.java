@@ -86,6 +86,7 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -110,9 +111,15 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         }
         // Both deletes run before the insert so the new rows are not removed. Deletion by id
         // matches rows of any warehouse within the shop.
-        deleteCodesByLabel(setLabel, shopId);
-        deleteCodesById(setId, shopId);
-        addCodes(list, shopId);
+        mSQLiteDatabase.beginTransaction();
+        try {
+            deleteCodesByLabel(setLabel, shopId);
+            deleteCodesById(setId, shopId);
+            addCodes(list, shopId);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
+        }
     }
 
     @Override
@@ -147,6 +154,7 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         Cursor c = mSQLiteDatabase.rawQuery(sql, new String[]{shopId.toString()
                 , merchantId.toString(), code});
         List<CodeBean> list = new ArrayList<>();
+        try {
         if (c.moveToFirst()) {
             do {
                 CodeBean bean = new CodeBean();
@@ -164,8 +172,8 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
                 list.add(bean);
                 // This fills the caller's sets as a side effect. Properties "5:7" with
                 // shops_goods_id 100 add 5100 to setLabel, 7100 to setSku and 100 to setGoods.
-                // Properties without ":" or with non-digit parts throw, and the cursor is then
-                // left open.
+                // Properties without ":" or with non-digit parts throw; the cursor is still
+                // closed.
                 setLabel.add(Long.parseLong(String.format("%s%s", bean.getProperties().split(":")[0]
                         , bean.getShops_goods_id())));
                 setSku.add(Long.parseLong(String.format("%s%s", bean.getProperties().split(":")[1]
@@ -173,7 +181,9 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
                 setGoods.add(bean.getShops_goods_id());
             } while (c.moveToNext());
         }
-        c.close();
+        } finally {
+            c.close();
+        }
         return list;
     }
 
