@@ -103,6 +103,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
         values.put(fieldNames[11], entity.getSort());
         values.put(fieldNames[12], AppHelper.null2s(entity.getShort_title()));
         values.put(fieldNames[13], AppHelper.null2s(entity.getCodes()));
+        values.put(fieldNames[14], entity.getIs_match_fav_price());
         values.put(fieldNames[15], AppHelper.null2s(entity.getS_itemNo()));
         values.put(fieldNames[16], entity.getMin_sale_num());
 
@@ -170,6 +171,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();//处理完成
+            stat.close();
         }
     }
 
@@ -233,6 +235,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();//处理完成
+            stat.close();
         }
     }
 
@@ -278,6 +281,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();//处理完成
+            stat.close();
         }
     }
 
@@ -411,6 +415,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();//处理完成
+            stat.close();
         }
     }
 
@@ -479,6 +484,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
                 entity.setSort(c.getInt(11));
                 entity.setShort_title(c.getString(12));
                 entity.setCodes(c.getString(13));
+                entity.setIs_match_fav_price(c.getInt(14));
                 entity.setS_itemNo(c.getString(15));
                 entity.setMin_sale_num(c.getInt(16));
                 list.add(entity);
@@ -590,6 +596,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             entity.setQty(cursor.getInt(9));
             entity.setSort(cursor.getInt(11));
             entity.setShort_title(cursor.getString(12));
+            entity.setIs_match_fav_price(cursor.getInt(14));
             entity.setS_itemNo(cursor.getString(15));
             entity.setMin_sale_num(cursor.getInt(16));
         }
