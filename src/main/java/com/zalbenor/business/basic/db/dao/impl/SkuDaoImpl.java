@@ -80,6 +80,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(exception);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -139,6 +140,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -181,6 +183,9 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             String goodIdsStr = Arrays.toString(goodIds.toArray()).replace("[", "").replace("]", "");
             String sql = "delete from " + skuTableName + " where " + skuFieldNames[4] + " in (" + goodIdsStr + ")";
             mSQLiteDatabase.execSQL(sql);
+            for (Long goodId : goodIds) {
+                mSQLiteDatabase.delete(skuRelaTableName, skuRelaFieldNames[4] + "=?", new String[]{goodId.toString()});
+            }
         }
 
         if(skuIds.size() > 0){
@@ -394,11 +399,11 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             entity.setPrice(cursor.getInt(5));
             SkuEntity color = new SkuEntity();
             color.set_id(entity.getColor_id());
-            color.setName(cursor.getString(8));
+            color.setName(cursor.getString(cursor.getColumnCount() - 2));
             entity.setColor(color);
             SkuEntity size = new SkuEntity();
             size.set_id(entity.getSize_id());
-            size.setName(cursor.getString(9));
+            size.setName(cursor.getString(cursor.getColumnCount() - 1));
             entity.setSize(size);
         }
         cursor.close();
@@ -470,6 +475,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -499,6 +505,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
