@@ -83,7 +83,7 @@ public class SkuOldDaoImpl extends DbBaseService implements SkuOldDao {
         if(!cu.moveToFirst()) {
             addRelate(new SkuRelateEntity(sku_id, color_id, size_id, goods_id, qty.intValue(), price));
         }else{
-            updateRelate(new SkuRelateEntity(cu.getLong(0), goods_id, qty.intValue()));
+            updateRelate(new SkuRelateEntity(cu.getLong(0), color_id, size_id, goods_id, qty.intValue(), price));
         }
         cu.close();
     }
