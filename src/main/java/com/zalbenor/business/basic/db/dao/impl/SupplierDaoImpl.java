@@ -70,9 +70,10 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
 
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-
+            throw new RuntimeException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -108,9 +109,10 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
 
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-
+            throw new RuntimeException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -178,6 +180,7 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             data.setSort(cu.getInt(9));
             data.setCreated_at(AppHelper.stringW3cString(cu.getString(10)));
             data.setRemark(cu.getString(11));
+            data.setPinyin_abbr(cu.getString(12));
         }
         cu.close();
         return data;
