@@ -78,16 +78,15 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 statement.bindLong(1, bean.getShop_id());
                 statement.bindLong(2, bean.getSupplier_id());
                 statement.bindLong(3, bean.getShop_goods_id());
-                // Only supplier name and the two picture fields go through null2s. A null here
-                // makes bindString throw, which rolls back the batch.
-                statement.bindString(4, bean.getS_item_no());
-                statement.bindString(5, bean.getSku_price());
+                // Every string column goes through null2s, so a null is stored as an empty string.
+                statement.bindString(4, AppHelper.null2s(bean.getS_item_no()));
+                statement.bindString(5, AppHelper.null2s(bean.getSku_price()));
                 // The time column is stamped with the current time when the row is written, not
                 // taken from the bean.
                 statement.bindString(6, TimeUtils.getNowString());
                 statement.bindString(7, AppHelper.null2s(bean.getSupplier_name()));
                 statement.bindLong(8, bean.getWarehouse_id());
-                statement.bindString(9, bean.getItem_no());
+                statement.bindString(9, AppHelper.null2s(bean.getItem_no()));
                 statement.bindString(10, AppHelper.null2s(bean.getPic_url()));
                 statement.bindString(11, AppHelper.null2s(bean.getPic_url_less()));
                 statement.executeInsert();
@@ -97,12 +96,12 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
     /**
-     * Rows are matched by supplier id and shop goods id only, so a matching row of any shop gets
-     * the new values.
+     * Rows are matched by supplier id, shop goods id and shop id.
      */
     @Override
     public void updateSupplierGoods(List<SupplierGoodsBean> lists) {
@@ -116,13 +115,14 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 .append(fieldNames[11]).append("=? ")//小图
                 .append("where ")
                 .append(fieldNames[2]).append("=?").append(" and ") //供应商id
-                .append(fieldNames[3]).append("=?");                // shop_goods_id
+                .append(fieldNames[3]).append("=?").append(" and ") // shop_goods_id
+                .append(fieldNames[1]).append("=?");                // shop_id
         SQLiteStatement statement = mSQLiteDatabase.compileStatement(sb.toString());
         mSQLiteDatabase.beginTransaction();
         try {
             for (SupplierGoodsBean bean : lists) {
-                statement.bindString(1, bean.getS_item_no());
-                statement.bindString(2, bean.getSku_price());
+                statement.bindString(1, AppHelper.null2s(bean.getS_item_no()));
+                statement.bindString(2, AppHelper.null2s(bean.getSku_price()));
                 // The time column is overwritten on every update.
                 statement.bindString(3, TimeUtils.getNowString());
                 statement.bindString(4, AppHelper.null2s(bean.getSupplier_name()));
@@ -130,6 +130,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 statement.bindString(6, AppHelper.null2s(bean.getPic_url_less()));
                 statement.bindLong(7, bean.getSupplier_id());
                 statement.bindLong(8, bean.getShop_goods_id());
+                statement.bindLong(9, bean.getShop_id());
                 statement.executeUpdateDelete();
             }
             mSQLiteDatabase.setTransactionSuccessful();
@@ -137,6 +138,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -158,9 +160,9 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             sb2 = sb2.deleteCharAt(sb2.length() - 1);
         }
         // Both IN lists are tested separately, so the query can return pairs that no single bean
-        // has. The exact pair check below filters those out.
+        // has. The exact supplier, goods and shop check below filters those out.
         StringBuilder sb = new StringBuilder();
-        sb.append("select ").append(fieldNames[2]).append(",").append(fieldNames[3]).append(" from ").append(tableName).append(" where ")
+        sb.append("select ").append(fieldNames[2]).append(",").append(fieldNames[3]).append(",").append(fieldNames[1]).append(" from ").append(tableName).append(" where ")
                 .append(fieldNames[2]).append(" in (")
                 .append(sb1)
                 .append(")").append(" and ")
@@ -172,9 +174,10 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
         if (cursor.moveToFirst()) {
             do {
                 SparseIntArray sparseIntArray = new SparseIntArray();
-                // Key 1 holds the supplier id and key 2 holds the shop goods id of a stored row.
+                // Key 1 holds the supplier id, key 2 the shop goods id and key 3 the shop id of a stored row.
                 sparseIntArray.put(1, cursor.getInt(0));
                 sparseIntArray.put(2, cursor.getInt(1));
+                sparseIntArray.put(3, cursor.getInt(2));
                 currentGoodsList.add(sparseIntArray);
             } while (cursor.moveToNext());
         }
@@ -188,7 +191,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 for (SparseIntArray sparseIntArray : currentGoodsList) {
                     // Each stored row is used up by at most one bean. A second bean with the same
                     // pair finds no row left and is inserted.
-                    if (bean.getSupplier_id() == sparseIntArray.get(1) && bean.getShop_goods_id() == sparseIntArray.get(2)) {
+                    if (bean.getSupplier_id() == sparseIntArray.get(1) && bean.getShop_goods_id() == sparseIntArray.get(2) && bean.getShop_id() == sparseIntArray.get(3)) {
                         sgLists.add(bean);
                         iterator.remove();//从LIST中移除相同的的bean
                         // Removing from the list being iterated is allowed only because the break
@@ -405,12 +408,11 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                         new String[]{shopId.toString(), supplierId.toString(), goodsId.toString()}
                 );
             } else {//否则删除数据
-                // This delete matches on the s-item-no of the first discount rather than on the
-                // goods id, so every row of that supplier with that number goes.
+                // This delete matches on the same shop, supplier and goods id as the query above.
                 mSQLiteDatabase.delete(
                         tableName,
-                        fieldNames[1] + " =? and " + fieldNames[2] + "=? and " + fieldNames[4] + "=?",
-                        new String[]{shopId.toString(), supplierId.toString(), String.valueOf(discounts.get(0).getsItemNo())}
+                        fieldNames[1] + " =? and " + fieldNames[2] + "=? and " + fieldNames[3] + "=?",
+                        new String[]{shopId.toString(), supplierId.toString(), goodsId.toString()}
                 );
             }
         }
