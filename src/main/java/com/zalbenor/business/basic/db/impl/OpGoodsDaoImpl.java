@@ -118,8 +118,9 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
         cValue.put(fieldNames[11], entity.getSort());
         cValue.put(fieldNames[12], AppHelper.null2s(entity.getShort_title()));
         cValue.put(fieldNames[13], AppHelper.null2s(entity.getCodes()));
-        // Indices 14 and 17 are not put, so the inserted row takes the table's default for them,
-        // or NULL if none is declared.
+        cValue.put(fieldNames[14], entity.getIs_match_fav_price());
+        // Index 17 is not put, so the inserted row takes the table's default for it, or NULL if
+        // none is declared.
         cValue.put(fieldNames[15], AppHelper.null2s(entity.getS_itemNo()));
         cValue.put(fieldNames[16], entity.getMin_sale_num());
         cValue.put(fieldNames[18], entity.getDisplay_type());
@@ -175,6 +176,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -235,6 +237,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -273,6 +276,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -398,6 +402,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -458,6 +463,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -522,6 +528,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -580,6 +587,7 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
                 myInventoryEntity.setSort(cursor.getInt(11));
                 myInventoryEntity.setShort_title(cursor.getString(12));
                 myInventoryEntity.setCodes(cursor.getString(13));
+                myInventoryEntity.setIs_match_fav_price(cursor.getInt(14));
                 myInventoryEntity.setS_itemNo(cursor.getString(15));
                 myInventoryEntity.setMin_sale_num(cursor.getInt(16));
                 myInventoryEntity.setIs_match_shortage(cursor.getInt(17));
