@@ -386,8 +386,8 @@ public class CustomerBean implements Parcelable, Serializable {
     /**
      * Writes fields in a fixed order that the Parcel constructor must read back identically;
      * adding, removing or moving one line here without the same change there shifts every later
-     * value. customerId, group_id, group_name and is_check are not written, so after a round trip
-     * they hold their defaults (0, null, null, false) and getId returns only id.
+     * value. group_name and is_check are not written, so after a round trip they hold their
+     * defaults (null, false).
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -427,6 +427,8 @@ public class CustomerBean implements Parcelable, Serializable {
         dest.writeString(this.nhb_phone);
         dest.writeInt(this.nhb_uid);
         dest.writeInt(this.shop_id);
+        dest.writeInt(this.customerId);
+        dest.writeValue(this.group_id);
     }
 
     public CustomerBean() {
@@ -470,6 +472,8 @@ public class CustomerBean implements Parcelable, Serializable {
         this.nhb_phone = in.readString();
         this.nhb_uid = in.readInt();
         this.shop_id = in.readInt();
+        this.customerId = in.readInt();
+        this.group_id = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
