@@ -50,11 +50,12 @@ public class TransactionListBean extends PageBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Written after the PageBean fields, so the Parcel constructor reads super first and then
-        // this list. writeTypedList stores no class names, so elements come back only as
+        // Written after the PageBean fields, so the Parcel constructor reads super first, then
+        // this list, then the totals. writeTypedList stores no class names, so elements come back only as
         // TransactionBean through its CREATOR. A null list is written as a marker that
         // createTypedArrayList turns back into null.
         dest.writeTypedList(this.data);
+        dest.writeParcelable(this.toto_data, flags);
     }
 
     @Override
@@ -67,14 +68,16 @@ public class TransactionListBean extends PageBean {
 
     protected TransactionListBean(Parcel in) {
         super(in);
-        // Must follow the same order as writeToParcel: the PageBean fields first, then the list. A
+        // Must follow the same order as writeToParcel: the PageBean fields first, then the list,
+        // then the totals. A
         // list written as null comes back null, and an empty list comes back empty.
         this.data = in.createTypedArrayList(TransactionBean.CREATOR);
+        this.toto_data = in.readParcelable(TotoDataBean.class.getClassLoader());
     }
 
     /**
-     * Rebuilds the page through the Parcel constructor, which restores the PageBean fields and
-     * then the list.
+     * Rebuilds the page through the Parcel constructor, which restores the PageBean fields,
+     * then the list and then the totals.
      */
     public static final Parcelable.Creator<TransactionListBean> CREATOR = new Parcelable.Creator<TransactionListBean>() {
         @Override
