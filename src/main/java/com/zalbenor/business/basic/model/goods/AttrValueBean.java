@@ -149,6 +149,7 @@ public class AttrValueBean implements Parcelable,Serializable {
         type = in.readInt();
         unit_id = in.readInt();
         unit_num = in.readInt();
+        unit_base_num = in.readInt();
         unit_name = in.readString();
         sub_unit_num = in.readInt();
         sub_unit_name = in.readString();
@@ -164,6 +165,7 @@ public class AttrValueBean implements Parcelable,Serializable {
         dest.writeInt(type);
         dest.writeInt(unit_id);
         dest.writeInt(unit_num);
+        dest.writeInt(unit_base_num);
         dest.writeString(unit_name);
         dest.writeInt(sub_unit_num);
         dest.writeString(sub_unit_name);
