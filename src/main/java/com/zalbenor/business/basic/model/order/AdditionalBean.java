@@ -124,11 +124,19 @@ public class AdditionalBean implements Parcelable, Serializable {
     public String getNumber() {
         // The edited count wins only when it parses to a positive int. Empty, zero or negative
         // falls back to min_sale_num, which may itself be empty. A non-integer string such as
-        // "2.5" makes parseInt throw NumberFormatException.
-        if (!StringUtils.isEmpty(eidt_sell_num) && Integer.parseInt(eidt_sell_num) > 0) {
+        // "2.5" also falls back to min_sale_num.
+        if (!StringUtils.isEmpty(eidt_sell_num) && isPositiveInt(eidt_sell_num)) {
             return eidt_sell_num;
         } else {
             return min_sale_num;
+        }
+    }
+
+    private static boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
