@@ -133,13 +133,15 @@ public class StockDetailBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The field order here is the parcel format and must match the Parcel constructor step for
-        // step. shop_id and item_no are not written, so after a round trip they are 0 and null.
+        // step. shop_id and item_no follow shop_goods_id.
         dest.writeInt(this.id);
         dest.writeString(this.name);
         // A null power list is written as a bare length marker. The reader fills a fresh list, so
         // it comes back empty, never null.
         dest.writeList(this.power);
         dest.writeInt(this.shop_goods_id);
+        dest.writeInt(this.shop_id);
+        dest.writeString(this.item_no);
         dest.writeTypedList(this.skuStock);
         dest.writeTypedList(this.StockOut);
         dest.writeTypedList(this.StockIn);
@@ -160,6 +162,8 @@ public class StockDetailBean implements Parcelable {
         this.power = new ArrayList<>();
         in.readList(this.power, Integer.class.getClassLoader());
         this.shop_goods_id = in.readInt();
+        this.shop_id = in.readInt();
+        this.item_no = in.readString();
         // Unlike power, a typed list written as null is read back as null, so callers must still
         // check these lists.
         this.skuStock = in.createTypedArrayList(EditSkusBean.CREATOR);
