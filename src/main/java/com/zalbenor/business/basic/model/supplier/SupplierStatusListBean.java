@@ -80,6 +80,10 @@ public class SupplierStatusListBean extends PageBean {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.data);
+        dest.writeInt(this.sale_goods);
+        dest.writeInt(this.sale_nums);
+        dest.writeInt(this.return_goods);
+        dest.writeInt(this.return_nums);
     }
 
     public SupplierStatusListBean() {
@@ -88,6 +92,10 @@ public class SupplierStatusListBean extends PageBean {
     protected SupplierStatusListBean(Parcel in) {
         super(in);
         this.data = in.createTypedArrayList(GoodsStatisticBean.CREATOR);
+        this.sale_goods = in.readInt();
+        this.sale_nums = in.readInt();
+        this.return_goods = in.readInt();
+        this.return_nums = in.readInt();
     }
 
     public static final Creator<SupplierStatusListBean> CREATOR = new Creator<SupplierStatusListBean>() {
