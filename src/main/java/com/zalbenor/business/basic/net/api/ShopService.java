@@ -399,7 +399,7 @@ public interface ShopService {
 
     //供应商议价
     @GET("shop/v1/shops/{shopId}/supplier/discount/app/bypage")
-    Observable<SupplierDiscountListBean> getSupplierDiscount(@QueryMap HashMap<String, Object> params);
+    Observable<SupplierDiscountListBean> getSupplierDiscount(@Path("shopId") int shopId, @QueryMap HashMap<String, Object> params);
 
 
     @GET("shop/v1/supplier/purchase/common/goods")
