@@ -33,9 +33,13 @@ public class NoBodyConverterFactory extends Converter.Factory {
         return (Converter<ResponseBody, Object>) value -> {
             //关键点，作判断，不是json类型就直接返回一个空的实例
             if (value.contentLength() == 0) {
+                value.close();
                 return null;
-            } else if (!Objects.equals(value.contentType(), MediaType.parse("application/json"))) {
+            } else if (value.contentType() == null
+                    || !"application".equals(value.contentType().type())
+                    || !"json".equals(value.contentType().subtype())) {
                 LogUtils.d("NoBodyConverterFactory", String.valueOf(value.contentType()));
+                value.close();
                 return new EmptyEntity();
             } else {
                 return converter.convert(value);
