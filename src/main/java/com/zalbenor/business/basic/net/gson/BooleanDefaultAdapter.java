@@ -18,6 +18,11 @@ public class BooleanDefaultAdapter implements JsonSerializer<Boolean>, JsonDeser
         Boolean value = false;
         if (json != null && !json.isJsonNull()) {
             try {
+                if (json.isJsonPrimitive() && !json.getAsJsonPrimitive().isBoolean()
+                        && !"true".equalsIgnoreCase(json.getAsString())
+                        && !"false".equalsIgnoreCase(json.getAsString())) {
+                    throw new IllegalStateException("Not a boolean literal");
+                }
                 value = json.getAsBoolean();
             } catch (Exception e) {
                 // 非布尔值时按字符串或 0/1 数字解析
