@@ -153,7 +153,7 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
                 fos.write(buf, 0, len);
                 // Multiplying before dividing keeps integer precision: sum 1024 of total 4096
                 // gives 102400 / 4096 = 25, whereas 1024 / 4096 * 100 would give 0.
-                final int progressPercent = (int) ((sum * 100 / total));
+                final int progressPercent = total > 0 ? (int) ((sum * 100 / total)) : 0;
                 // Called once per chunk of up to 2048 bytes, posting one UI task each time.
                 onProgress(progressPercent, total);
             }
