@@ -145,7 +145,7 @@ public class AllotParams implements Serializable {
      * One allocation line. Both fields are primitive long, so a line that was never filled in
      * carries sku_id 0 and quantity 0 rather than null.
      */
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
         private long sku_id;
         private long quantity;
 
