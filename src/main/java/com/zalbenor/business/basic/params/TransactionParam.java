@@ -273,7 +273,9 @@ public class TransactionParam implements Serializable {
         }
         if (tran_entity_id != null) {
             params.put("tran_entity_id", String.valueOf(tran_entity_id));
-            params.put("tran_entity_type", tran_entity_type.toString());
+            if (tran_entity_type != null) {
+                params.put("tran_entity_type", tran_entity_type.toString());
+            }
         }
 
         if (!StringUtils.isEmpty(paytypes)) {
