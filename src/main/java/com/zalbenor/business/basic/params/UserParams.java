@@ -94,7 +94,7 @@ public final class UserParams {
                 result.put(3, "密码不能为空");
             }else if(password.length()<6){
                 result.put(3, "密码不能小于6位");
-            }else if(RegexUtils.isMatch("^\\d+$",password) || RegexUtils.isMatch("[0-9]{1,}",password)) {
+            }else if(RegexUtils.isMatch("^\\d+$",password) || RegexUtils.isMatch("^[a-zA-Z]+$",password)) {
                 result.put(3, "密码必须字母数字组合");
             }
             if (StringUtils.isEmpty(verifycode)) {
@@ -224,7 +224,7 @@ public final class UserParams {
                 sparseArray.put(3, "密码长度不能大于20个字符");
             }else if(p.matcher(this.password).find()){
                 sparseArray.put(3, "密码不能包含中文");
-            } else if (!this.password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+            } else if (!this.password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^a-zA-Z0-9]+$)[a-zA-Z0-9\\D]+$")) {
                 sparseArray.put(3, "格式错误，密码必须包含两种以上字符");
             }
             return sparseArray;
