@@ -927,6 +927,7 @@ public final class TokenShared {
     public void cleanAll() {
         loginOut();
         SPrefsUtil.getInstance("token_share").removeAllKey();
+        token = null;
     }
 
     /**
