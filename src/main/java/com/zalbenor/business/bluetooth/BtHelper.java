@@ -378,9 +378,10 @@ public class BtHelper {
     }
 
     /**
-     * If several helpers are set, the last one checked wins (km over xy over zc over hy). This is
-     * the reverse of the priority in getConnectMachine. The template changes only when the serial
-     * matches. The bean is saved only when the stored machine has that serial.
+     * A helper whose machine has the given serial wins. Otherwise the last one checked wins (km over
+     * xy over zc over hy), the reverse of the priority in getConnectMachine. The template changes
+     * only when the serial matches. The bean is saved only when it and the stored machine both have
+     * that serial.
      */
     public void setMachineTemplate(String machineSn, int template) {
         MachineBean machineBean = null;
@@ -397,13 +398,18 @@ public class BtHelper {
         if (kmPrintHelper != null) {
             machineBean = kmPrintHelper.getMachine();
         }
+        PrintHelper snPrintHelper = getTestPrinterBody(this, machineSn, null);
+        if (snPrintHelper != null) {
+            machineBean = snPrintHelper.getMachine();
+        }
 
         if (machineBean != null) {
             if (TextUtils.equals(machineBean.getMachinesn(), machineSn)) {
                 machineBean.setTemplate(template);
             }
             MachineBean currentMachineBean = MachineShared.getMachineBean();
-            if (currentMachineBean != null && TextUtils.equals(currentMachineBean.getMachinesn(), machineSn)) {
+            if (currentMachineBean != null && TextUtils.equals(currentMachineBean.getMachinesn(), machineSn)
+                    && TextUtils.equals(machineBean.getMachinesn(), machineSn)) {
                 MachineShared.putMachineBean(machineBean);
             }
         }
@@ -428,13 +434,18 @@ public class BtHelper {
         if (kmPrintHelper != null) {
             machineBean = kmPrintHelper.getMachine();
         }
+        PrintHelper snPrintHelper = getTestPrinterBody(this, machineSn, null);
+        if (snPrintHelper != null) {
+            machineBean = snPrintHelper.getMachine();
+        }
 
         if (machineBean != null) {
             if (TextUtils.equals(machineBean.getMachinesn(), machineSn)) {
                 machineBean.setPrint_range(range);
             }
             MachineBean currentMachineBean = MachineShared.getMachineBean();
-            if (currentMachineBean != null && TextUtils.equals(currentMachineBean.getMachinesn(), machineSn)) {
+            if (currentMachineBean != null && TextUtils.equals(currentMachineBean.getMachinesn(), machineSn)
+                    && TextUtils.equals(machineBean.getMachinesn(), machineSn)) {
                 MachineShared.putMachineBean(machineBean);
             }
         }
