@@ -179,6 +179,7 @@ public class BtHelper2 {
         }
         stopSearch();
         mHandler.removeCallbacks(mTimerTask);
+        mHandler.removeCallbacks(mStartOtherScanTask);
         for (Callback b : mCallbacks) {
             if (b.searchCallback() != null) {
                 b.searchCallback().start();
