@@ -490,7 +490,7 @@ public class IOCommand {
                 for(int i=nBytes.length-1; i>=maxLength; i--){
                     if(nBytes[i] < 0){
                         nBytes[i] = 0;
-                        nBytes[i] = 0;
+                        nBytes[i-1] = 0;
                         i--;
                     }else{
                         nBytes[i] = 0;
