@@ -30,11 +30,12 @@ public class KMPrintHelper extends PrintHelper {
     private MachineBean mMachineBean;
 
     /**
-     * The machine goes only to the superclass; this class's own mMachineBean stays null until
-     * setMachine runs, so print* calls made earlier hand null to the printers.
+     * The machine goes to the superclass and to this class's own mMachineBean, which
+     * setMachine may later replace.
      */
     public KMPrintHelper(MachineBean machineBean, IMyBinder binder) {
         super(machineBean);
+        this.mMachineBean = machineBean;
         this.binder = binder;
     }
 
