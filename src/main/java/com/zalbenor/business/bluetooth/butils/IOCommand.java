@@ -426,7 +426,7 @@ public class IOCommand {
      */
     private byte[] getStringBytes(String name, int len) throws UnsupportedEncodingException {
         // The result is always exactly len bytes. Shorter or empty input is zero-padded, and
-        // longer input keeps its first len bytes.
+        // longer input keeps the whole characters that fit in its first len bytes.
         byte[] bytes = new byte[len];
         if (!StringUtils.isEmpty(name)) {
             byte[] b = name.getBytes("GB2312");
@@ -445,6 +445,9 @@ public class IOCommand {
                         b[i] = 0;
                     }
                 }
+                int end = 0;
+                while (end < len) end += b[end] < 0 ? 2 : 1;
+                if (end > len) b[len - 1] = 0;
                 System.arraycopy(b, 0, bytes, 0, len);
             } else {
                 System.arraycopy(b, 0, bytes, 0, len);
