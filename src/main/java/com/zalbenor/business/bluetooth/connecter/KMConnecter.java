@@ -66,7 +66,7 @@ public class KMConnecter extends BaseConnect {
             @Override
             public void connectFailed(String errorMessage) {
                 kmConnecter.mHandler.post(() -> {
-                    listener.closeListener(true, kmConnecter.mMachineBean);
+                    listener.openListener(false, kmConnecter.mMachineBean);
                 });
             }
         });
