@@ -95,6 +95,7 @@ public class XY110DraftPrinter extends DraftPrinter {
     }
 
     private void printContent(List<String> list) {
+        hasTitle = false;//每次打印重新打印头部
         if (sellOrder != null && sellOrder.size() > 0) {
             getGoodsItem(list, sellOrder, true);
         }
@@ -380,10 +381,10 @@ public class XY110DraftPrinter extends DraftPrinter {
      * 获取打印尾部数据
      */
     private String[] getTailItem() {
-        // These assignments overwrite the remark fields with their labelled text, so the later
-        // emptiness checks see the prefixed strings.
-        sellRemark = !TextUtils.isEmpty(sellRemark) ? String.format("销备注：%s", sellRemark) : "";
-        refundRemark = !TextUtils.isEmpty(refundRemark) ? String.format("退备注：%s", refundRemark) : "";
+        // These locals hold the remarks with their labelled text, so the later emptiness checks
+        // see the prefixed strings.
+        String sellRemark = !TextUtils.isEmpty(this.sellRemark) ? String.format("销备注：%s", this.sellRemark) : "";
+        String refundRemark = !TextUtils.isEmpty(this.refundRemark) ? String.format("退备注：%s", this.refundRemark) : "";
 
         // The refund is subtracted by absolute value, so either sign of refundAmount reduces the
         // total. For example, sell 10000 and refund -2000 give 8000, printed divided by 100.
@@ -407,7 +408,7 @@ public class XY110DraftPrinter extends DraftPrinter {
             tail.append(addText_Font_LargeXL(x1, totalHeight, String.format("实收：%s", factAmount)));
 
             //散客不显示欠款
-            isSanKeUser = AppHelper.checkSanKe(customer.getAlias());
+            isSanKeUser = customer == null || AppHelper.checkSanKe(customer.getAlias());
             // Walk-in customers get no arrears block, so totalHeight stays at 55.
             if (!isSanKeUser) {
                 newCollect = AppHelper.unifyNewArrears(new_arrears);
