@@ -24,6 +24,7 @@ public class XYAllotEzdPrinter extends AllotPrinter {
     private IMyBinder binder;
     private boolean is110;
     private boolean hasTitle;
+    private int orgQuantity, lackQuantity, loseQuantity;
 
     public XYAllotEzdPrinter(IMyBinder binder, MachineBean machine, boolean is110) {
         super(machine);
@@ -36,6 +37,7 @@ public class XYAllotEzdPrinter extends AllotPrinter {
     @Override
     public void print(int number, IPrinter.PrintCallback printCallback) {
         ArrayList<String> printList = new ArrayList<>();
+        hasTitle = false;
         printContent(printList);
 
         // Types 1 and 8 print through the binder and types 9 and 10 through printHY. Any other
@@ -106,7 +108,11 @@ public class XYAllotEzdPrinter extends AllotPrinter {
         }
 
         // 货号 颜色 尺码 数量
-        int orgQuantity = 0, lackQuantity = 0, loseQuantity = 0;
+        if (currentPage == 1) {
+            orgQuantity = 0;
+            lackQuantity = 0;
+            loseQuantity = 0;
+        }
         for (int i = 0, size = source.size(); i < size; i++) {
             AllotOpGoodsEntity entity = source.get(i);
             orgQuantity = orgQuantity + entity.getOrg_quantity();
