@@ -42,6 +42,7 @@ public class XYBillEzdPrinter extends BillPrinter {
     @Override
     public void print(int number, IPrinter.PrintCallback printCallback) {
         ArrayList<String> printList = new ArrayList<>();
+        hasTitle = false;
         printContent(printList);
 
         // Types 1 and 8 print through the binder and types 9 and 10 through printHY. Any other
