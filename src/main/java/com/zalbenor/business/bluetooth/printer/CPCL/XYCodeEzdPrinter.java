@@ -72,6 +72,16 @@ public class XYCodeEzdPrinter extends BasePrinter implements IPrinter {
 
     @Override
     public void printXY(List<String> msgs, PrintCallback callback, IMyBinder binder) {
+        byte[] data;
+        try {
+            data = AppHelper.strTobytes(packageCmd());
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onFailed();
+            }
+            return;
+        }
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
@@ -87,14 +97,9 @@ public class XYCodeEzdPrinter extends BasePrinter implements IPrinter {
                 }
             }
         }, () -> {
-            // If building the command throws, the exception is only printed and an empty list goes
-            // to the binder. The callback outcome then comes from the binder alone.
+            // The command was built before sending, so the callback outcome comes from the binder.
             List<byte[]> list = new ArrayList<>();
-            try {
-                list.add(AppHelper.strTobytes(packageCmd()));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            list.add(data);
             return list;
         });
     }
@@ -122,8 +127,8 @@ public class XYCodeEzdPrinter extends BasePrinter implements IPrinter {
     }
 
     /**
-     * Only type 9 reaches this. Errors are printed and swallowed, and callback is never called on
-     * either outcome.
+     * Only type 9 reaches this. Errors are printed and reported through callback.onFailed, and
+     * callback.onSuccess is called once the data has been sent.
      */
     private void printZC(List<String> msgs, PrintCallback callback) {
         try {
@@ -141,16 +146,22 @@ public class XYCodeEzdPrinter extends BasePrinter implements IPrinter {
                 }
                 int topOffset = index * 335;
                 // The total height comes from the last item, and rows are placed 335 dots apart.
-                // For example, 3 single-row labels give (2+1)*330 = 990 dots.
-                height = (index + 1) * 330;
+                // For example, 3 single-row labels give (2+1)*335 = 1005 dots.
+                height = (index + 1) * 335;
                 stringBuilder.append(getLabelCmd2(rowOffset, topOffset, opGoodsList.get(i)));
             }
             String totalText = getTemplateTableLabel2()
                     .replace("[item_label]", stringBuilder.toString())
                     .replace("[total_height]", String.valueOf(height));
             HPRTPrinterHelper.PrintData(totalText);
+            if (callback != null) {
+                callback.onSuccess();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailed();
+            }
         }
     }
 
