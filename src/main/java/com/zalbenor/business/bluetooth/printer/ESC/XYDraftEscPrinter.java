@@ -148,6 +148,7 @@ public class XYDraftEscPrinter extends OrderPrinter {
                 text = new StringBuilder();
                 text.append("- - - - - - - - - - - - - - - - - - - - - - - -");
                 byteList.add(strTobytes(text.toString()));
+                byteList.add(DataForSendToPrinterPos80.printAndFeedLine());
             }
 
             //应收
@@ -407,7 +408,7 @@ public class XYDraftEscPrinter extends OrderPrinter {
             StringBuilder operation = new StringBuilder();
             try {
                 String color = substringByByte(entity.getColor(), 10);
-                String size2 = substringByByte(entity.getSize(), 8);
+                String size2 = substringByByte(entity.getSize(), 6);
 
                 // Return quantities print with a leading minus; the running total stays unsigned.
                 String mQty = String.format("%s%s", sell ? "" : "-", entity.getQty());
