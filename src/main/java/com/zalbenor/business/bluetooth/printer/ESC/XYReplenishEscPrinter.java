@@ -206,6 +206,7 @@ public class XYReplenishEscPrinter extends ReplenishPrinter {
         }
         // 画线分割
         list.add(AppHelper.strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -"));
+        list.add(DataForSendToPrinterPos80.printAndFeedLine());
         // 合计
         list.add(DataForSendToPrinterPos80.selectOrCancelBoldModel(1));
         StringBuilder totalStr = new StringBuilder();
