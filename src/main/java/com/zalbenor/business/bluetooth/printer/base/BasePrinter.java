@@ -38,6 +38,7 @@ import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -716,7 +717,7 @@ public class BasePrinter implements IPrinter {
             } else {
                 // 换行
                 result.append("###").append(c);
-                byteCount = m.find() ? 2 : 1;
+                byteCount = m.reset().find() ? 2 : 1;
             }
         }
 
@@ -731,6 +732,7 @@ public class BasePrinter implements IPrinter {
         if (TextUtils.isEmpty(text)) return new String[0];
 
         char[] textArray = text.toCharArray();
+        boolean wide;
 
         StringBuilder result = new StringBuilder();
         int byteCount = 0;
@@ -749,7 +751,8 @@ public class BasePrinter implements IPrinter {
             } else {
                 // 换行
                 result.append("###").append(c);
-                byteCount = m.find() ? 2 : 1;
+                wide = m.reset().find();
+                byteCount = wide ? 2 : 1;
             }
         }
 
@@ -799,8 +802,12 @@ public class BasePrinter implements IPrinter {
 
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < limit - 1; i++) {
-            stringBuilder.append(text.substring(i, i + 1));
-            int length = stringBuilder.toString().getBytes("GBK").length;
+            String next = text.substring(i, i + 1);
+            int length = (stringBuilder.toString() + next).getBytes("GBK").length;
+            if (length > limit) {
+                break;
+            }
+            stringBuilder.append(next);
             if (length >= limit || length2 == length) {
                 break;
             }
@@ -1107,6 +1114,7 @@ public class BasePrinter implements IPrinter {
     // 科脉
     public void printKM(List<String> data, PrintCallback callback) {
         try {
+            AtomicBoolean failed = new AtomicBoolean(false);
             int size = data.size();
             String encode;
             int getInt;
@@ -1115,12 +1123,14 @@ public class BasePrinter implements IPrinter {
 
                 encode = String.format("%s/%s", num, size);
                 getInt = encode.getBytes("GBK").length;
-                // The write callbacks are empty. onSuccess is posted once every writeData call has
-                // returned, without waiting for writeSuccess or writeFail.
+                // A write failure reported by the adapter posts onFailed once and holds back
+                // onSuccess; exceptions thrown while handing data to writeData post onFailed too.
                 Kmbluetooth.getInstance().writeData(strTobytes(convertXY(data.get(i).replace("提货人：", num == size ? "提货人：" : "").replace("[version]", num == size ? version : "").replace("[page_x]", String.valueOf((700 - (int) (getInt / 2)))).replace("[page]", encode))), new KmbluetoothAdapter() {
                     @Override
                     public void writeFail(String error) {
-
+                        if (callback != null && failed.compareAndSet(false, true)) {
+                            mHandler.post(callback::onFailed);
+                        }
                     }
 
                     @Override
@@ -1129,7 +1139,7 @@ public class BasePrinter implements IPrinter {
                     }
                 });
             }
-            if (callback != null) {
+            if (callback != null && !failed.get()) {
                 mHandler.post(callback::onSuccess);
             }
         } catch (Exception e) {
