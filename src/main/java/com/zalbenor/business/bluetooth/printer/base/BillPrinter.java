@@ -13,6 +13,7 @@ import com.quarevo.printer.sdk.km_bluetooth.KmbluetoothAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.posprinter.posprinterface.IMyBinder;
 import net.posprinter.posprinterface.UiExecute;
@@ -107,7 +108,7 @@ public abstract class BillPrinter extends BasePrinter {
                 // dots per GBK byte. Chinese characters are 2 bytes, so they count double.
                 // Example: version "网货帮1.0" is 9 bytes (108 dots) and "1/2页" is 5 bytes (60 dots),
                 // so p_x = 1310-108-60-30 = 1112.
-                String page = String.format("%s/%s页", (i + 1), (total - 1));
+                String page = String.format("%s/%s页", (i + 1), total);
                 int v_width = version.getBytes("GBK").length;
                 int p_width = page.getBytes("GBK").length;
                 int p_x = 1310 - v_width * 12 - p_width * 12 - 30;
@@ -150,7 +151,7 @@ public abstract class BillPrinter extends BasePrinter {
             try {
                 int total = template.size();
                 for (int i = 0; i < total; i++) {
-                    String page = String.format("%s/%s页", (i + 1), (total - 1));
+                    String page = String.format("%s/%s页", (i + 1), total);
                     int v_width = version.getBytes("GBK").length;
                     int p_width = page.getBytes("GBK").length;
                     int p_x = 1310 - v_width * 12 - p_width * 12 - 30;
@@ -167,16 +168,17 @@ public abstract class BillPrinter extends BasePrinter {
     @Override
     public void printKM(List<String> template, PrintCallback callback) {
         try {
+            AtomicBoolean failed = new AtomicBoolean(false);
             int total = template.size();
             for (int i = 0; i < total; i++) {
-                String page = String.format("%s/%s页", (i + 1), (total - 1));
+                String page = String.format("%s/%s页", (i + 1), total);
                 int v_width = version.getBytes("GBK").length;
                 int p_width = page.getBytes("GBK").length;
                 int p_x = 1310 - v_width * 12 - p_width * 12 - 30;
                 String item = template.get(i).replace("[page]", page).replace("[page_y]", String.valueOf(p_x));
 
-                // The write adapter ignores both results. Success is reported once every page has
-                // been handed to Kmbluetooth, whatever each write later returns.
+                // A write failure reported by the adapter posts onFailed once and holds back
+                // onSuccess; exceptions thrown while handing data to writeData post onFailed too.
                 Kmbluetooth.getInstance().writeData(strTobytes(convertXY(item)), new KmbluetoothAdapter() {
                     @Override
                     public void writeSuccess() {
@@ -185,12 +187,14 @@ public abstract class BillPrinter extends BasePrinter {
 
                     @Override
                     public void writeFail(String message) {
-
+                        if (callback != null && failed.compareAndSet(false, true)) {
+                            mHandler.post(callback::onFailed);
+                        }
                     }
 
                 });
             }
-            if (callback != null) {
+            if (callback != null && !failed.get()) {
                 mHandler.post(callback::onSuccess);
             }
         } catch (Exception e) {
