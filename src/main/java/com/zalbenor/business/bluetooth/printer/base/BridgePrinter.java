@@ -401,8 +401,8 @@ public abstract class BridgePrinter extends BasePrinter implements IPrinter {
         if (TextUtils.equals(orderPageType, "0")) {
 
             BigDecimal fav = totalAmount.subtract(favAmount);
-            // intValue truncates, so any discount below 1.00 (e.g. 0.50) prints as "0.00".
-            String favStr = String.format("已优惠：%s", fav.intValue() > 0 ? fav.toString() : "0.00");
+            // Any positive discount, including one below 1.00 (e.g. 0.50), is printed as is.
+            String favStr = String.format("已优惠：%s", fav.compareTo(BigDecimal.ZERO) > 0 ? fav.toString() : "0.00");
             String printAmountStr = String.format("(未结账)￥%s%s", isSell ? "" : "-", favAmount.toString());
 
             // Blanking these first leaves nothing for the later replaces below, which hides the
@@ -426,7 +426,7 @@ public abstract class BridgePrinter extends BasePrinter implements IPrinter {
 
             String favAmountStr = "0.00";
             BigDecimal fav = totalAmount.subtract(favAmount);
-            if (fav.intValue() > 0) {
+            if (fav.compareTo(BigDecimal.ZERO) > 0) {
                 favAmountStr = fav.toString();
             }
             String realAmount = AppHelper.unifyActualAmount(
@@ -548,7 +548,7 @@ public abstract class BridgePrinter extends BasePrinter implements IPrinter {
 
             int sellLength = this.sellRemark.getBytes("GBK").length;
             sellRemark.append(String.format("销：%s%s", substringByByte(this.sellRemark, 26), sellLength <= 26 ? "" : "..."));
-            refundRemark.append(String.format("%s%s", substringByByte(replace, 52), sellLength > 52 ? "..." : ""));
+            refundRemark.append(String.format("%s%s", substringByByte(replace, 52), replace.getBytes("GBK").length > 52 ? "..." : ""));
         }else if (TextUtils.isEmpty(this.sellRemark) && !TextUtils.isEmpty(this.refundRemark)) {
             int refundLength = this.refundRemark.getBytes("GBK").length;
             sellRemark.append(String.format("销：%s%s", "", ""));
