@@ -287,7 +287,7 @@ public abstract class DraftPrinter extends BasePrinter implements IPrinter {
 
         String tempCustomer = AppHelper.unifyAlias(customerAlias);
         String tempPhone = AppHelper.unifyPhone(customerMobile, false);
-        if (StringUtils.isEmpty(tempCustomer) && StringUtils.isEmpty(tempPhone)) {
+        if (!StringUtils.isEmpty(tempCustomer) && !StringUtils.isEmpty(tempPhone)) {
             tempCustomer = String.format("%s——%s", tempCustomer, tempPhone);
         }
 
@@ -337,7 +337,7 @@ public abstract class DraftPrinter extends BasePrinter implements IPrinter {
             String amount = String.format("(未结账)￥%s%s", isSell ? "" : "-" , allTotalFavorPrice.toString());
             BigDecimal subtract = allTotalPrice.subtract(allTotalFavorPrice);//总的优惠价
             String fav_amount = "0.00";
-            if (subtract.intValue() > 0) fav_amount = subtract.toString();
+            if (subtract.signum() > 0) fav_amount = subtract.toString();
             fav_amount = String.format("已优惠：%s", fav_amount);
             int amountBytes = amount.getBytes("GBK").length;    //金额转byte，获取长度
             int favBytes = fav_amount.getBytes("GBK").length;    //优惠金额转byte，获取长度
@@ -355,7 +355,7 @@ public abstract class DraftPrinter extends BasePrinter implements IPrinter {
                     AppHelper.formPrice(isSell ? sellAmount : refundAmount, false));
             BigDecimal subtract = allTotalPrice.subtract(allTotalFavorPrice);
             String fav_amount = "0.00";
-            if (subtract.intValue() > 0) fav_amount = subtract.toString();
+            if (subtract.signum() > 0) fav_amount = subtract.toString();
             String real_pay = AppHelper.unifyActualAmount(sellPayType, refundPayType, sellAmount, refundAmount);
             int amountBytes = amount.getBytes("GBK").length;    //金额转byte，获取长度
             content = content.replace("[sort]", sort) //客户排序
