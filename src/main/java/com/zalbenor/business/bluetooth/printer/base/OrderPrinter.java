@@ -278,6 +278,7 @@ public abstract class OrderPrinter extends BasePrinter {
         // number. setMergeDetailsInfo keeps that order.
         this.draftOrderSn = draftOrderSn;
         insertFirstQrCode();
+        getOldTemplateQrCode();
         return this;
     }
 
@@ -357,7 +358,7 @@ public abstract class OrderPrinter extends BasePrinter {
         String showTotal = String.format("%s%s", isSell ? "" : "-", priceCount.toString());
         String customerAlias = AppHelper.unifyKeHu(this.customerAlias);
         String customerMobile = AppHelper.unifyPhone(this.customerMobile, false);
-        customerAlias = StringUtils.isEmpty(customerAlias) && StringUtils.isEmpty(customerMobile) ? String.format("%s——%s", customerAlias, customerMobile) : customerAlias;
+        customerAlias = !StringUtils.isEmpty(customerAlias) && !StringUtils.isEmpty(customerMobile) ? String.format("%s——%s", customerAlias, customerMobile) : customerAlias;
         String remark = isSell ? sellRemark : refundRemark;
         if (StringUtils.isEmpty(remark)) remark = "无";
         String remark2 = "";
@@ -486,7 +487,7 @@ public abstract class OrderPrinter extends BasePrinter {
             }
             int sellRemarkLength = sellRemark.getBytes("GBK").length;
             sellRemarkSb.append(String.format("销：%s%s", substringByByte(sellRemark, 26), sellRemarkLength > 26 ? "..." : ""));
-            refundRemarkSb.append(String.format("%s%s", substringByByte(refundRemark, 52), sellRemarkLength > 52 ? "..." : ""));
+            refundRemarkSb.append(String.format("%s%s", substringByByte(refundRemark, 52), refundRemark.getBytes("GBK").length > 52 ? "..." : ""));
         } else if (TextUtils.isEmpty(sellRemark) && !TextUtils.isEmpty(refundRemark)) {
             int refundRemarkLength = refundRemark.getBytes("GBK").length;
             sellRemarkSb.append(String.format("销：%s%s", "", ""));
