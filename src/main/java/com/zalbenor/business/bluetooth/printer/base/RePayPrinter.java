@@ -61,6 +61,17 @@ public abstract class RePayPrinter extends BasePrinter implements IPrinter{
 
     @Override
     public void printXY(List<String> list, PrintCallback callback, IMyBinder binder) {
+        final byte[] data;
+        try {
+            // Only the first template string is sent. A conversion error is reported as a failure
+            // and nothing is written.
+            data = AppHelper.strTobytes(convertXY(list.get(0)));
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null)
+                mHandler.post(callback::onFailed);
+            return;
+        }
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
@@ -75,13 +86,7 @@ public abstract class RePayPrinter extends BasePrinter implements IPrinter{
             }
         }, () -> {
             List<byte[]> lists = new ArrayList<byte[]>();
-            try {
-                // Only the first template string is sent. A conversion error is caught here and an
-                // empty list is returned.
-                lists.add(AppHelper.strTobytes(convertXY(list.get(0))));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            lists.add(data);
             return lists;
         });
     }
