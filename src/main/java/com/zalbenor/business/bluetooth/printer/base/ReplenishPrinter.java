@@ -419,7 +419,7 @@ public abstract class ReplenishPrinter extends BasePrinter {
             } else {
                 //中间添加 斜线
                 String fmtS = StringUtils.isEmpty(item.getS_itemNo()) ? "" : "/";
-                sparseArray.put(1, String.format("%s%s%s", item.getItemNo(), fmtS, item.getS_itemNo()));
+                sparseArray.put(1, String.format("%s%s%s", item.getItemNo(), fmtS, StringUtils.isEmpty(item.getS_itemNo()) ? "" : item.getS_itemNo()));
             }
             sparseArray.put(2, item.getColor());
             sparseArray.put(3, item.getSize());
