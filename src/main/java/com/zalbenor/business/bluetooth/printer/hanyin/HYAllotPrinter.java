@@ -85,10 +85,10 @@ public class HYAllotPrinter extends AllotPrinter {
             handleOrder(result, text);
             for (int i = 0, len = result.size(); i < len; i++) {
                 String page_info = String.format("%s/%s", i + 1, len);
-                // The page label is centred near 370, e.g. "1/2" is 3 bytes, giving 370 - 1 = 369.
+                // The page label is centred near 370, e.g. "1/2" is 3 bytes, giving 370 - 18 = 352.
                 int lenPage = page_info.getBytes("GBK").length;
                 text = result.get(i)
-                        .replace("[page_x]", String.valueOf(370 - lenPage / 2))
+                        .replace("[page_x]", String.valueOf(370 - lenPage * 6))
                         .replace("[page]", page_info);
                 HPRTPrinterHelper.PrintData(text);
             }
