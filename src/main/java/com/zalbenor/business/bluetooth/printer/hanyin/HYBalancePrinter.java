@@ -225,12 +225,12 @@ public class HYBalancePrinter extends BalancePrinter {
             }
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                // For NEW_TEMPLATE_SPU the count-down labels each sent page by its build position.
+                // For the new templates the count-down labels each sent page by its build position.
                 // For example, with 3 pages the first one sent reads 3/3.
-                String page = String.format("%s/%s", temp == TemplateModel.NEW_TEMPLATE_SPU ? size - i : i + 1, size);
+                String page = String.format("%s/%s", temp == TemplateModel.NEW_TEMPLATE_SPU || temp == TemplateModel.NEW_TEMPLATE_SKU ? size - i : i + 1, size);
                 int pageLength = page.getBytes("GBK").length;
-                // Example: "2/3" is 3 GBK bytes, so 450 - 3/2 = 449.
-                int lengthx = 450 - pageLength / 2;
+                // Example: "2/3" is 3 GBK bytes, so 450 - 3*6 = 432.
+                int lengthx = 450 - pageLength * 6;
                 // source is overwritten for each page. Version and page number are filled in
                 // before the page is sent.
                 source = list.get(i).replace("[ver_x]", String.valueOf(qrVersionX));
@@ -299,7 +299,7 @@ public class HYBalancePrinter extends BalancePrinter {
                 //款号标题行
                 String mColor = itemData.get(0);
                 goodsBuilder.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "38", y, mColor));
-            } else if (itemData.size() == 9) {
+            } else if (itemData.size() == 10) {
                 //带尺码模式 -> 分行显示
                 String mColor = itemData.get(1);
                 String mSize1 = itemData.get(2);
@@ -1013,11 +1013,11 @@ public class HYBalancePrinter extends BalancePrinter {
             itemData.put(10, AppHelper.formPrice(total2, false));
             mDatas.add(itemData);
         }
-        //若尺码大于6 小于12,还需要另行处理
-        if (6 < colorSize && colorSize < 12) {
+        //若尺码大于6 不超过12,还需要另行处理
+        if (6 < colorSize && colorSize <= 12) {
             //重新获取SparseArray
             itemSize = getItemSize2(sizes);
-            // The second block is added only for 7 to 11 sizes. With 12 or more sizes, only the
+            // The second block is added only for 7 to 12 sizes. With more than 12 sizes, only the
             // first six columns are printed.
             mDatas.add(itemSize);
             for (int i = 0; i < size; i++) {
