@@ -49,9 +49,11 @@ public class HYBillPrinter extends BillPrinter {
             String tlp = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_BILL);
             String tlpPool = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_POOL_1);
 
-            // When the bill template is missing, this returns without calling callback.
+            // When the bill template is missing, this reports failure through callback and returns.
             if (StringUtils.isEmpty(tlp)) {
                 mHandler.post(()->ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+                if (callback != null)
+                    mHandler.post(callback::onfailed);
                 return;
             }
             //获取打印单的内容
@@ -152,10 +154,10 @@ public class HYBillPrinter extends BillPrinter {
             }
             SparseArray<String> array = data.get(i);
             // Keys 1 to 10 come from getItem. Key 7 is set only for paytype 1 to 5. Otherwise
-            // text7 is null, getBytes throws, and the whole print fails.
+            // text7 is empty.
             String text5 = array.get(5);
             String text6 = array.get(6);
-            String text7 = array.get(7);
+            String text7 = array.get(7, "");
             String text8 = array.get(8);
             String text9 = array.get(9);
             String text10 = array.get(10);
@@ -193,7 +195,7 @@ public class HYBillPrinter extends BillPrinter {
             sBuffer.append(String.format("TEXT %s,%s,\"9\",90,1,1,\"%s\"\r\n",
                     x, String.valueOf(65 - text6Len * 12 / 2 + 670), array.get(6)));
             sBuffer.append(String.format("TEXT %s,%s,\"9\",90,1,1,\"%s\"\r\n",
-                    x, String.valueOf(65 - text7Len * 12 / 2 + 800), array.get(7)));
+                    x, String.valueOf(65 - text7Len * 12 / 2 + 800), text7));
             sBuffer.append(String.format("TEXT %s,%s,\"9\",90,1,1,\"%s\"\r\n",
                     x, String.valueOf(65 - text8Len * 12 / 2 + 930), array.get(8)));
             sBuffer.append(String.format("TEXT %s,%s,\"9\",90,1,1,\"%s\"\r\n",
@@ -311,13 +313,13 @@ public class HYBillPrinter extends BillPrinter {
         int startTxtX = 110;
         int endTxtX;
         // At most the first two bank accounts are printed. Both lines start at 1300 - len so they
-        // line up. len is the GBK width of whichever line has more characters.
+        // line up. len is the larger GBK width of the two lines.
         if (shop.getBank() != null && shop.getBank().size() > 0) {
             int len;
             if (shop.getBank().size() > 1) {
                 String textBank1 = ((ShopBean.BankBean) shop.getBank().get(0)).getBank_name() + " : " + ((ShopBean.BankBean) shop.getBank().get(0)).getUsername() + " " + ((ShopBean.BankBean) shop.getBank().get(0)).getAccount();
                 String textBank2 = ((ShopBean.BankBean) shop.getBank().get(1)).getBank_name() + " : " + ((ShopBean.BankBean) shop.getBank().get(1)).getUsername() + " " + ((ShopBean.BankBean) shop.getBank().get(1)).getAccount();
-                len = textBank1.length() < textBank2.length() ? textBank2.getBytes("GBK").length : textBank1.getBytes("GBK").length;
+                len = Math.max(textBank1.getBytes("GBK").length, textBank2.getBytes("GBK").length);
                 len *= 12;
             } else {
                 String textBank1 = ((ShopBean.BankBean) shop.getBank().get(0)).getBank_name() + " : " + ((ShopBean.BankBean) shop.getBank().get(0)).getUsername() + " " + ((ShopBean.BankBean) shop.getBank().get(0)).getAccount();
@@ -376,8 +378,8 @@ public class HYBillPrinter extends BillPrinter {
             end_time = endTime;
         }
         // The shop name is centred on 700 at 36 per GBK byte: 8 bytes gives 700 - 144 = 556. Total
-        // money is sell - refund + pay - repay, and total arrears is read from the last element of
-        // list.
+        // money is sell - refund + pay - repay, and total arrears is read from the first (newest)
+        // element of list, or 0 when list is empty.
         preData.add(tlp.replace("[shop_y]", String.valueOf(500 + 200 - (36 * shopNameLen) / 2))
                 .replace("[shop_name]", " " + this.shop.getName())
                 .replace("[address]", String.format("地址：%s", shop.getAddress()))
@@ -402,7 +404,7 @@ public class HYBillPrinter extends BillPrinter {
                 .replace("[pay_money]", String.valueOf(AppHelper.formPrice(totalPayAmount, false)))
                 .replace("[repay_money]", String.valueOf(AppHelper.formPrice(totalRepayAmount, false)))
                 .replace("[total_money]", String.valueOf(AppHelper.formPrice(totalSellAmount - totalRefundAmount + totalPayAmount - totalRepayAmount, false)))
-                .replace("[total_arrears]", String.valueOf(AppHelper.formPrice(list.get(list.size() - 1).getTotal_arrears(), false)))
+                .replace("[total_arrears]", String.valueOf(AppHelper.formPrice(list.isEmpty() ? 0 : list.get(0).getTotal_arrears(), false)))
                 .replace("[version_name]", "版本号：" + AppUtils.getAppVersionName())
                 .replace("[bank_txt]", bankBuffer.toString())
                 .replace("[qr_code_txt]", qrCodeBuffer.toString())
