@@ -40,14 +40,14 @@ public class BalanceHistDaoImpl extends DbBaseService implements BalanceHistDao 
 
     @Override
     public void addBalanceHist(BalanceHistEntity balanceHistEntity) {
-        // Precondition: the order entity and the shop must be non-null. Both are dereferenced here
-        // and on the next line.
-        String dataTime = balanceHistEntity.getOrderEntity().getFinishTime();
+        // Precondition: the shop must be non-null; it is dereferenced below. The order entity may
+        // be null.
+        OrderEntity orderEntity = balanceHistEntity.getOrderEntity();
+        String dataTime = orderEntity != null ? orderEntity.getFinishTime() : TimeUtils.date2String(new Date());
         int shopId = balanceHistEntity.getShop().getId();
         int customerId = 0;
         String customerName = "客户";
         String customerPhone = "00000000000";
-        OrderEntity orderEntity = balanceHistEntity.getOrderEntity();
         if (orderEntity != null) {
             customerId = orderEntity.getBuyerId();
             customerName = orderEntity.getBuyer();
