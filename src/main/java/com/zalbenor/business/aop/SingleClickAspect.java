@@ -41,7 +41,11 @@ public class SingleClickAspect {
             }
         }
 
-        // With no View argument, the method is never run.
+        // With no View argument, the method runs without throttling.
+        if (view == null) {
+            joinPoint.proceed();
+            return;
+        }
         if (view != null) {
             MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature(); //获取方法信息
             Method method = methodSignature.getMethod(); //获取被注解的方法
