@@ -71,6 +71,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            insertStatement.close();
         }
     }
 
@@ -105,6 +106,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            insertStatement.close();
         }
     }
 
@@ -139,6 +141,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            insertStatement.close();
         }
     }
 
@@ -179,6 +182,9 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             String sql = "delete from " + skuTableName + " where " + skuFieldNames[4]
                     + " in (" + goodsIdsString + ")";
             mSQLiteDatabase.execSQL(sql);
+            for (Long goodsId : goodsIds) {
+                mSQLiteDatabase.delete(skuRelaTableName, skuRelaFieldNames[4] + "=?", new String[]{goodsId.toString()});
+            }
         }
         if (skuIds.size() > 0) {
             String skuIdsString = Arrays.toString(skuIds.toArray()).replace("[", "")
@@ -414,11 +420,11 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             color.set_id(skuEntity.getColor_id());
             // Both names come after every column of r.*, so their positions shift if the relate
             // table gains or loses columns.
-            color.setName(cursor.getString(8));
+            color.setName(cursor.getString(cursor.getColumnCount() - 2));
             skuEntity.setColor(color);
             SkuEntity size = new SkuEntity();
             size.set_id(skuEntity.getSize_id());
-            size.setName(cursor.getString(9));
+            size.setName(cursor.getString(cursor.getColumnCount() - 1));
             skuEntity.setSize(size);
         }
         cursor.close();
@@ -486,6 +492,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            updateStatement.close();
         }
     }
 
@@ -509,6 +516,7 @@ public class SkuDaoImpl extends DbBaseService implements SkuDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            updateStatement.close();
         }
     }
 
