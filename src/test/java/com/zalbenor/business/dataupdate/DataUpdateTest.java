@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.AppHelper;
 import com.frame.core.database.impl.CustomerDaoImpl;
 import com.frame.core.database.impl.GoodsDaoImpl;
+import com.frame.core.database.impl.SkuDaoImpl;
 import com.frame.core.database.impl.SupplierDaoImpl;
 import com.frame.core.database.impl.SupplierGoodsDaoImpl;
 import com.frame.core.model.goods.GoodsListBean;
@@ -253,5 +254,26 @@ public class DataUpdateTest {
         } finally {
             server.start(port);
         }
+    }
+
+    @Test
+    public void anSkuTheServerDropsLeavesTheLocalGoodsOnTheNextUpdate() {
+        Store store = TestApp.server().store();
+        JsonObject goods = goods(store, 9121, "DU3-121", "衬衫", 5000);
+        JsonArray skus = goods.getAsJsonArray("skus");
+        JsonObject second = skus.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("sku_id", 91211L);
+        skus.add(second);
+        DataDownloadActivity screen = loginToDataUpdate(store);
+        update(screen, R.id.btn_all_update);
+        assertEquals(2, SkuDaoImpl.instance().getSkuRelateById(9121).size());
+
+        // the server drops the second SKU; a quick update takes the goods again
+        skus.remove(1);
+        goods.addProperty("updated_at", Store.format(System.currentTimeMillis()));
+        DataDownloadActivity again = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
+        update(again, R.id.btn_update);
+        assertEquals("1条", text(again, R.id.tv_goods_total));
+        assertEquals(1, SkuDaoImpl.instance().getSkuRelateById(9121).size());
     }
 }
