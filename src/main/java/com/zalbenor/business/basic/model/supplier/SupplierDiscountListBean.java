@@ -61,7 +61,7 @@ public class SupplierDiscountListBean extends PageBean {
     };
 
     public static void getSupplierDisGoods(SupplierParams.GetDiscount get, ResponseObserver<SupplierDiscountListBean> listener) {
-        RxHelper.subscribe(RetroFactory.custom(ShopService.class).getSupplierDiscount(get.getMap()), listener);
+        RxHelper.subscribe(RetroFactory.custom(ShopService.class).getSupplierDiscount(AppHelper.getShopId(), get.getMap()), listener);
     }
 
     /**
