@@ -194,10 +194,9 @@ public class AllotParams {
     }
 
     /**
-     * This class is not Serializable, so Java serialization of a Create or Update succeeds only
-     * while its allocation list is null or empty.
+     * One allocation line; Serializable, so a Create or Update with lines can be serialized.
      */
-    public static class AllocationBean {
+    public static class AllocationBean implements Serializable {
         private String sku_id;
         /**
          * The quantity is kept as a String and sent in whatever format the caller supplies.
