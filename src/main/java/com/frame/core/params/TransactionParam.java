@@ -247,11 +247,8 @@ public class TransactionParam implements Serializable {
         Map<String, String> map = new HashMap<>();
         if (tran_entity_type != null)
             map.put("tran_entity_type", tran_entity_type.toString());
-        // Setting tran_entity_id makes this block send tran_entity_type as well. So
-        // tran_entity_type must not be null here, or toString throws.
         if (tran_entity_id != null) {
             map.put("tran_entity_id", tran_entity_id.toString());
-            map.put("tran_entity_type", tran_entity_type.toString());
         }
         if (!StringUtils.isEmpty(paytypes))
             map.put("paytypes", paytypes);
