@@ -192,4 +192,16 @@ public class LoginTest {
         TestApp.typeLogin(login, PHONE, "reset2024");
         assertNotNull(next(MainActivity.class));
     }
+
+    @Test
+    public void forgottenPasswordOfSymbolsOnlyIsRefused() {
+        LoginActivity login = startToLogin();
+        login.findViewById(R.id.forgot_password_tv).performClick();
+        ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
+        EditText password = forgot.findViewById(R.id.et_password);
+        // one kind of character only: the form asks for two
+        password.setText("!@#$%^");
+        forgot.findViewById(R.id.btn_commit).performClick();
+        assertEquals("格式错误，密码必须包含两种以上字符", String.valueOf(password.getError()));
+    }
 }
