@@ -61,6 +61,7 @@ public class StockListBean extends PageBean {
         // super is written first because the Parcel constructor calls super(in) before reading
         // data. Both orders must stay in step.
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.is_warn);
         dest.writeTypedList(this.data);
     }
 
@@ -78,6 +79,7 @@ public class StockListBean extends PageBean {
     protected StockListBean(Parcel in) {
         // Must come first: it consumes what super.writeToParcel wrote, and data follows it.
         super(in);
+        this.is_warn = in.readInt();
         this.data = in.createTypedArrayList(StockBean.CREATOR);
     }
 
