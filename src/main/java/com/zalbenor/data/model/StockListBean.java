@@ -547,6 +547,7 @@ public class StockListBean extends PageBean {
         // Paging fields are written first so they line up with super(in) in the Parcel
         // constructor.
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.is_warn);
         dest.writeTypedList(this.data);
     }
 
@@ -555,6 +556,7 @@ public class StockListBean extends PageBean {
      */
     protected StockListBean(Parcel in) {
         super(in);
+        this.is_warn = in.readInt();
         this.data = in.createTypedArrayList(StockBean.CREATOR);
     }
 
