@@ -58,6 +58,7 @@ public class TransactionListBean extends PageBean {
         // A null list is written as a null marker, and createTypedArrayList on the reading side
         // then returns null rather than an empty list.
         dest.writeTypedList(this.data);
+        dest.writeParcelable(this.toto_data, flags);
     }
 
     public TransactionListBean() {
@@ -68,6 +69,7 @@ public class TransactionListBean extends PageBean {
         // This must mirror writeToParcel: the page fields, then the list rebuilt with
         // TransactionBean.CREATOR.
         this.data = in.createTypedArrayList(TransactionBean.CREATOR);
+        this.toto_data = in.readParcelable(TotoDataBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TransactionListBean> CREATOR = new Parcelable.Creator<TransactionListBean>() {
