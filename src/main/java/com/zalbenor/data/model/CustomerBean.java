@@ -375,7 +375,7 @@ public class CustomerBean implements Parcelable, Serializable {
         // The read order in CustomerBean(Parcel) must match this write order field for field.
         // Adding, removing or reordering a write here without the same change there shifts every
         // later value.
-        dest.writeInt(this.id);
+        dest.writeInt(getId());
         dest.writeInt(this.merchantid);
         dest.writeInt(this.shopid);
         dest.writeInt(this.uid);
