@@ -438,7 +438,7 @@ public class GoodsListBean extends PageBean {
 
         @Override
         public boolean equals(Object obj) {
-            return id == ((GoodsBean) obj).id;
+            return obj instanceof GoodsBean && id == ((GoodsBean) obj).id;
         }
 
         @Override
