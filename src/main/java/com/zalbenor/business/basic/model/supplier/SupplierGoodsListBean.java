@@ -195,6 +195,7 @@ public class SupplierGoodsListBean extends PageBean {
 
         public void setSku_price(String sku_price) {
             this.sku_price = sku_price;
+            this.skuPrices = null;
         }
 
         public String getCreated_at() {
