@@ -107,8 +107,8 @@ public class SupplierGoodsListBean extends PageBean {
 
         // sku_price is a JSON object mapping sku id to price
         public LongSparseArray<Integer> getSkuPrices() {
-            // The array is built only while skuPrices is null. Once built, it is returned as is,
-            // even if sku_price is set again later.
+            // The array is built only while skuPrices is null; setSku_price resets it, so a new
+            // sku_price is parsed again on the next call.
             if (skuPrices == null) {
                 skuPrices = new LongSparseArray<>();
                 // Any failure (bad JSON, a non-numeric key, a price like "12.50") stops the loop,
@@ -224,6 +224,7 @@ public class SupplierGoodsListBean extends PageBean {
 
         public void setSku_price(String sku_price) {
             this.sku_price = sku_price;
+            this.skuPrices = null;
         }
 
         public String getCreated_at() {
