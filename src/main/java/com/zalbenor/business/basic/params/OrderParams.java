@@ -200,7 +200,7 @@ public final class OrderParams {
          * page starts as null and is unboxed here, so setPage must be called before getPage.
          */
         public int getPage() {
-            return page;
+            return page == null ? 0 : page;
         }
 
         public void setPage(int page) {
@@ -211,7 +211,7 @@ public final class OrderParams {
          * Same unboxing rule as getPage: perpage must have been set first.
          */
         public int getPerpage() {
-            return perpage;
+            return perpage == null ? 0 : perpage;
         }
 
         public void setPerpage(int perpage) {
