@@ -143,7 +143,7 @@ public class AllotParams implements Serializable {
     /**
      * Primitive longs: a line with no sku_id or quantity set reads 0 rather than null.
      */
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
         private long sku_id;
         private long quantity;
 
