@@ -227,7 +227,6 @@ public class TransactionParam implements Serializable {
         if (this.tran_entity_type != null) map.put("tran_entity_type", this.tran_entity_type.toString());
         if (this.tran_entity_id != null) {
             map.put("tran_entity_id", this.tran_entity_id.toString());
-            map.put("tran_entity_type", this.tran_entity_type.toString());
         }
 
         if (!StringUtils.isEmpty(paytypes)) map.put("paytypes", paytypes);
@@ -259,7 +258,6 @@ public class TransactionParam implements Serializable {
         if (this.tran_entity_type != null) map.put("tran_entity_type", this.tran_entity_type.toString());
         if (this.tran_entity_id != null) {
             map.put("tran_entity_id", this.tran_entity_id.toString());
-            map.put("tran_entity_type", this.tran_entity_type.toString());
         }
 
         if (!StringUtils.isEmpty(paytypes)) map.put("paytypes", paytypes);
