@@ -98,7 +98,7 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
                 final long finalSum = sum;
             // Percent of bytes written so far, e.g. 51200 of 204800 gives 25. It is reported once
             // per read of up to 2048 bytes, on the thread running saveFile.
-            int progress = (int) (finalSum * 100 / total);
+            int progress = total > 0 ? (int) (finalSum * 100 / total) : 0;
                 onProgress(progress,total);
             }
             fos.flush();
