@@ -6,9 +6,7 @@ import com.zalbenor.data.entity.EmptyEntity;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.Objects;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -39,9 +37,9 @@ public class NoBodyConverterFactory extends Converter.Factory {
                 if (body.contentLength() == 0) {
                     return null;
                 } else {
-                    // MediaType equality compares the whole type string, so a type with a charset
-                    // parameter also yields an EmptyEntity.
-                    if (!Objects.equals(body.contentType(), MediaType.parse("application/json"))) {
+                    // Only type and subtype are compared, so a charset parameter still parses.
+                    if (body.contentType() == null || !"application".equals(body.contentType().type())
+                            || !"json".equals(body.contentType().subtype())) {
                         LogUtils.d("NoBodyConverterFactory", String.valueOf(body.contentType()));
                         return new EmptyEntity();
                     } else {
