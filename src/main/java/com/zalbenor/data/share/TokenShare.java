@@ -326,6 +326,7 @@ public final class TokenShare {
         // is removed.
         loginOut();
         SPrefsUtil.getInstance("token_share").removeAllKey();
+        token = null;
     }
 
 }
