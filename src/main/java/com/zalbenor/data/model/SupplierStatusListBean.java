@@ -180,6 +180,10 @@ public class SupplierStatusListBean extends PageBean{
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.data);
+        dest.writeInt(this.sale_goods);
+        dest.writeInt(this.sale_nums);
+        dest.writeInt(this.return_goods);
+        dest.writeInt(this.return_nums);
     }
 
 
@@ -189,6 +193,10 @@ public class SupplierStatusListBean extends PageBean{
     protected SupplierStatusListBean(Parcel in) {
         super(in);
         this.data = in.createTypedArrayList(GoodsStatisticBean.CREATOR);
+        this.sale_goods = in.readInt();
+        this.sale_nums = in.readInt();
+        this.return_goods = in.readInt();
+        this.return_nums = in.readInt();
     }
 
     public static final Parcelable.Creator<SupplierStatusListBean> CREATOR = new Parcelable.Creator<SupplierStatusListBean>() {
