@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -228,8 +229,11 @@ public class DialogBasice extends Dialog {
         imageTitle.setVisibility((builder3.titleBorder) ? View.VISIBLE : View.GONE);
         imageBottom.setVisibility((builder3.buttonBorder) ? View.VISIBLE : View.GONE);
         if (builder3.mView != null) {
-            // A View can have only one parent. The same custom view cannot be placed into a second
-            // dialog while it is still attached to the first.
+            // A View can have only one parent. A second dialog built from the same Builder3 takes
+            // the custom view over from the earlier one.
+            if (builder3.mView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) builder3.mView.getParent()).removeView(builder3.mView);
+            }
             fl.addView(builder3.mView);
         }
         if (!StringUtils.isEmpty(builder3.btnText1)) {
