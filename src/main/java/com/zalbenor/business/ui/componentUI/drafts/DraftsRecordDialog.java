@@ -139,6 +139,9 @@ public class DraftsRecordDialog extends Dialog implements OnBaseListener {
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.message);
                 mPage.rollBackPage();
+                if (!isRefreash) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
