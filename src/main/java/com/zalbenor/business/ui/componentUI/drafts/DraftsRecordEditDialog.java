@@ -144,6 +144,9 @@ public class DraftsRecordEditDialog extends Dialog implements OnBaseListener {
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.message);
                 mPage.rollBackPage();
+                if (!isRefreash) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
