@@ -158,6 +158,9 @@ public class DraftsRecordDialog extends Dialog implements NBaseListener {
             public void onError(ResponseThrowable data) {
                 ToastMaker.showShortToast(data.message);
                 page.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
