@@ -170,6 +170,9 @@ public class DraftsRecordEditDialog extends Dialog implements NBaseListener {
             public void onError(ResponseThrowable data) {
                 ToastMaker.showShortToast(data.message);
                 page.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
