@@ -120,6 +120,8 @@ public class DraftsListPopAdapter extends BaseQuickAdapter<DraftListEntity.DataB
 
             helper.getView(R.id.iv_update).setVisibility(View.GONE);//edit
             helper.getView(R.id.iv_stay).setVisibility(View.GONE);//stay
+            helper.getView(R.id.tv_record).setOnClickListener(null);
+            helper.getView(R.id.item_view).setOnClickListener(null);
         }
 
         helper.setText(R.id.tv_customer, item.getCustomer());
