@@ -63,6 +63,7 @@ public class DraftsRecordAdapter extends BaseQuickAdapter<DraftListEntity.DataBe
                 dialog.dismiss();
             });
         } else {
+            helper.getView(R.id.item_view).setOnClickListener(null);
             helper.getView(R.id.tv_sell_qty).setVisibility(View.INVISIBLE);
             helper.getView(R.id.tv_refund_qty).setVisibility(View.INVISIBLE);
         }
