@@ -94,6 +94,8 @@ public class DraftsListPopAdapter extends BaseQuickAdapter<DraftListEntity.DataB
             holder.setText(R.id.tv_sale_remark, "");
             holder.setText(R.id.tv_return_remark, "");
             holder.getView(R.id.iv_update).setVisibility(View.GONE);
+            holder.getView(R.id.tv_record).setOnClickListener(null);
+            holder.getView(R.id.item_view).setOnClickListener(null);
 
         }
         holder.setText(R.id.tv_customer, item.getCustomer());
