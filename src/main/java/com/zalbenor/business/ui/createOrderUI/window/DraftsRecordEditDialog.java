@@ -204,6 +204,7 @@ public class DraftsRecordEditDialog extends Dialog implements NBaseListener {
                     dismiss();
                 });
             } else {
+                holder.getView(R.id.item_view).setOnClickListener(null);
                 holder.setText(R.id.tv_sell_qty, String.format("销%s件", 0));
                 holder.setText(R.id.tv_refund_qty, String.format("退-%s件", 0));
             }
