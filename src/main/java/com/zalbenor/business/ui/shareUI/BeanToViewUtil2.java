@@ -65,8 +65,8 @@ public class BeanToViewUtil2 extends BasePrinter {
                     addHead_xinYe110(activity, shareParentLayout, entity, templateBean.getTempId());
                     addMain_xinye110(activity, shareParentLayout, entity, templateBean.getTempId());
                     additio_xinYe110(activity, shareParentLayout, entity);
-                    // The footer needs the default shop; its address, phone, bank accounts and QR
-                    // codes all come from it.
+                    // The footer's address, phone, bank accounts and QR codes come from the
+                    // default shop, and are left out when no shop is stored.
                     addTail_xinYe110(activity, shareParentLayout, entity, shop);
 
                 }
@@ -160,8 +160,10 @@ public class BeanToViewUtil2 extends BasePrinter {
             tv_preparedBy.setText(String.format("制单人 : %s", entity.getUser_name()));
 
             tv_version.setText(String.format("系统 : 网货帮%s", AppUtils.getAppVersionName()));
-            tv_site.setText(String.format("档口地址 :  %s", shop.getAddress()));
-            tv_phone.setText(String.format("档口电话:%s", shop.getMobile()));
+            if (shop != null) {
+                tv_site.setText(String.format("档口地址 :  %s", shop.getAddress()));
+                tv_phone.setText(String.format("档口电话:%s", shop.getMobile()));
+            }
 
             // A remark line is made visible only when the remark has text; otherwise it keeps its
             // layout default.
@@ -180,7 +182,7 @@ public class BeanToViewUtil2 extends BasePrinter {
                 }
             }
 
-            List<ShopBankBean> bank = shop.getBank();
+            List<ShopBankBean> bank = shop == null ? null : shop.getBank();
             if (bank != null && bank.size() > 0) {
                 tv_redliningName.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
@@ -230,7 +232,7 @@ public class BeanToViewUtil2 extends BasePrinter {
             textList.add(tv_weiXinPayment);
             textList.add(tv_weiXin);
 
-            List<ShopCodeBean> code = shop.getCode();
+            List<ShopCodeBean> code = shop == null ? null : shop.getCode();
             if (code != null && code.size() > 0) {
                 for (int i = 0; i < code.size(); i++) {
                     ShopCodeBean codeBean = code.get(i);
