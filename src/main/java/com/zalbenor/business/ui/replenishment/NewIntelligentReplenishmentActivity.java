@@ -1141,6 +1141,11 @@ public class NewIntelligentReplenishmentActivity extends NBaseActivity<NewActivi
                 return;
             }
             StringBuilder b = new StringBuilder(ctring);
+            // A tapped slot past the end of ctring is treated as no slot: the key appends.
+            if (ctPosition >= b.length()) {
+                ctAdapter.notifyItemChanged(ctPosition);
+                ctPosition = -1;
+            }
 
             if (ctPosition >= 0) {
                 // ctPosition marks a tapped slot. Its one character is overwritten, so the
