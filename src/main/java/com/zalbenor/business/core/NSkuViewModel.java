@@ -1264,7 +1264,9 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
                 if (entity.getModel() != 1) {
                     editPrice(entity.getTempEntities(), entity.getFavPrice());
                     // Folded rows take their group total back from the DAO after the write.
-                    OpGoodsEntity tempEntity = getDao(mIsSell.get()).getCalcByGoods(entity.getGid());
+                    OpGoodsEntity tempEntity = entity.getModel() == 2
+                            ? getDao(mIsSell.get()).getCalcByColor(entity.getGid(), entity.getCid())
+                            : getDao(mIsSell.get()).getCalcByGoods(entity.getGid());
                     if (tempEntity != null) {
                         entity.setTotalPrice(tempEntity.getTotalPrice());
                     }
@@ -1329,7 +1331,9 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
                     getDao(isSell).updateFavPriceBySkuId(tempEntity.getSkuId(), tempEntity.getFavPrice());
                 }
                 // Groups refresh their total from the DAO.
-                OpGoodsEntity tempEntity = getDao(isSell).getCalcByGoods(entity.getGid());
+                OpGoodsEntity tempEntity = entity.getModel() == 2
+                        ? getDao(isSell).getCalcByColor(entity.getGid(), entity.getCid())
+                        : getDao(isSell).getCalcByGoods(entity.getGid());
                 if (tempEntity != null) {
                     entity.setTotalPrice(tempEntity.getTotalPrice());
                 }
@@ -1590,10 +1594,10 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
         int position = -1;
         for (int i = 0; i < opGoods.size(); i++) {
             OpGoodsEntity tempEntity = opGoods.get(i);
-            // A row is 0 only when both the item number and the color id differ from the previous
-            // row. A color change alone gives 1, and the same color gives 2. Example:
+            // A row is 0 when the item number differs from the previous row. A color change alone
+            // gives 1, and the same color gives 2. Example:
             // (A,c1),(A,c1),(A,c2),(B,c3) → 0,2,1,0.
-            if (!tempEntity.getItemNo().equals(itemNo) && tempEntity.getCid() != cid) {
+            if (!tempEntity.getItemNo().equals(itemNo)) {
                 tempEntity.setShowType(0);
             } else if (tempEntity.getCid() != cid) {
                 tempEntity.setShowType(1);
@@ -1624,7 +1628,7 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
 
         for (int i = 0; i < opGoods.size(); i++) {
             OpGoodsEntity tempEntity = opGoods.get(i);
-            if (!tempEntity.getItemNo().equals(itemNo) && tempEntity.getCid() != cid) {
+            if (!tempEntity.getItemNo().equals(itemNo)) {
                 tempEntity.setShowType(0);
             } else if (tempEntity.getCid() != cid) {
                 tempEntity.setShowType(1);
@@ -1693,10 +1697,10 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
             List<OpGoodsEntity> tempList = new ArrayList<>();
             for (int i = position + 1; i < list.size(); i++) {
                 OpGoodsEntity tempEntity = list.get(i);
-                // Model 2 compares only cid. Collection stops at the first row that does not
+                // Model 2 compares gid and cid. Collection stops at the first row that does not
                 // match.
                 if (model == 2) {
-                    if (opGoods.getCid() == tempEntity.getCid()) {
+                    if (opGoods.getGid() == tempEntity.getGid() && opGoods.getCid() == tempEntity.getCid()) {
                         tempList.add(tempEntity);
                     } else {
                         break;
