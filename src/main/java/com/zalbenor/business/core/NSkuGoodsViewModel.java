@@ -1391,9 +1391,9 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
             dao.deleteByCid(entity.getGid(), entity.getCid());//删除颜色
             Iterator<OpGoodsEntity> iterator = viewModel.getAdapter(viewModel.mIsSell.get()).getData().iterator();
             AtomicInteger count = new AtomicInteger(0);
-            // If the removed colour carried the item header, every following colour-header row of
-            // the same goods is raised to an item header. Otherwise the scan stops at the first
-            // row of another colour after the removed block.
+            // If the removed colour carried the item header, the next colour-header row of the
+            // same goods is raised to an item header. Otherwise the scan stops at the first row of
+            // another colour after the removed block.
             int showType = entity.getShowType() == 0 ? 1 : 0;
             while (iterator.hasNext()) {
                 OpGoodsEntity item = iterator.next();
@@ -1407,6 +1407,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                         //删除的是该款第一个颜色时，后面的颜色行改为款行
                         if (count.get() > 0 && showType != 0 && item.getShowType() == 1) {
                             item.setShowType(0);
+                            break;
                         } else if (count.get() > 0 && showType == 0) {
                             break;
                         }
@@ -1454,11 +1455,11 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
         String tempItemNo = null;
         long tempCid = 0;
         for (OpGoodsEntity entity : opGoodsList) {
-            // Sets the display level from the previous row: a new item number and colour gives 0
-            // (item header), the same item with a new colour gives 1 (colour header), and the same
+            // Sets the display level from the previous row: a new item number gives 0 (item
+            // header), the same item with a new colour gives 1 (colour header), and the same
             // colour gives 2. For example, rows A/red/S, A/red/M, A/blue/S, B/green/S get 0, 2, 1,
             // 0. getItemNo must not be null.
-            if (entity.getItemNo().equals(tempItemNo) || entity.getCid() == tempCid) {
+            if (entity.getItemNo().equals(tempItemNo)) {
                 if (entity.getCid() != tempCid) {
                     entity.setShowType(1);
                 } else {
@@ -1680,7 +1681,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                 OpGoodsEntity temp = list.get(k);
                 // Collects the run of rows right after position that share the colour id (model 2)
                 // or the goods id (model 3), stopping at the first row that differs.
-                if (model == 2 ? entity.getCid() == temp.getCid() : model == 3 ? entity.getGid() == temp.getGid() : entity.getGid() == temp.getGid()) {
+                if (model == 2 ? entity.getGid() == temp.getGid() && entity.getCid() == temp.getCid() : model == 3 ? entity.getGid() == temp.getGid() : entity.getGid() == temp.getGid()) {
                     tempEntities.add(temp);
                 } else {
                     break;
