@@ -25,8 +25,7 @@ public class XYReplenishEzdPrinter extends ReplenishPrinter {
     private IMyBinder binder;
     /**
      * Makes the shop header appear once. It is set after the first page that carries the header
-     * and is not reset in this class, so a second print call on the same instance leaves the
-     * header out.
+     * and cleared at the start of each print call.
      */
     private boolean hasTitle = false;
     private boolean is110;
@@ -45,6 +44,7 @@ public class XYReplenishEzdPrinter extends ReplenishPrinter {
     @Override
     public void print(int sTemplate, IPrinter.PrintCallback printCallback) {
         List<String> datas = new ArrayList<>();
+        hasTitle = false;
         printContent(datas);
 
         switch (mMachineBean.getType()) {
