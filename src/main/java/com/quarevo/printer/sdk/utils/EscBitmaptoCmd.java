@@ -8,8 +8,7 @@ import android.graphics.Bitmap;
  */
 public class EscBitmaptoCmd {
     /**
-     * Sends the whole image under one header. nWidthBin goes out in a single byte with the high
-     * byte 0, so widths above 2040 dots wrap.
+     * Sends the whole image under one header. nWidthBin goes out as a low and a high byte.
      */
     public static byte[] esc_imgToInstructAll(int pram, Bitmap img) throws Exception {
 
@@ -70,8 +69,8 @@ public class EscBitmaptoCmd {
         byte[] bytePrex =  new byte[8];
         bytePrex[0] = 0x1D;  bytePrex[1] = 0x76;bytePrex[2] = 0x30;
         bytePrex[3] = (byte)pram;
-        bytePrex[4] = (byte)(nWidthBin);
-        bytePrex[5] = 0;
+        bytePrex[4] = (byte)(nWidthBin % 256);
+        bytePrex[5] = (byte)(nWidthBin / 256);
         // Height is split into low and high bytes: 600 rows gives 88 and 2.
         bytePrex[6] = (byte)(mHeight % 256);
         bytePrex[7] = (byte)(mHeight / 256 );
@@ -156,8 +155,8 @@ public class EscBitmaptoCmd {
             }
             bytePrex[0] = 0x1D;  bytePrex[1] = 0x76;bytePrex[2] = 0x30;
             bytePrex[3] = (byte)pram;
-            bytePrex[4] = (byte)(nWidthBin);
-            bytePrex[5] = 0;
+            bytePrex[4] = (byte)(nWidthBin % 256);
+            bytePrex[5] = (byte)(nWidthBin / 256);
             // Rows in this block, worked out from its byte count. There are never more than 80, so
             // the high height byte stays 0.
             bytePrex[6] = (byte)(dataByte.length/(nWidthBin));
