@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.core.params.TransactionParam;
 import com.google.gson.JsonObject;
+import com.quarevo.printer.sdk.km_bluetooth.Kmbluetooth;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.bluetooth.BtHelper;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Pattern;
 
@@ -62,6 +64,7 @@ public class PrintingTest {
     private static final String SWITCHED_OFF = "66:00:00:00:08:02";
     private static final String TICKET_80 = "66:00:00:00:08:11";
     private static final String TICKET_110 = "66:00:00:00:11:01";
+    private static final String KM_PRINTER = "66:00:00:00:12:01";
     private static final String FORM = "application/x-www-form-urlencoded";
     private static final String JSON = "application/json";
 
@@ -111,6 +114,24 @@ public class PrintingTest {
         waitFor(() -> "连接该设备".equals(((TextView) Devices.foundRow(devices, "前台").findViewById(R.id.tv_connect)).getText().toString()));
     }
 
+
+    @Test
+    public void aKmPrinterSwitchedOffBeforeTheConnectTellsTheUserTheConnectFailed() {
+        Devices.noConnections();
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        Devices.addPrinter(store, 1201, KM_PRINTER, 12, "快麦");
+        Devices.switchOn(KM_PRINTER);
+        Devices.bluetoothReady();
+        Devices.dataUpdate(main, R.id.iv_device_update);
+        BtDeviceActivity devices = Devices.openTile(main, 6, BtDeviceActivity.class);
+        View found = Devices.foundRow(devices, "快麦");
+        Kmbluetooth.FOUND.remove(KM_PRINTER);
+        HPRTPrinterHelper.FOUND.remove(KM_PRINTER);
+        found.findViewById(R.id.tv_connect).performClick();
+        waitFor(() -> "连接打印机失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(BtHelper.getInstance().isConnected());
+    }
 
     /** A customer of shop 1 owing this much (fen). */
     private static void customer(Store store, int uid, String name, long owed) {
