@@ -25,6 +25,7 @@ import com.frame.core.database.impl.LabelDaoImpl;
 import com.frame.core.model.goods.GoodsListBean;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
+import com.quarevo.printer.sdk.km_bluetooth.Kmbluetooth;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.king.zxing.CaptureHelper;
@@ -69,6 +70,7 @@ public class LabelTest {
     }
 
     private static final String LABEL_PRINTER = "66:00:00:00:09:01";
+    private static final String KM_LABEL_PRINTER = "66:00:00:00:12:02";
 
     /** Goods of shop 1 with one SKU (id * 10) and its bar code on the server. */
     private static void goodsWithCode(Store store, int id, String itemNo, String title, String code) {
@@ -164,6 +166,30 @@ public class LabelTest {
         waitFor(() -> store.table("export_tasks").size() == 1);
         assertEquals("shop@example.com", store.table("export_tasks").get(0).get("email").getAsString());
         assertTrue(store.table("export_tasks").get(0).get("rows").toString().contains("6900093020"));
+    }
+
+    @Test
+    public void labelsSentToAKmPrinterThatWentOutOfReachAreReportedAsNotPrinted() {
+        Devices.noConnections();
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        goodsWithCode(store, 9311, "LB-311", "衬衫", "6900093110");
+        Devices.addPrinter(store, 1202, KM_LABEL_PRINTER, 12, "快麦标签");
+        Devices.switchOn(KM_LABEL_PRINTER);
+        Devices.bluetoothReady();
+        Devices.dataUpdate(main, R.id.btn_all_update);
+        BtDeviceActivity devices = Devices.openTile(main, 6, BtDeviceActivity.class);
+        Devices.connect(devices, "快麦标签");
+        devices.finish();
+        Kmbluetooth.FOUND.remove(KM_LABEL_PRINTER);
+
+        LabelSkuActivity label = Devices.openTile(main, 9, LabelSkuActivity.class);
+        addGoods(label, "LB-311", 1);
+        waitFor(() -> ((RecyclerView) label.findViewById(R.id.rv_sell_list)).getAdapter().getItemCount() == 1);
+        tap(label.findViewById(R.id.tv_submit));
+        shownDialog(LabelHeadDialog.class).findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "打印失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Kmbluetooth.sent(KM_LABEL_PRINTER).isEmpty());
     }
 
     @Test
