@@ -36,11 +36,12 @@ public class XYPrintHelper extends PrintHelper {
     private IMyBinder binder;
 
     /**
-     * The machine goes only to the superclass; this class's own mMachineBean stays null until
-     * setMachine runs.
+     * The machine goes to the superclass and to this class's own mMachineBean, which
+     * setMachine may later replace.
      */
     public XYPrintHelper(MachineBean machineBean, IMyBinder binder) {
         super(machineBean);
+        this.mMachineBean = machineBean;
         this.binder = binder;
     }
 
@@ -57,8 +58,6 @@ public class XYPrintHelper extends PrintHelper {
      */
     @Override
     public DraftPrinter printDraft() {
-        // Throws NullPointerException if setMachine was never called, because mMachineBean is
-        // still null.
         if (mMachineBean.getType() == 7) {
             return new XYDraftTscPrinter(binder, mMachineBean);//label
         } else if (mMachineBean.getType() == 8) {
