@@ -43,11 +43,12 @@ public class XYPrintHelper extends PrintHelper {
     public XYPrintHelper(IMyBinder binder, MachineBean bean) {
         super(bean);
         this.binder = binder;
+        this.mMachineBean = bean;
     }
 
     /**
-     * The factory methods below read mMachineBean, which only this method assigns. The constructor
-     * passes its bean to the superclass only, so call this before any print method.
+     * The factory methods below read mMachineBean, which the constructor sets and this method
+     * replaces.
      */
     @Override
     public PrintHelper setMachine(MachineBean machine) {
