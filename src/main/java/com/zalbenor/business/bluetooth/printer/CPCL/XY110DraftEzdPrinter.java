@@ -41,6 +41,7 @@ public class XY110DraftEzdPrinter extends OrderPrinter {
     public void print(int selectTemp, IPrinter.PrintCallback callback) {
         this.selectTemp = selectTemp;
         List<String> listStr = new ArrayList<>();
+        hasTitle = false;
         printContent(listStr);
         // Only machine types 10 and 8 are sent to a printer. For any other type the content is
         // built but nothing is printed.
@@ -337,8 +338,8 @@ public class XY110DraftEzdPrinter extends OrderPrinter {
      */
     private String[] getTailItem() {
         //备注
-        sellRemark = !TextUtils.isEmpty(sellRemark) ? String.format("销备注：%s", sellRemark) : "";
-        refundRemark = !TextUtils.isEmpty(refundRemark) ? String.format("退备注：%s", refundRemark) : "";
+        String sellRemark = !TextUtils.isEmpty(this.sellRemark) ? String.format("销备注：%s", this.sellRemark) : "";
+        String refundRemark = !TextUtils.isEmpty(this.refundRemark) ? String.format("退备注：%s", this.refundRemark) : "";
 
         //应收
         String shouldAmount = AppHelper.unifyShouldAmount(sellAmount, refundAmount, additionTotalAmount);
