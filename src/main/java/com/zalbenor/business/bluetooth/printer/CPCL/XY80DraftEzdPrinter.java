@@ -48,6 +48,7 @@ public class XY80DraftEzdPrinter extends OrderPrinter {
     public void print(int selectTemp, IPrinter.PrintCallback callback) {
         this.selectTemp = selectTemp;
         List<String> dataList = new ArrayList<>();
+        hasTitle = false;
         printContent(dataList);
         switch (mMachineBean.getType()) {
             case 1:
@@ -339,10 +340,9 @@ public class XY80DraftEzdPrinter extends OrderPrinter {
      * Builds the tail page content and returns its height as spec_height.
      */
     private String[] getTailItem() {
-        // This rewrites the remark fields themselves with their labels. Anything that reads them
-        // after this point sees the labelled text.
-        sellRemark = (!TextUtils.isEmpty(this.sellRemark)) ? String.format("销备注:%s", this.sellRemark) : "";
-        refundRemark = (!TextUtils.isEmpty(this.refundRemark)) ? String.format("退备注:%s", this.refundRemark) : "";
+        // The labelled text is kept in locals, so the fields keep the remark as given.
+        String sellRemark = (!TextUtils.isEmpty(this.sellRemark)) ? String.format("销备注:%s", this.sellRemark) : "";
+        String refundRemark = (!TextUtils.isEmpty(this.refundRemark)) ? String.format("退备注:%s", this.refundRemark) : "";
 
 
         String shouldAmount = AppHelper.unifyShouldAmount(sellAmount, refundAmount, additionTotalAmount);
