@@ -38,6 +38,7 @@ public class XYReplenishEzdPrinter extends ReplenishPrinter {
     @Override
     public void print(int copies, IPrinter.PrintCallback callback) {
         List<String> list = new ArrayList<>();
+        hasTitle = false;
         printContent(list);
 
         // Types 1 and 8 go through printXY with the binder, 9 and 10 through printHY. Other types
