@@ -91,6 +91,7 @@ public class XY80DraftPrinter extends DraftPrinter {
     }
 
     private void printContent(List<String> outContentList){
+        hasTitle = false;//每次打印重新打印头部
         if (sellOrder != null && sellOrder.size() > 0) {
             getGoodsItem(outContentList, sellOrder, true);
         }
@@ -141,10 +142,9 @@ public class XY80DraftPrinter extends DraftPrinter {
         String title = isSell ? "销" : "退";
         int lineSpace = 35;//行间距
         int waringY = 0, y = 0;
-        // hasTitle is set once and never reset on this instance, so the header appears only on the
-        // first page of the first section printed. When both sections exist, the refund section's
-        // first page starts at y 0 with no header. A second print() on the same object also prints
-        // no header.
+        // hasTitle is reset by printContent and set here, so the header appears only on the first
+        // page of the first section printed. When both sections exist, the refund section's first
+        // page starts at y 0 with no header.
         if(pages == 1 && !this.hasTitle){
             addHeadItem(sb);
             this.hasTitle = true;
