@@ -237,6 +237,7 @@ public class XYAllotEscPrinter extends AllotPrinter {
             }
         }
         sendData2.add(AppHelper.strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -"));
+        sendData2.add(DataForSendToPrinterPos80.printAndFeedLine());
         //选择加粗模式
         sendData2.add(DataForSendToPrinterPos80.selectOrCancelBoldModel(1));
         StringBuilder sumInfo = new StringBuilder();
