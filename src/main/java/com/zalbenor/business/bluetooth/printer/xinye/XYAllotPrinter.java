@@ -229,6 +229,7 @@ public class XYAllotPrinter extends AllotPrinter {
         }
 
         list.add(AppHelper.strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -"));
+        list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
         list.add(DataForSendToPrinterPos80.selectOrCancelBoldModel(1));
 
