@@ -223,6 +223,7 @@ public class XYDraftPrinter extends DraftPrinter {
                 list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
                 list.add(AppHelper.strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -"));
+                list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
                 StringBuilder newArearsStr = new StringBuilder();
                 newArearsStr.append("新增欠款：");
