@@ -104,6 +104,7 @@ public class XYRepBalancePrinter extends RepBalancePrinter {
             }
         }
         list.add(AppHelper.strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -"));
+        list.add(DataForSendToPrinterPos80.printAndFeedLine());
         list.add(DataForSendToPrinterPos80.selectOrCancelBoldModel(1));
         StringBuilder sb = new StringBuilder();
         sb.append("合计：");
