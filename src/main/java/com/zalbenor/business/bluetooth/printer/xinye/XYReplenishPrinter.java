@@ -189,6 +189,7 @@ public class XYReplenishPrinter extends ReplenishPrinter {
         }
 
         list.add( AppHelper.strTobytes("- - - - - - - - - - - - - - - - - - - - - - - -") );
+        list.add( DataForSendToPrinterPos80.printAndFeedLine() );
         list.add( DataForSendToPrinterPos80.selectOrCancelBoldModel(1) );
         StringBuilder sb = new StringBuilder();
         sb.append("合计：");
