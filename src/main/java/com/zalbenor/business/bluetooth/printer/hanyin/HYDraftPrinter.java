@@ -145,8 +145,8 @@ public class HYDraftPrinter extends DraftPrinter {
                 // last) reads "3/3". All other types are numbered in print order.
                 String pageNum =pageType==TemplateModel.NEW_TEMPLATE_SPU? String.format("%s/%s",pageCount - i,pageCount ):String.format("%s/%s", i + 1,pageCount );
                 int pageNumLength = pageNum.getBytes("GBK").length;
-                // Integer division: "3/3" is 3 bytes, 3 / 2 = 1, so x is 499.
-                int pageNumX = 500 - pageNumLength / 2;
+                // "3/3" is 3 bytes at 12 dots, half of it 18, so x is 482.
+                int pageNumX = 500 - pageNumLength * 6;
                 // The raw-template paths still contain [ver_x] and [version], so they are filled
                 // here. On the data path these placeholders were already replaced and the call has
                 // no effect.
