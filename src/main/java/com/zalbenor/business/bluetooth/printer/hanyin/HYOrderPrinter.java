@@ -252,12 +252,12 @@ public class HYOrderPrinter extends OrderPrinter {
                 if (temp == TemplateModel.NEW_TEMPLATE_SPU) {
                     page = String.format("%s/%s", length - i, length);
                 }
-                // Integer division: "1/3" is 3 bytes, so [page_x] is 450 - 1 = 449.
+                // "1/3" is 3 bytes at 12 dots, so [page_x] is 450 - 18 = 432.
                 int pageLen = page.getBytes("GBK").length;
                 String data = list.get(i)
                         .replace("[ver_x]", String.valueOf(690 - versionLen * 12))
                         .replace("[version]", vString)
-                        .replace("[page_x]", String.valueOf(450 - pageLen / 2))
+                        .replace("[page_x]", String.valueOf(450 - pageLen * 6))
                         .replace("[page]", page);
                 HPRTPrinterHelper.PrintData(data);
             }
