@@ -160,11 +160,11 @@ public class HYInvoicePrinter extends InvoicePrinter {
                 int page_w = page.getBytes("GBK").length;
                 // New-template pages come from the raw template, not cmdTemplate, so version and
                 // page placeholders are still open here. [page_x] centres the label on 370 at 12
-                // dots per GBK byte, e.g. "3/12" is 4 bytes, giving 368.
+                // dots per GBK byte, e.g. "3/12" is 4 bytes, giving 346.
                 HPRTPrinterHelper.PrintData(moreCmds.get(i)
                         .replace("[ver_x]", String.valueOf(ver_x))
                         .replace("[version]", version)
-                        .replace("[page_x]", String.valueOf(370 - page_w / 2))
+                        .replace("[page_x]", String.valueOf(370 - page_w * 6))
                         .replace("[page]", page));
             }
             // An unrecognised type builds no pages, prints nothing and still reports success.
