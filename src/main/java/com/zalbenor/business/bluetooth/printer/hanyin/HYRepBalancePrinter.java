@@ -74,10 +74,10 @@ public class HYRepBalancePrinter extends RepBalancePrinter {
            for(int i=0,length=results.size();i<length;i++){
                String content=results.get(i);
                // The page label is "page/total". For "2/3", which is 3 bytes, [page_x] becomes 370
-               // - 1 = 369.
+               // - 18 = 352.
                String page_num=String.format("%s/%s",(i+1),length);
                int page_num_x=page_num.getBytes("GBK").length;
-               content=content.replace("[page_x]",String.valueOf(370-page_num_x/2))
+               content=content.replace("[page_x]",String.valueOf(370-page_num_x*6))
                        .replace("[page]",page_num);
                HPRTPrinterHelper.PrintData(content);
            }
