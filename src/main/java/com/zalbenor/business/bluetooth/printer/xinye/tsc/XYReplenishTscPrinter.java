@@ -91,8 +91,8 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
                 for (int i = 0; i < totalPage; i++) {
                     String pageStr = String.format("%s/%s", i + 1, totalPage);
                     int pageLength = pageStr.getBytes("GBK").length;
-                    // Integer division: "1/2" is 3 bytes, so [page_x] = 370 - 1 = 369.
-                    data.add(AppHelper.strTobytes(pageDataList.get(i).replace("[page_x]", String.valueOf(370 - pageLength / 2))
+                    // "1/2" is 3 bytes at 12 dots, so [page_x] = 370 - 18 = 352.
+                    data.add(AppHelper.strTobytes(pageDataList.get(i).replace("[page_x]", String.valueOf(370 - pageLength * 6))
                             .replace("[page]", pageStr)));
                 }
             } catch (Exception e) {
