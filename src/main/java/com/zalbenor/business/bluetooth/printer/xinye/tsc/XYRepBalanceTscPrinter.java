@@ -92,7 +92,7 @@ public class XYRepBalanceTscPrinter extends RepBalancePrinter {
                     int pageLen = page.getBytes("GBK").length;
 
                     String send = list.get(i);
-                    send = send.replace("[page_x]", String.valueOf(370 - (pageLen / 2)))
+                    send = send.replace("[page_x]", String.valueOf(370 - (pageLen * 6)))
                             .replace("[page]", page);
                     bytes.add(AppHelper.strTobytes(send));
                 }
