@@ -169,8 +169,8 @@ public class XYInvoiceTscPrinter extends InvoicePrinter{
                     String data = temps.get(i);
                     // The NEW_ templates are built from the raw template key, so their version and
                     // page placeholders are only filled here, page by page. A 3-byte label such as
-                    // "1/3" sets [page_x] to 370 - 1 = 369.
-                    data = data.replace("[ver_x]", String.valueOf(versionX)).replace("[version]", version).replace("[page_x]", String.valueOf(370 - len / 2)).
+                    // "1/3" sets [page_x] to 370 - 18 = 352.
+                    data = data.replace("[ver_x]", String.valueOf(versionX)).replace("[version]", version).replace("[page_x]", String.valueOf(370 - len * 6)).
                             replace("[page]", page);
 
                     datas.add(AppHelper.strTobytes(data));
