@@ -111,7 +111,7 @@ public class XYAllotTscPrinter extends AllotPrinter {
                     int pageLen = page.getBytes("GBK").length;
 
                     String send = list.get(i);
-                    send = send.replace("[page_x]", String.valueOf(370 - (pageLen / 2))).replace("[page]", page);
+                    send = send.replace("[page_x]", String.valueOf(370 - (pageLen * 6))).replace("[page]", page);
                     bytes.add(AppHelper.strTobytes(send));
                 }
             } catch (Exception e) {
