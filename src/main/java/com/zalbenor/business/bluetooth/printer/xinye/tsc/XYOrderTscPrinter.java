@@ -201,7 +201,7 @@ public class XYOrderTscPrinter extends OrderPrinter {
                     String centent = contents.get(i);
                     centent = centent.replace("[ver_x]", String.valueOf(690 - versionLen))
                             .replace("[version]", version)
-                            .replace("[page_x]", String.valueOf(450 - (pageLen / 2)))
+                            .replace("[page_x]", String.valueOf(450 - (pageLen * 6)))
                             .replace("[page]", page);
                     // One byte array per page, in page order.
                     list.add(AppHelper.strTobytes(centent));
