@@ -197,7 +197,7 @@ public class XYBalanceTscPrinter extends BalancePrinter {
                     String item = allData.get(i)
                             .replace("[ver_x]", String.valueOf(690 - ver_len * 12))
                             .replace("[version]", f_version)
-                            .replace("[page_x]", String.valueOf(450 - page_len / 2))
+                            .replace("[page_x]", String.valueOf(450 - page_len * 6))
                             .replace("[page]", pageStr);
                     btList.add(AppHelper.strTobytes(item));
                 }
@@ -732,7 +732,7 @@ public class XYBalanceTscPrinter extends BalancePrinter {
             if (array.size() == 1) {// 款号
                 color = array.get(0);
                 goods.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "38", String.valueOf(jl), color));
-            } else if (array.size() == 9) {// 尺码，数量，单价，金额
+            } else if (array.size() == 10) {// 尺码，数量，单价，金额
                 color = array.get(1);
                 goods.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "80", String.valueOf(jl), color));
                 color = array.get(2);
@@ -997,10 +997,10 @@ public class XYBalanceTscPrinter extends BalancePrinter {
         }
 
         // 第二页
-        if (6 < size1 && size1 < 12) {
+        if (6 < size1 && size1 <= 12) {
             // 尺码行
             SparseArray<String> sizeList2 = getItemSize2(sizeSids);
-            // A second block, with sizes 7–11 in keys 2–6, is built only when there are 7 to 11
+            // A second block, with sizes 7–12 in keys 2–7, is built only when there are 7 to 12
             // sizes. Example: 8 sizes give sizes 7 and 8 in keys 2–3 and leave keys 4–7 blank.
             // Colours with no quantity among these sizes are left out of this block.
             returnList.add(sizeList2);
