@@ -47,6 +47,7 @@ public class AreaDaoImpl extends DbBaseService implements AreaDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -55,8 +56,14 @@ public class AreaDaoImpl extends DbBaseService implements AreaDao {
         // A null or empty list leaves the existing rows untouched. Otherwise the table is cleared
         // before the new rows are inserted.
         if (null != list && list.size() > 0) {
-            delete();
-            addAreas(list);
+            mSQLiteDatabase.beginTransaction();
+            try {
+                delete();
+                addAreas(list);
+                mSQLiteDatabase.setTransactionSuccessful();
+            } finally {
+                mSQLiteDatabase.endTransaction();
+            }
         }
     }
 
