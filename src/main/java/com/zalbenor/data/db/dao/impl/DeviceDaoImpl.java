@@ -86,7 +86,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
                 stat.bindString(3, machineBean.getBluetooth());
                 stat.bindLong(4, machineBean.getShopid());
                 stat.bindLong(5, machineBean.getMerchantid());
-                stat.bindString(6, machineBean.getAlias());
+                stat.bindString(6, DataHelper.null2s(machineBean.getAlias()));
                 stat.bindLong(7, machineBean.getStatus());
                 stat.bindLong(8, machineBean.getTemplate());
                 stat.bindLong(9, machineBean.getType());
@@ -100,6 +100,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
         } finally {
             //结束事务，失败会回滚事务
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -129,7 +130,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
                 stat.bindString(2, machineBean.getBluetooth());
                 stat.bindLong(3, machineBean.getShopid());
                 stat.bindLong(4, machineBean.getMerchantid());
-                stat.bindString(5, machineBean.getAlias());
+                stat.bindString(5, DataHelper.null2s(machineBean.getAlias()));
                 stat.bindLong(6, machineBean.getStatus());
                 stat.bindLong(7, machineBean.getTemplate());
                 stat.bindLong(8, machineBean.getType());
@@ -144,6 +145,7 @@ public class DeviceDaoImpl extends DbBaseService implements DeviceDao {
         } finally {
             //结束事务，失败会回滚事务
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
