@@ -60,11 +60,10 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
                 // The server id is bound as the primary key, so an id already in the table fails
                 // the insert and rolls back the batch. smartSetGoods deletes such rows first.
                 statement.bindLong(1, shopGoodsBean.getId()); //主键
-                // bindString throws on null, so item_no, pic_url and short_title must be non-null.
-                // Only pic_url_less is passed through null2s.
-                statement.bindString(2, shopGoodsBean.getItem_no());//商品编码
+                // bindString throws on null, so the text fields are passed through null2s.
+                statement.bindString(2, DataHelper.null2s(shopGoodsBean.getItem_no()));//商品编码
                 statement.bindLong(3, shopGoodsBean.getShop_id());//店铺id
-                statement.bindString(4, shopGoodsBean.getPic_url());//主图
+                statement.bindString(4, DataHelper.null2s(shopGoodsBean.getPic_url()));//主图
                 statement.bindLong(5, shopGoodsBean.getLowest_price());//最低价
                 statement.bindLong(6, shopGoodsBean.getHighest_price()); //最高价
                 statement.bindLong(7, shopGoodsBean.getAvail_stock());//可用库存
@@ -72,7 +71,7 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
                 statement.bindString(8, TimeUtils.getNowString());//更新时间
                 statement.bindString(9, TimeUtils.getNowString());//录入时间
                 statement.bindLong(10, shopGoodsBean.getAvg_price());//均价
-                statement.bindString(11, shopGoodsBean.getShort_title()); //名字
+                statement.bindString(11, DataHelper.null2s(shopGoodsBean.getShort_title())); //名字
                 statement.bindLong(12, shopGoodsBean.getWarehouse_id()); //仓库id
                 statement.bindString(13, DataHelper.null2s(shopGoodsBean.getPic_url_less())); //压缩
                 statement.executeInsert();
@@ -82,6 +81,7 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -104,21 +104,28 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             set.add((long) shopGoodsBean.getId());
         }
 
-        if (set.size() > 0) {
-            // Arrays.toString gives "[5, 9]". Stripping the brackets leaves "5, 9" for the in
-            // clause.
-            String idStr = Arrays.toString(set.toArray());
-            idStr = idStr.replace("[", "").replace("]", "");
-            String deleteSql = "delete from " + tableName;
+        mSQLiteDatabase.beginTransaction();
+        try {
+            if (set.size() > 0) {
+                // Arrays.toString gives "[5, 9]". Stripping the brackets leaves "5, 9" for the in
+                // clause.
+                String idStr = Arrays.toString(set.toArray());
+                idStr = idStr.replace("[", "").replace("]", "");
+                String deleteSql = "delete from " + tableName;
 
-            // Not limited by warehouse: these ids are removed from every warehouse of the shop
-            // before the new rows are inserted.
-            deleteSql = deleteSql + " where " + fieldNames[2] + "="
-                    + shop_id + " and " + fieldNames[0]
-                    + " in (" + idStr + ")";
-            mSQLiteDatabase.execSQL(deleteSql);
+                // Not limited by warehouse: these ids are removed from every warehouse of the shop
+                // before the new rows are inserted.
+                deleteSql = deleteSql + " where " + fieldNames[2] + "="
+                        + shop_id + " and " + fieldNames[0]
+                        + " in (" + idStr + ")";
+                mSQLiteDatabase.execSQL(deleteSql);
+            }
+            // The delete and the insert share one transaction, so a failed insert keeps the old rows.
+            addGoods(goodsList);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
         }
-        addGoods(goodsList);
     }
 
 
