@@ -89,6 +89,7 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stat.close();
         }
     }
 
@@ -114,9 +115,15 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
                 it.remove();
             }
         }
-        deleteCodesByLabel(byLabels, shopId);
-        deleteCodesById(byIds, shopId);
-        addCodes(codes, shopId);
+        mSQLiteDatabase.beginTransaction();
+        try {
+            deleteCodesByLabel(byLabels, shopId);
+            deleteCodesById(byIds, shopId);
+            addCodes(codes, shopId);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
+        }
     }
 
     /**
@@ -165,6 +172,7 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         });
 
         List<CodeBean> labels = new ArrayList<>();
+        try {
         if (cursor.moveToFirst()) {
             do {
                 CodeBean item = new CodeBean();
@@ -190,7 +198,9 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
             }
             while (cursor.moveToNext());
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return labels;
     }
 
