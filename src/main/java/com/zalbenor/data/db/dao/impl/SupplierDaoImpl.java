@@ -70,8 +70,10 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             mSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
+            throw new RuntimeException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -111,8 +113,10 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             mSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
+            throw new RuntimeException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -178,7 +182,7 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
                 fieldNames[0] + "=?", new String[]{supplier_id.toString()},
                 null, null, null);
         SupplierListBean.SupplierBean supplier = null;
-        // Returns null when no supplier has this id. Column 12 is not copied to the bean.
+        // Returns null when no supplier has this id.
         if (cursor.moveToFirst()) {
             supplier = new SupplierListBean.SupplierBean();
             supplier.setId(cursor.getInt(0));
@@ -194,6 +198,7 @@ public class SupplierDaoImpl extends DbBaseService implements SupplierDao {
             // Columns are read by position because fieldNames is passed as the projection.
             supplier.setCreated_at(DataHelper.stringW3cString(cursor.getString(10)));
             supplier.setRemark(cursor.getString(11));
+            supplier.setPinyin_abbr(cursor.getString(12));
         }
         cursor.close();
         return supplier;
