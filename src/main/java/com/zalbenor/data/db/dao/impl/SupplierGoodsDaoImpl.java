@@ -52,13 +52,13 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 stmt.bindLong(1, data.getShop_id());
                 stmt.bindLong(2, data.getSupplier_id());
                 stmt.bindLong(3, data.getShop_goods_id());
-                stmt.bindString(4, data.getS_item_no());
-                stmt.bindString(5, data.getSku_price());
+                stmt.bindString(4, DataHelper.null2s(data.getS_item_no()));
+                stmt.bindString(5, DataHelper.null2s(data.getSku_price()));
                 // Column 6 takes the write time, not a value from the bean.
                 stmt.bindString(6, TimeUtils.getNowString());
                 stmt.bindString(7, DataHelper.null2s(data.getSupplier_name()));
                 stmt.bindLong(8, data.getWarehouse_id());
-                stmt.bindString(9, data.getItem_no());
+                stmt.bindString(9, DataHelper.null2s(data.getItem_no()));
                 stmt.bindString(10, DataHelper.null2s(data.getPic_url()));
                 stmt.bindString(11, DataHelper.null2s(data.getPic_url_less()));
                 // One compiled statement is reused for every bean. Each bind overwrites the
@@ -70,27 +70,29 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stmt.close();
         }
     }
 
     @Override
     public void updateSupplierGoods(List<SupplierGoodsListBean.SupplierGoodsBean> datas) {
-        // The six SET values bind first, then supplier id and shop goods id as parameters 7 and 8.
-        // Shop id, warehouse id and item_no are not touched.
+        // The six SET values bind first, then supplier id, shop goods id and shop id as parameters
+        // 7 to 9. Shop id, warehouse id and item_no are not touched.
         String sql = "update " + tableName + " set " + fieldNames[4] + "=?," + fieldNames[5] + "=?," + fieldNames[6] + "=?," + fieldNames[7] + "=?," + fieldNames[10] + "=?," + fieldNames[11] + "=?"
-                + " where " + fieldNames[2] + "=? and " + fieldNames[3] + "=?";
+                + " where " + fieldNames[2] + "=? and " + fieldNames[3] + "=? and " + fieldNames[1] + "=?";
         SQLiteStatement stmt = mSQLiteDatabase.compileStatement(sql);
         mSQLiteDatabase.beginTransaction();
         try {
             for (SupplierGoodsListBean.SupplierGoodsBean data : datas) {
-                stmt.bindString(1, data.getS_item_no());
-                stmt.bindString(2, data.getSku_price());
+                stmt.bindString(1, DataHelper.null2s(data.getS_item_no()));
+                stmt.bindString(2, DataHelper.null2s(data.getSku_price()));
                 stmt.bindString(3, TimeUtils.getNowString());
                 stmt.bindString(4, DataHelper.null2s(data.getSupplier_name()));
                 stmt.bindString(5, DataHelper.null2s(data.getPic_url()));
                 stmt.bindString(6, DataHelper.null2s(data.getPic_url_less()));
                 stmt.bindLong(7, data.getSupplier_id());
                 stmt.bindLong(8, data.getShop_goods_id());
+                stmt.bindLong(9, data.getShop_id());
                 stmt.executeUpdateDelete();
             }
             mSQLiteDatabase.setTransactionSuccessful();
@@ -98,6 +100,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            stmt.close();
         }
     }
 
@@ -116,15 +119,16 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
             shopGoodsIds = shopGoodsIds.deleteCharAt(shopGoodsIds.length() - 1);
         }
         //查询出表中已经有的
-        String sql = "select " + fieldNames[2] + "," + fieldNames[3] + " from " + tableName + " where " + fieldNames[2] + " in (" + supplierIds + ") and " + fieldNames[3] + " in (" + shopGoodsIds + ")";
+        String sql = "select " + fieldNames[2] + "," + fieldNames[3] + "," + fieldNames[1] + " from " + tableName + " where " + fieldNames[2] + " in (" + supplierIds + ") and " + fieldNames[3] + " in (" + shopGoodsIds + ")";
         Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
         List<SparseIntArray> listSparseArray = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 SparseIntArray sparseArray = new SparseIntArray();
-                // Key 1 holds the supplier id and key 2 the shop goods id of a stored row.
+                // Key 1 holds the supplier id, key 2 the shop goods id and key 3 the shop id of a stored row.
                 sparseArray.put(1, cursor.getInt(0));
                 sparseArray.put(2, cursor.getInt(1));
+                sparseArray.put(3, cursor.getInt(2));
                 listSparseArray.add(sparseArray);
             } while (cursor.moveToNext());
         }
@@ -139,7 +143,7 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                     SparseIntArray sparseArray1 = iterator1.next();
                     int supplier_id = sparseArray1.get(1);
                     int shop_goods_id = sparseArray1.get(2);
-                    if (bean.getSupplier_id() == supplier_id && bean.getShop_goods_id() == shop_goods_id) {
+                    if (bean.getSupplier_id() == supplier_id && bean.getShop_goods_id() == shop_goods_id && bean.getShop_id() == sparseArray1.get(3)) {
                         listUpdate.add(bean);//需要修改的列表
                         // Removing the matched bean from the caller's list is what leaves only the
                         // new goods for the insert below. The caller's list therefore shrinks to
@@ -305,10 +309,8 @@ public class SupplierGoodsDaoImpl extends DbBaseService implements SupplierGoods
                 cv.put(fieldNames[5], IGsonFactory.getGson().toJson(popgoods));
                 mSQLiteDatabase.update(tableName, cv, fieldNames[1] + "=? and " + fieldNames[2] + "=?" + " and " + fieldNames[3] + "=?", new String[]{shopId.toString(), supplierId.toString(), gid.toString()});
             } else {//删除该条记录
-                // This delete matches on column 4, taken from the first discount's sItemNo, not on
-                // the goods id. It can remove every row of that shop and supplier sharing that
-                // value.
-                mSQLiteDatabase.delete(tableName, fieldNames[1] + " =? and " + fieldNames[2] + "=?" + " and " + fieldNames[4] + "=?", new String[]{shopId.toString(), supplierId.toString(), String.valueOf(discounts.get(0).getsItemNo())});
+                // This delete matches on the same shop, supplier and goods id as the query above.
+                mSQLiteDatabase.delete(tableName, fieldNames[1] + " =? and " + fieldNames[2] + "=?" + " and " + fieldNames[3] + "=?", new String[]{shopId.toString(), supplierId.toString(), gid.toString()});
             }
         }
         cursor.close();
