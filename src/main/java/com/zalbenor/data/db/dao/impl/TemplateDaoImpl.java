@@ -57,6 +57,7 @@ public class TemplateDaoImpl extends DbBaseService implements TemplateDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            sqLiteStatement.close();
         }
     }
 
@@ -83,6 +84,7 @@ public class TemplateDaoImpl extends DbBaseService implements TemplateDao {
             CrashReport.postCatchedException(e);
         } finally {
             mSQLiteDatabase.endTransaction();
+            sqLiteStatement.close();
         }
     }
 
