@@ -425,14 +425,16 @@ public class SupplierListBean extends PageBean implements Parcelable {
         }
 
         /**
-         * is_default, pinyin and pinyin_abbr are not written. After unparcelling they are 0, null
-         * and null, so getFirstLetter returns "#". The order must match the Parcel constructor.
+         * The order must match the Parcel constructor.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(this.id);
             dest.writeInt(this.merchant_id);
             dest.writeInt(this.shop_id);
+            dest.writeInt(this.is_default);
+            dest.writeString(this.pinyin);
+            dest.writeString(this.pinyin_abbr);
             dest.writeString(this.name);
             dest.writeInt(this.last_sale_paytype);
             dest.writeInt(this.last_return_paytype);
@@ -465,6 +467,9 @@ public class SupplierListBean extends PageBean implements Parcelable {
             this.id = in.readInt();
             this.merchant_id = in.readInt();
             this.shop_id = in.readInt();
+            this.is_default = in.readInt();
+            this.pinyin = in.readString();
+            this.pinyin_abbr = in.readString();
             this.name = in.readString();
             this.last_sale_paytype = in.readInt();
             this.last_return_paytype = in.readInt();
