@@ -144,11 +144,9 @@ public class ConfigShared {
 
     @Prefs(key = "customer_data_time", prefsName = "config_share")
     public String setCustomerDataTime(int shopId, long time) {
-        // This builds a one-entry object keyed by the shop id as text. For example, shopId 12 and
-        // time 5000 give {"12":5000}. Entries for other shops are not carried into this string.
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty(String.valueOf(shopId), time);
-        return jsonObject.toString();
+        // The stored object keyed by the shop id as text, with this shop's time set: shopId 12 and
+        // time 5000 give {"12":5000} plus the other shops' entries.
+        return dataTimeJson(getCustomerDataTime(), shopId, time);
     }
 
     @PrefsRead(key = "customer_data_time", prefsName = "config_share")
@@ -181,10 +179,8 @@ public class ConfigShared {
 
     @Prefs(key = "goods_data_time", prefsName = "config_share")
     public String setGoodsDataTime(int shopId, long time) {
-        // This is the same one-entry shape as setCustomerDataTime, keyed by shop id.
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty(String.valueOf(shopId), time);
-        return jsonObject.toString();
+        // This is the same shape as setCustomerDataTime, keyed by shop id.
+        return dataTimeJson(getGoodsDataTime(), shopId, time);
     }
 
     @PrefsRead(key = "goods_data_time", prefsName = "config_share")
@@ -216,10 +212,8 @@ public class ConfigShared {
 
     @Prefs(key = "label_data_time", prefsName = "config_share")
     public String setLabelDataTime(int shopId, long time) {
-        // This is the same one-entry shape as setCustomerDataTime, keyed by shop id.
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty(String.valueOf(shopId), time);
-        return jsonObject.toString();
+        // This is the same shape as setCustomerDataTime, keyed by shop id.
+        return dataTimeJson(getLabelDataTime(), shopId, time);
     }
 
     @PrefsRead(key = "label_data_time", prefsName = "config_share")
@@ -251,10 +245,8 @@ public class ConfigShared {
 
     @Prefs(key = "discount_data_time", prefsName = "config_share")
     public String setDiscountDataTime(int shopId, long time) {
-        // This is the same one-entry shape as setCustomerDataTime, keyed by shop id.
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty(String.valueOf(shopId), time);
-        return jsonObject.toString();
+        // This is the same shape as setCustomerDataTime, keyed by shop id.
+        return dataTimeJson(discountDataTime(), shopId, time);
     }
 
     @PrefsRead(key = "discount_data_time", prefsName = "config_share")
@@ -288,10 +280,8 @@ public class ConfigShared {
      */
     @Prefs(key = "supplier_goods__data_time", prefsName = "config_share")
     public String setSupplierGoodsDataTime(int shopId, long time) {
-        // This is the same one-entry shape as setCustomerDataTime, keyed by shop id.
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty(String.valueOf(shopId), time);
-        return jsonObject.toString();
+        // This is the same shape as setCustomerDataTime, keyed by shop id.
+        return dataTimeJson(getSupplierGoodsDataTime(), shopId, time);
     }
 
     @PrefsRead(key = "supplier_goods__data_time", prefsName = "config_share")
@@ -316,6 +306,18 @@ public class ConfigShared {
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * The stored shop times with the given shop's time set; other shops' entries are kept.
+     */
+    private static String dataTimeJson(SparseLongArray times, int shopId, long time) {
+        JsonObject jsonObject = new JsonObject();
+        for (int i = 0; i < times.size(); i++) {
+            jsonObject.addProperty(String.valueOf(times.keyAt(i)), times.valueAt(i));
+        }
+        jsonObject.addProperty(String.valueOf(shopId), time);
+        return jsonObject.toString();
     }
 
     @Prefs(key = "supplier_discount", prefsName = "config_share")
