@@ -76,10 +76,13 @@ public class HYDraftPrinter extends DraftPrinter {
 
             }
 
-            // With no template, a toast asks for a device data update and the method returns
-            // without calling the callback.
+            // With no template, a toast asks for a device data update and the callback gets
+            // failure.
             if(StringUtils.isEmpty(template)){
                 mHandler.post(() -> ToastUtils.showLong("打印模板加载失败，请更新设备数据"));
+                if (callback != null) {
+                    mHandler.post(callback::onfailed);
+                }
                 return;
             }
             String shopName = shop.getName();
@@ -140,10 +143,10 @@ public class HYDraftPrinter extends DraftPrinter {
 
             int pageCount = textList.size();
             for (int i = 0; i < pageCount; i++) {
-                // For NEW_TEMPLATE_SPU the count-down label cancels the reversal, so each page
-                // keeps its number from build order. With 3 pages, the first one printed (built
-                // last) reads "3/3". All other types are numbered in print order.
-                String pageNum =pageType==TemplateModel.NEW_TEMPLATE_SPU? String.format("%s/%s",pageCount - i,pageCount ):String.format("%s/%s", i + 1,pageCount );
+                // For NEW_TEMPLATE_SPU and NEW_TEMPLATE_SKU the count-down label cancels the
+                // reversal, so each page keeps its number from build order. With 3 pages, the first
+                // one printed (built last) reads "3/3". All other types are numbered in print order.
+                String pageNum =(pageType==TemplateModel.NEW_TEMPLATE_SPU||pageType==TemplateModel.NEW_TEMPLATE_SKU)? String.format("%s/%s",pageCount - i,pageCount ):String.format("%s/%s", i + 1,pageCount );
                 int pageNumLength = pageNum.getBytes("GBK").length;
                 // "3/3" is 3 bytes at 12 dots, half of it 18, so x is 482.
                 int pageNumX = 500 - pageNumLength * 6;
@@ -751,9 +754,9 @@ public class HYDraftPrinter extends DraftPrinter {
                 }
 
             }
-            // With 20–22 rows everything fits on the first page, and the tail gets a page of its
+            // With 20–23 rows everything fits on the first page, and the tail gets a page of its
             // own.
-            if (goodsCount < 23) {
+            if (goodsCount < 24) {
                 textList.add(firstPage.replace("[goods]", detailBuilder.toString()));
                 textList.add(template.replace("[content]", getSkuCenter(84, 1134)).replace("[tail]", getTail()));
             } else if (detailBuilder.length() > 0) {
@@ -936,7 +939,7 @@ public class HYDraftPrinter extends DraftPrinter {
         }
         String amount = String.format("(未结账)￥%s%s", isSellOrder ? "" : "-", total.toString());
         BigDecimal favPrice = originTotal.subtract(total);
-        String favPriceStr = String.format("已优惠：%s", favPrice.intValue() > 0 ? favPrice.toString() : "0.00");
+        String favPriceStr = String.format("已优惠：%s", favPrice.signum() > 0 ? favPrice.toString() : "0.00");
         // If the alias equals the phone, only the phone is shown; otherwise "alias——phone" is
         // shown. A null alias throws, and print reports onfailed.
         String customerName = customer == null ? "无" : customer.getAlias().equals(customer.getPhone()) ? customer.getPhone() : String.format("%s——%s", customer.getAlias(), customer.getPhone());
@@ -1605,7 +1608,7 @@ public class HYDraftPrinter extends DraftPrinter {
             }
         }
         BigDecimal sellFavPriceNum = sellOriginTotal.subtract(sellTotal);
-        String sellFavPrice = String.format("已优惠：%s", sellFavPriceNum.intValue() > 0 ? sellFavPriceNum.toString() : "0.00");
+        String sellFavPrice = String.format("已优惠：%s", sellFavPriceNum.signum() > 0 ? sellFavPriceNum.toString() : "0.00");
         int sellFavPriceLength = sellFavPrice.getBytes("GBK").length;
         String sellAmount = String.format("(销售金额)￥%s", sellTotal.toString());
 
@@ -1627,7 +1630,7 @@ public class HYDraftPrinter extends DraftPrinter {
 
         }
         BigDecimal refundFavPriceNum = refundOriginTotal.subtract(refundTotal);
-        String refundFavPrice = String.format("已优惠：%s", refundFavPriceNum.intValue() > 0 ? refundFavPriceNum.toString() : "0.00");
+        String refundFavPrice = String.format("已优惠：%s", refundFavPriceNum.signum() > 0 ? refundFavPriceNum.toString() : "0.00");
         int refundFavPriceLength = refundFavPrice.getBytes("GBK").length;
 
         String refundAmount = String.format("(退货金额)￥%s", refundTotal.toString());
