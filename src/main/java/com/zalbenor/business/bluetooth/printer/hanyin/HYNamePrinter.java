@@ -30,8 +30,10 @@ public class HYNamePrinter extends NamePrinter {
     public void print(int times, IPrinter.PrintCallback callback) {
         try {
             String tlp = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_NAME);
-            // When the template is missing, this returns without calling callback.
+            // When the template is missing, this reports failure and returns.
             if (StringUtils.isEmpty(tlp)) {
+                if (callback != null)
+                    mHandler.post(callback::onfailed);
                 return;
             }
 
