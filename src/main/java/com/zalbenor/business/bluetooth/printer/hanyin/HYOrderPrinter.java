@@ -86,7 +86,7 @@ public class HYOrderPrinter extends OrderPrinter {
     /**
      * Body of print. Any exception is caught and reported through onfailed on the handler,
      * including a null shop field, a missing order or an encoding failure. An empty template shows
-     * a toast and returns without calling either callback. Pages already sent stay printed when a
+     * a toast and reports onfailed. Pages already sent stay printed when a
      * later page fails.
      */
     static final void printAroundBody(HYOrderPrinter printer, int temp, IPrinter.PrintCallback callback, JoinPoint point) {
@@ -103,6 +103,9 @@ public class HYOrderPrinter extends OrderPrinter {
             }
             if (StringUtils.isEmpty(template)) {
                 printer.mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+                if (callback != null) {
+                    printer.mHandler.post(callback::onfailed);
+                }
                 return;
             }
             String shopName = printer.shop.getName();
@@ -247,9 +250,9 @@ public class HYOrderPrinter extends OrderPrinter {
             int length = list.size();
             for (int i = 0; i < length; i++) {
                 String page = String.format("%s/%s", i + 1, length);
-                // SPU numbering counts down so each page keeps its build position: three pages go
-                // out labelled 3/3, 2/3, 1/3. SKU pages are numbered in send order.
-                if (temp == TemplateModel.NEW_TEMPLATE_SPU) {
+                // SPU and SKU numbering counts down so each page keeps its build position: three
+                // pages go out labelled 3/3, 2/3, 1/3.
+                if (temp == TemplateModel.NEW_TEMPLATE_SPU || temp == TemplateModel.NEW_TEMPLATE_SKU) {
                     page = String.format("%s/%s", length - i, length);
                 }
                 // "1/3" is 3 bytes at 12 dots, so [page_x] is 450 - 18 = 432.
@@ -754,9 +757,8 @@ public class HYOrderPrinter extends OrderPrinter {
                                                 "银行卡" : "欠款", isSale ? "" : "-",
                 AppHelper.formPrice(order.getOrder().getAmount(), false));
         BigDecimal favPrice = originalPrice.subtract(totalPrice);
-        // intValue truncates, so a discount below 1.00 such as 0.50 prints "0.00". A negative
-        // difference also prints "0.00".
-        String favStr = favPrice.intValue() > 0 ? favPrice.toString() : "0.00";
+        // A zero or negative difference prints "0.00".
+        String favStr = favPrice.signum() > 0 ? favPrice.toString() : "0.00";
         int amountLen = amount.getBytes("GBK").length;
         String preOrder = String.format("%s%s", isSale ? "" : "-", originalPrice.toString());
         // The sort number shows only for orders with a buyer and a non-empty oc_id_str.
@@ -916,9 +918,9 @@ public class HYOrderPrinter extends OrderPrinter {
             lists.add(skuSparseArray);
         }
 
-        // A second header and colour block is added only for 7 to 11 sizes; with 12 or more, only
+        // A second header and colour block is added only for 7 to 12 sizes; with 13 or more, only
         // the first six sizes appear. Colour rows with nothing in the second block are left out.
-        if (MAX_SIZE_NUM < sizeLength && sizeLength < MAX_SIZE_NUM * 2) {
+        if (MAX_SIZE_NUM < sizeLength && sizeLength <= MAX_SIZE_NUM * 2) {
             skuSparseArray = getItemSize2(sizeLongSparseArray);
             lists.add(skuSparseArray);
             for (int j = 0, len2 = colorLongSparseArray.size(); j < len2; j++) {
@@ -1083,9 +1085,9 @@ public class HYOrderPrinter extends OrderPrinter {
                 .replace("[type1_x]", String.valueOf(740 - totalSaleLen * 12))
                 .replace("[type2_x]", String.valueOf(740 - totalReturnLen * 12))
                 .replace("[type1]", orderBean.getSale_order() != null ?
-                        String.format("销 %s", orderBean.getSale_order().getOrder().getOc_id_str()) : "")
+                        String.format("销 %s", saleTypeStr == null ? "" : saleTypeStr) : "")
                 .replace("[type2]", orderBean.getReturn_order() != null ?
-                        String.format("退 %s", orderBean.getReturn_order().getOrder().getOc_id_str()) : "");
+                        String.format("退 %s", returnTypeStr == null ? "" : returnTypeStr) : "");
         return head_temp;
     }
 
@@ -1133,7 +1135,7 @@ public class HYOrderPrinter extends OrderPrinter {
                                                     "银行卡" : "欠款",
                     AppHelper.formPrice(order1.getOrder().getAmount(), false));
             BigDecimal sale_fav_amount = sale_original.subtract(sale_usable);
-            sale_usable_str = sale_fav_amount.intValue() > 0 ? sale_fav_amount.toString() : "0.00";
+            sale_usable_str = sale_fav_amount.signum() > 0 ? sale_fav_amount.toString() : "0.00";
             sale_amount_len = sale_amount.getBytes("GBK").length;
 
             related_buyer_id = order1.getOrder().getBuyer_id();
@@ -1159,7 +1161,7 @@ public class HYOrderPrinter extends OrderPrinter {
                                                     "银行卡" : "欠款",
                     AppHelper.formPrice(order2.getOrder().getAmount(), false));
             BigDecimal refund_fav_amount = refund_original.subtract(refund_usable);
-            refund_usable_str = refund_fav_amount.intValue() > 0 ? refund_fav_amount.toString() : "0.00";
+            refund_usable_str = refund_fav_amount.signum() > 0 ? refund_fav_amount.toString() : "0.00";
             refund_amount_len = refund_amount.getBytes("GBK").length;
 
             related_buyer_id = order2.getOrder().getBuyer_id();
@@ -1306,7 +1308,9 @@ public class HYOrderPrinter extends OrderPrinter {
                         "" : shop.getCode().get(2).getTitle()
                 )
                 .replace("[bank_name]", String.format("%s %s", bankName, username))
-                .replace("[bank_number]", bankAccount);
+                .replace("[bank_number]", bankAccount)
+                .replace("[customer_pay]", transactionBean == null ? "无" :
+                        String.format("%s", AppHelper.formPrice(transactionBean.getRepayment())));
         return tail_temp;
     }
 
