@@ -62,7 +62,7 @@ public class HYPayPrinter extends PayPrinter {
     }
 
     /**
-     * Builds and prints one slip. An empty template returns early with no callback at all. Any
+     * Builds and prints one slip. An empty template returns early with onfailed. Any
      * exception, including one from the printer SDK, ends in onfailed.
      */
     static final void print_aroundBody0(HYPayPrinter printer, int type, IPrinter.PrintCallback callback, JoinPoint point) {
@@ -72,10 +72,13 @@ public class HYPayPrinter extends PayPrinter {
                 printer.mHandler.post(()->{
                     ToastMaker.showLongToast("打印模板加载失败，请更新设备数据");
                 });
+                if(callback!=null){
+                    printer.mHandler.post(callback::onfailed);
+                }
                 return;
             }
             String shop_name=printer.shop.getName();
-            String shop_name_=String.format("%s(退款单)",shop_name);
+            String shop_name_=String.format("%s(付款单)",shop_name);
             // A null mobile becomes an empty string so that the replace below never receives null.
             String phone=printer.shop.getMobile()!=null?printer.shop.getMobile():"";
             String time= AppHelper.formTime(printer.paymentBean.getCreated_at(),format);
@@ -93,7 +96,7 @@ public class HYPayPrinter extends PayPrinter {
                 pay_type="银行卡";
             }
             // Widths are counted in GBK bytes: two per Chinese character and one per ASCII
-            // character. For a shop named "ABC", "ABC(退款单)" is 11 bytes, so [shop_y] is 668 - 132
+            // character. For a shop named "ABC", "ABC(付款单)" is 11 bytes, so [shop_y] is 668 - 132
             // = 536.
             int length_x=shop_name_.getBytes("GBK").length;
             int length_y=copy_right.getBytes("GBK").length;
@@ -103,9 +106,9 @@ public class HYPayPrinter extends PayPrinter {
                     .replace("[shop_y]",String.valueOf(668-length_x*12))
                     .replace("[time]",time)
                     .replace("[payer]",printer.shop.getName())
-                    .replace("[accepter]",printer.infoBean.getAlias())
+                    .replace("[accepter]",printer.infoBean.getAlias()!=null?printer.infoBean.getAlias():"")
                     .replace("[payer_phone]",phone)
-                    .replace("[accepter_phone]",printer.infoBean.getPhone())
+                    .replace("[accepter_phone]",printer.infoBean.getPhone()!=null?printer.infoBean.getPhone():"")
                     .replace("[old_debt]",AppHelper.formPrice(printer.transactionBean.getPre_arrears(),false))
                     .replace("[history]",printer.now?"":"(历史)")
                     .replace("[amount]",AppHelper.formPrice(printer.paymentBean.getAmount(),false))
