@@ -62,7 +62,7 @@ public class HYRepayPrinter extends RePayPrinter {
     }
 
     /**
-     * Builds and prints one slip. An empty template returns early with no callback at all. Any
+     * Builds and prints one slip. An empty template returns early with onfailed. Any
      * exception, including one from the printer SDK, ends in onfailed.
      */
     static final void print_aroundBody0(HYRepayPrinter printer, int type, IPrinter.PrintCallback callback, JoinPoint point) {
@@ -72,6 +72,9 @@ public class HYRepayPrinter extends RePayPrinter {
                 printer.mHandler.post(() -> {
                     ToastMaker.showLongToast("打印模板加载失败，请更新设备数据");
                 });
+                if (callback != null) {
+                    printer.mHandler.post(callback::onfailed);
+                }
                 return;
             }
             String shop_name = printer.shop.getName();
@@ -102,9 +105,9 @@ public class HYRepayPrinter extends RePayPrinter {
             temp = temp.replace("[shop_name]", " " + shop_name_)
                     .replace("[shop_y]", String.valueOf(668 - length_x * 12))
                     .replace("[time]", time)
-                    .replace("[payer]", printer.infoBean.getAlias())
+                    .replace("[payer]", printer.infoBean.getAlias() != null ? printer.infoBean.getAlias() : "")
                     .replace("[accepter]", printer.shop.getName())
-                    .replace("[payer_phone]", printer.infoBean.getPhone())
+                    .replace("[payer_phone]", printer.infoBean.getPhone() != null ? printer.infoBean.getPhone() : "")
                     .replace("[accepter_phone]", phone)
                     .replace("[old_debt]", AppHelper.formPrice(printer.transactionBean.getPre_arrears(), false))
                     .replace("[history]", printer.now ? "" : "(历史)")
