@@ -37,11 +37,13 @@ public class HYReplenishPrinter extends ReplenishPrinter {
     @Override
     public void print(int mTemplateType, IPrinter.PrintCallback callback) {
         try {
-            // An empty template shows a toast on the main thread and returns without calling the
-            // callback at all.
+            // An empty template shows a toast on the main thread and reports onfailed.
             String template = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_REPLENISH);
             if (StringUtils.isEmpty(template)) {
                 mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+                if (callback != null) {
+                    mHandler.post(callback::onfailed);
+                }
                 return;
             }
 
@@ -79,11 +81,11 @@ public class HYReplenishPrinter extends ReplenishPrinter {
 
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                // Centres the page label around x = 370. For "1/3", c = 3 and page_x = 370 - 1 =
-                // 369.
+                // Centres the page label around x = 370, using 12 per GBK byte as with ver_x. For
+                // "1/3", c = 3 and page_x = 370 - 18 = 352.
                 String page = String.format("%s/%s", i + 1, size);
                 int c = page.getBytes("GBK").length;
-                int page_x = 370 - c / 2;
+                int page_x = 370 - c * 12 / 2;
                 String data = list.get(i).replace("[page_x]", String.valueOf(page_x)).replace("[page]", page);
                 // Pages are sent one call each, in order.
                 HPRTPrinterHelper.PrintData(data);
