@@ -118,7 +118,7 @@ public class XYBalancePrinter extends BalancePrinter {
             String remark = "";
 
             if (sellOrder != null) {
-                remark = String.format("销：%s。", sellOrder.getRemark());
+                remark = StringUtils.isEmpty(sellOrder.getRemark()) ? "" : String.format("销：%s。", sellOrder.getRemark());
                 if (style == TemplateModel.TEMPLATE_SKU) {
                     mData.addAll(XYBalancePrinter.createOrderTemplate1Bytes(sellOrder));
                 } else {
@@ -126,7 +126,7 @@ public class XYBalancePrinter extends BalancePrinter {
                 }
             }
             if (refundOrder != null) {
-                remark = String.format("%s退：%s。", remark, refundOrder.getRemark());
+                remark = StringUtils.isEmpty(refundOrder.getRemark()) ? remark : String.format("%s退：%s。", remark, refundOrder.getRemark());
                 if (style == TemplateModel.TEMPLATE_SKU) {
                     mData.addAll(XYBalancePrinter.createOrderTemplate1Bytes(refundOrder));
                 } else {
@@ -180,7 +180,11 @@ public class XYBalancePrinter extends BalancePrinter {
                 StringBuilder text = new StringBuilder();
                 List<Bitmap> bitmaps = new ArrayList<>();
                 for (ShopBean.CodeBean codeBean : shop.getCode()) {
-                    bitmaps.add(createQRcodeImage(StringUtils.isEmpty(codeBean.getCode_link()) ? "" : codeBean.getCode_link(), 100, 100));
+                    Bitmap qrBitmap = createQRcodeImage(StringUtils.isEmpty(codeBean.getCode_link()) ? "" : codeBean.getCode_link(), 100, 100);
+                    if (qrBitmap == null) {
+                        continue;
+                    }
+                    bitmaps.add(qrBitmap);
                     String title = codeBean.getTitle();
                     try {
                         // 标题按GBK字节数计算宽度
@@ -195,7 +199,9 @@ public class XYBalancePrinter extends BalancePrinter {
                     }
                 }
                 mData.add(DataForSendToPrinterPos80.printAndFeedLine());
-                mData.add(DataForSendToPrinterPos80.printRasterBmp(3, mergeBitmap(bitmaps), BitmapToByteData.BmpType.Threshold, BitmapToByteData.AlignType.Left, 60));
+                if (!bitmaps.isEmpty()) {
+                    mData.add(DataForSendToPrinterPos80.printRasterBmp(3, mergeBitmap(bitmaps), BitmapToByteData.BmpType.Threshold, BitmapToByteData.AlignType.Left, 60));
+                }
                 mData.add(DataForSendToPrinterPos80.printAndFeedLine());
                 mData.add(AppHelper.strTobytes(text.toString()));
             }
@@ -227,6 +233,7 @@ public class XYBalancePrinter extends BalancePrinter {
             matrix = deleteWhite(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         int[] pixels = new int[widthInPX * heightInPX];
@@ -271,10 +278,10 @@ public class XYBalancePrinter extends BalancePrinter {
         }
 
         //每张图片占用的宽度
-        int width = 92;
+        int width = list.get(0).getWidth() + 6 * 8;
 
-        //创建画布
-        Bitmap resultBitmap = Bitmap.createBitmap(width * list.size(), list.get(0).getHeight(), list.get(0).getConfig());
+        //创建画布，最后一张图片之后不留间距
+        Bitmap resultBitmap = Bitmap.createBitmap(width * (list.size() - 1) + list.get(0).getWidth(), list.get(0).getHeight(), list.get(0).getConfig());
         Canvas canvas = new Canvas(resultBitmap);
         canvas.drawColor(Color.WHITE);
 
@@ -282,7 +289,7 @@ public class XYBalancePrinter extends BalancePrinter {
         //绘制图片
         for (int i = 0; i < list.size(); i++) {
             canvas.drawBitmap(list.get(i), leftWidth, 0, null);
-            leftWidth += list.get(i).getWidth() + 6 * 8;
+            leftWidth += width;
         }
 
         return resultBitmap;
@@ -291,8 +298,8 @@ public class XYBalancePrinter extends BalancePrinter {
 
     private static BitMatrix deleteWhite(BitMatrix matrix) {
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
@@ -673,7 +680,7 @@ public class XYBalancePrinter extends BalancePrinter {
                     boolean fee = (bs[i] < 0);
                     if (fee) {
                         bs[i] = 0;
-                        bs[i] = 0;
+                        bs[i - 1] = 0;
                         i--;
                     } else {
                         bs[i] = 0;
