@@ -290,16 +290,20 @@ public class XYDraftPrinter extends DraftPrinter {
                 list.add(AppHelper.strTobytes(String.format("系统：网货帮V%s", AppUtils.getAppVersionName())));
 
                 // The QR block appears only when getPrint() is 1 and the shop has at least one
-                // code.
+                // code with a link.
                 if (shop.getPrint() == 1) {
                     //添加二维码
                     if (shop.getCode().size() > 0) {
                         StringBuilder t3Str = new StringBuilder();
                         List<Bitmap> listBitmap = new ArrayList<>();
                         for (ShopBean.CodeBean code : shop.getCode()) {
-                            listBitmap.add(createQRcodeImage(
+                            Bitmap qrBitmap = createQRcodeImage(
                                     StringUtils.isEmpty(code.getCode_link()) ? "" :
-                                            code.getCode_link(), 100, 100));
+                                            code.getCode_link(), 100, 100);
+                            if (qrBitmap == null) {
+                                continue;
+                            }
+                            listBitmap.add(qrBitmap);
                             String str = code.getTitle();
                             try {
                                 // Each caption is centred in a 10-byte slot and followed by 8 more
@@ -317,13 +321,15 @@ public class XYDraftPrinter extends DraftPrinter {
                         }
                         // This feed ends the version line before the raster image starts.
                         list.add(DataForSendToPrinterPos80.printAndFeedLine());
-                        Bitmap bmp = mergeBitmap(listBitmap);
-                        // Threshold turns each pixel into black or white before sending.
-                        list.add(DataForSendToPrinterPos80.printRasterBmp(
-                                3, bmp, BitmapToByteData.BmpType.Threshold, BitmapToByteData.AlignType.Left,
-                                60));
-                        list.add(DataForSendToPrinterPos80.printAndFeedLine());
-                        list.add(AppHelper.strTobytes(t3Str.toString()));
+                        if (!listBitmap.isEmpty()) {
+                            Bitmap bmp = mergeBitmap(listBitmap);
+                            // Threshold turns each pixel into black or white before sending.
+                            list.add(DataForSendToPrinterPos80.printRasterBmp(
+                                    3, bmp, BitmapToByteData.BmpType.Threshold, BitmapToByteData.AlignType.Left,
+                                    60));
+                            list.add(DataForSendToPrinterPos80.printAndFeedLine());
+                            list.add(AppHelper.strTobytes(t3Str.toString()));
+                        }
                     }
                 }
 
@@ -672,8 +678,8 @@ public class XYDraftPrinter extends DraftPrinter {
     /**
      * Returns a string built from exactly length GBK bytes of origin. A shorter input is padded
      * with zero bytes, which decode as NUL characters. An equal-length input is copied as is. A
-     * longer one keeps only its first length bytes after the tail has been zeroed. Null or empty
-     * input gives length NUL characters.
+     * longer one keeps only its first length bytes, with a double-byte character split by the cut
+     * zeroed. Null or empty input gives length NUL characters.
      */
     private static String getStringBytes(String origin, int length) throws UnsupportedEncodingException {
         byte[] bs = new byte[length];
@@ -700,6 +706,13 @@ public class XYDraftPrinter extends DraftPrinter {
                     } else {
                         bsOrigin[i] = 0;
                     }
+                }
+                int k = 0;
+                while (k < length) {
+                    k += bsOrigin[k] < 0 ? 2 : 1;
+                }
+                if (k > length) {
+                    bsOrigin[length - 1] = 0;
                 }
                 System.arraycopy(bsOrigin, 0, bs, 0, length);
             } else {
@@ -745,6 +758,7 @@ public class XYDraftPrinter extends DraftPrinter {
             bitMatrix = deleteWhite(bitMatrix);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         // 二维矩阵转为二维像素点阵点数组
         int[] pixels = new int[w * h];
@@ -773,15 +787,15 @@ public class XYDraftPrinter extends DraftPrinter {
     }
 
     /**
-     * The canvas is 92 pixels wide per image and as tall as the first image. Images are drawn
-     * every image-width + 48 pixels, i.e. every 108 for the 60-pixel codes. Three codes fill 276
-     * pixels exactly. From a fourth code on, images run past the right edge and are clipped. The
-     * caller only merges when there is at least one code, so get(0) has an element.
+     * The canvas is as tall as the first image. Images are drawn every image-width + 48 pixels,
+     * i.e. every 108 for the 60-pixel codes, and the canvas ends at the last image: three codes
+     * fill 276 pixels. The caller only merges when there is at least one code, so get(0) has an
+     * element.
      */
     private Bitmap mergeBitmap(List<Bitmap> listBitmap) {
         if (listBitmap == null) return null;
         int margin = 48;
-        int totalWidth = listBitmap.size() * (100 - 8);
+        int totalWidth = (listBitmap.get(0).getWidth() + margin) * (listBitmap.size() - 1) + listBitmap.get(0).getWidth();
         Bitmap bitmap = Bitmap.createBitmap(totalWidth, listBitmap.get(0).getHeight(), listBitmap.get(0).getConfig());
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -798,8 +812,8 @@ public class XYDraftPrinter extends DraftPrinter {
      */
     private static BitMatrix deleteWhite(BitMatrix matrix) {
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
