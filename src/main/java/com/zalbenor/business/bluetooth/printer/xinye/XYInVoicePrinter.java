@@ -321,7 +321,7 @@ public class XYInVoicePrinter extends InvoicePrinter {
                 for(int i = byteArray.length-1;i >= length;i--){
                     if(byteArray[i] < 0){
                         byteArray[i] = 0x00;
-                        byteArray[i] = 0x00;
+                        byteArray[i-1] = 0x00;
                         i--;
                     }
                     else{
