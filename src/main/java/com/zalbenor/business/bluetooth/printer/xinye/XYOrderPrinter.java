@@ -206,6 +206,9 @@ public class XYOrderPrinter extends OrderPrinter {
                 for (ShopBean.CodeBean codeBean : shop.getCode()) {
                     //生成二维码
                     Bitmap bitmap = createQRcodeImage(StringUtils.isEmpty(codeBean.getCode_link()) ? "" : codeBean.getCode_link(), 100, 100);
+                    if (bitmap == null) {
+                        continue;
+                    }
                     bitmapList.add(bitmap);
 
                     String title = codeBean.getTitle();
@@ -225,14 +228,16 @@ public class XYOrderPrinter extends OrderPrinter {
                 }
 
                 //图片盒子
-                list.add(DataForSendToPrinterPos80.printAndFeedLine());
-                list.add(DataForSendToPrinterPos80.printRasterBmp(
-                        0x03,
-                        mergeBitmap(bitmapList),
-                        BitmapToByteData.BmpType.Threshold,
-                        BitmapToByteData.AlignType.Left,
-                        60));
-                list.add(DataForSendToPrinterPos80.printAndFeedLine());
+                if (!bitmapList.isEmpty()) {
+                    list.add(DataForSendToPrinterPos80.printAndFeedLine());
+                    list.add(DataForSendToPrinterPos80.printRasterBmp(
+                            0x03,
+                            mergeBitmap(bitmapList),
+                            BitmapToByteData.BmpType.Threshold,
+                            BitmapToByteData.AlignType.Left,
+                            60));
+                    list.add(DataForSendToPrinterPos80.printAndFeedLine());
+                }
 
                 //文字盒子
                 list.add(AppHelper.strTobytes(builder.toString()));
@@ -430,9 +435,8 @@ public class XYOrderPrinter extends OrderPrinter {
             countBuilder.append(originalPriceTotal.toString());
             appandAndBlank(countBuilder , 9 - sizeDiscount);
             countBuilder.append("已优惠：");
-            // intValue() drops the fraction, so only a discount of at least 1.00 is printed. For
-            // example, 0.50 prints as 0.00.
-            countBuilder.append(sub.intValue() > 0 ? sub.toString() : "0.00");
+            // Any positive discount is printed; zero or a negative difference prints as 0.00.
+            countBuilder.append(sub.signum() > 0 ? sub.toString() : "0.00");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -589,7 +593,7 @@ public class XYOrderPrinter extends OrderPrinter {
 
             appandAndBlank(countBuilder , 9 - sizeDiscount);
             countBuilder.append("已优惠：");
-            countBuilder.append(sub.intValue() > 0 ? sub.toString() : "0.00");
+            countBuilder.append(sub.signum() > 0 ? sub.toString() : "0.00");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -631,18 +635,16 @@ public class XYOrderPrinter extends OrderPrinter {
                     bytes[i] = 0x00;
                 }
             }else if(orginalBytes.length > size){
-                for (int i = orginalBytes.length - 1; i >= size; i--) {
-                    // A negative byte belongs to a two-byte GBK character. The loop steps over
-                    // such bytes in pairs while clearing the tail beyond size.
-                    if(orginalBytes[i] < 0) {
-                        orginalBytes[i] = 0x00;
-                        orginalBytes[i] = 0x00;
-                        i--;
-                    }else{
-                        orginalBytes[i] = 0x00;
+                int end = 0;
+                while (end < size) {
+                    // A negative byte starts a two-byte GBK character, which is kept only whole.
+                    int step = orginalBytes[end] < 0 ? 2 : 1;
+                    if (end + step > size) {
+                        break;
                     }
+                    end += step;
                 }
-                System.arraycopy(orginalBytes, 0, bytes, 0, size);
+                System.arraycopy(orginalBytes, 0, bytes, 0, end);
             }else{
                 System.arraycopy(orginalBytes, 0, bytes, 0, size);
             }
@@ -686,6 +688,7 @@ public class XYOrderPrinter extends OrderPrinter {
             bitMatrix = deleteWhite(bitMatrix);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         int[] mPixels = new int[width*height];
@@ -723,7 +726,7 @@ public class XYOrderPrinter extends OrderPrinter {
         if(bitmapList == null){
             return null;
         }
-        Bitmap retBitmap = Bitmap.createBitmap(92 * bitmapList.size(), bitmapList.get(0).getHeight(), bitmapList.get(0).getConfig());
+        Bitmap retBitmap = Bitmap.createBitmap((bitmapList.get(0).getWidth() + 6 * 8) * (bitmapList.size() - 1) + bitmapList.get(0).getWidth(), bitmapList.get(0).getHeight(), bitmapList.get(0).getConfig());
         Canvas canvas = new Canvas(retBitmap);
         canvas.drawColor(Color.WHITE); // 画白色背景
         int offset = 0;
@@ -743,8 +746,8 @@ public class XYOrderPrinter extends OrderPrinter {
         // The enclosing rectangle is {left, top, width, height}. The dark area is copied so that
         // it starts at (0, 0).
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
