@@ -86,12 +86,12 @@ public class XYRepBalancePrinter extends RepBalancePrinter {
                 appandAndBlank(sb, 14 - csSize);
                 sb.append(qty);
                 appandAndBlank(sb, 6 - qtySize);
-                // The price is centred in 12 columns. An odd remainder loses a column, so a 5-byte
-                // price gets 2+2 spaces and the row comes out one column short.
+                // The price is centred in 12 columns. An odd remainder puts the extra column after
+                // the price, so a 5-byte price gets 3+4 spaces and the row keeps its width.
                 int off = 12 - priceSize;
                 appandAndBlank(sb, off / 2);
                 sb.append(price);
-                appandAndBlank(sb, off / 2);
+                appandAndBlank(sb, off - off / 2);
                 // Right-aligns the amount in 10 columns. A longer amount gets no padding and
                 // pushes the row past 48.
                 appandAndBlank(sb, 10 - moneySize);
