@@ -70,10 +70,13 @@ public class XYInvoiceTscPrinter extends InvoicePrinter{
             invoiceTemplateKey = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_INVOICE_SPU);
         }
 
-        // Without a template, nothing is sent and the callback is not called; the toast is posted
+        // Without a template, nothing is sent and the callback gets failure; the toast is posted
         // through mHandler.
         if(StringUtils.isEmpty(invoiceTemplateKey)){
             mHandler.post(()-> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+            if(callback != null){
+                mHandler.post(callback::onfailed);
+            }
             return;
         }
 
@@ -88,11 +91,13 @@ public class XYInvoiceTscPrinter extends InvoicePrinter{
             qrCode = "";
         }
 
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
                 if(callback != null){
-                    callback.onsucess();
+                    if(failed[0]) callback.onfailed();
+                    else callback.onsucess();
                 }
             }
 
@@ -176,7 +181,10 @@ public class XYInvoiceTscPrinter extends InvoicePrinter{
                     datas.add(AppHelper.strTobytes(data));
                 }
             }catch (Exception e){
+                // Nothing is sent and the callback gets failure.
                 e.printStackTrace();
+                failed[0] = true;
+                datas.clear();
             }
 
             return datas;
@@ -553,10 +561,10 @@ public class XYInvoiceTscPrinter extends InvoicePrinter{
                 }
             }
 
-            // The SKU layout splits the same way. With 20 to 22 rows, all rows fit on page one and
-            // the tail gets a page alone. From 23 rows, the overflow (at most 21 rows) shares the
+            // The SKU layout splits the same way. With 20 to 23 rows, all rows fit on page one and
+            // the tail gets a page alone. From 24 rows, the overflow (at most 21 rows) shares the
             // tail page.
-            if(count < 23){
+            if(count < 24){
                 list.add(template.replace("[goods]", sb.toString()));
                 list.add(temp.replace("[content]", getSkuCenter(34, 1134)).replace("[tail]", getTail()));
             }else{
@@ -676,8 +684,8 @@ public class XYInvoiceTscPrinter extends InvoicePrinter{
                 sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "360", y, goodsWrap.get(5)));
                 sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "420", y, goodsWrap.get(6)));
                 sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "480", y, goodsWrap.get(7)));
-                sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "540", y, "单价".equals(goodsWrap.get(8)) ? goodsWrap.get(8) : "--"));
-                sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "630", y, "金额".equals(goodsWrap.get(9)) ? goodsWrap.get(9) : "--"));
+                sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "540", y, "单价".equals(goodsWrap.get(9)) ? goodsWrap.get(9) : "--"));
+                sb.append(String.format("TEXT %s,%s,\"TSS24.BF2\",0,1,1,1,\"%s\"\r\n", "630", y, "金额".equals(goodsWrap.get(10)) ? goodsWrap.get(10) : "--"));
             }
         }
 
