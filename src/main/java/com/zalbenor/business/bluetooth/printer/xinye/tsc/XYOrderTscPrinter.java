@@ -72,10 +72,11 @@ public class XYOrderTscPrinter extends OrderPrinter {
             template = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_ORDER_SPU);
         }
 
-        // Without a template nothing is sent and the callback is never called. The toast is posted
+        // Without a template nothing is sent and the callback gets failure. The toast is posted
         // through mHandler.
         if (StringUtils.isEmpty(template)) {
             mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+            if (callback != null) mHandler.post(callback::onfailed);
             return;
         }
 
@@ -115,11 +116,13 @@ public class XYOrderTscPrinter extends OrderPrinter {
         // "bank : holder : account" from the first bank entry, or empty when the shop has none.
         final String bankName = String.format("%s%s%s", (shop.getBank() == null || shop.getBank().size() <= 0) ? "" : String.format("%s : ", shop.getBank().get(0).getBank_name()), (shop.getBank() == null || shop.getBank().size() <= 0) ? "" : String.format("%s : ", shop.getBank().get(0).getUsername()), (shop.getBank() == null || shop.getBank().size() <= 0) ? "" : shop.getBank().get(0).getAccount());
 
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
                 if (callback != null) {
-                    callback.onsucess();
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
                 }
             }
 
@@ -207,7 +210,10 @@ public class XYOrderTscPrinter extends OrderPrinter {
                     list.add(AppHelper.strTobytes(centent));
                 }
             } catch (Exception e) {
+                // Nothing is sent and the callback gets failure.
                 e.printStackTrace();
+                failed[0] = true;
+                list.clear();
             }
 
             return list;
@@ -740,7 +746,7 @@ public class XYOrderTscPrinter extends OrderPrinter {
         // The paid amount is always the order amount, whatever the payment type, and it is negated
         // for non-sale orders.
         String payPrice = String.format("%s：%s%s", type, isSale ? "" : "-", AppHelper.formPrice(detail.getOrder().getAmount(), false));
-        String price2 = price.subtract(amount).intValue() > 0 ? price.subtract(amount).toString() : "0.00";
+        String price2 = price.subtract(amount).compareTo(BigDecimal.ZERO) > 0 ? price.subtract(amount).toString() : "0.00";
         // 金额长度
         int payPriceLen = payPrice.getBytes("GBK").length * 12;
 
@@ -913,10 +919,10 @@ public class XYOrderTscPrinter extends OrderPrinter {
             items.add(item);
         }
 
-        // A second block with its own title row covers sizes seven onward when there are 7 to 11
+        // A second block with its own title row covers sizes seven onward when there are 7 to 12
         // sizes. Colour rows with no quantity in that range are left out there, while the first
         // block keeps them.
-        if (MAX_SIZE_NUM < sizeSize && sizeSize < 12) {
+        if (MAX_SIZE_NUM < sizeSize && sizeSize <= 12) {
             items.add(getItemSize2(size));
             for (int i = 0; i < colorSize; i++) {
                 long key = colors.keyAt(i);
@@ -1095,8 +1101,8 @@ public class XYOrderTscPrinter extends OrderPrinter {
                 .replace("[Operator]", String.format("制单人：%s", detail.getOrder().getUser_name()))
                 .replace("[type1_x]", String.valueOf(740 - typeLen1))
                 .replace("[type2_x]", String.valueOf(740 - typeLen2))
-                .replace("[type1]", orderBean.getSale_order() != null ? String.format("销 %s", orderBean.getSale_order().getOrder().getOc_id_str()) : "")
-                .replace("[type2]", orderBean.getReturn_order() != null ? String.format("退 %s", orderBean.getReturn_order().getOrder().getOc_id_str()) : "");
+                .replace("[type1]", orderBean.getSale_order() != null ? String.format("销 %s", sortValue1 == null ? "" : sortValue1) : "")
+                .replace("[type2]", orderBean.getReturn_order() != null ? String.format("退 %s", sortValue2 == null ? "" : sortValue2) : "");
     }
 
     /**
@@ -1256,7 +1262,7 @@ public class XYOrderTscPrinter extends OrderPrinter {
                 type = "欠款";
             }
             saleAmount = String.format("%s：%s", type, AppHelper.formPrice(saleOrder.getOrder().getAmount(), false));
-            saleFav = saleOriginAmount.subtract(salePrice).intValue() > 0 ? saleOriginAmount.subtract(salePrice).toString() : "0.00";
+            saleFav = saleOriginAmount.subtract(salePrice).compareTo(BigDecimal.ZERO) > 0 ? saleOriginAmount.subtract(salePrice).toString() : "0.00";
             // 金额长度
             saleAmountLen = saleAmount.getBytes("GBK").length * 12;
             // 用户buyerId
@@ -1291,7 +1297,7 @@ public class XYOrderTscPrinter extends OrderPrinter {
                 type = "欠款";
             }
             returnAmount = String.format("%s：%s", type, AppHelper.formPrice(returnOrder.getOrder().getAmount(), false));
-            returnFav = returnOriginAmount.subtract(returnPrice).intValue() > 0 ? returnOriginAmount.subtract(returnPrice).toString() : "0.00";
+            returnFav = returnOriginAmount.subtract(returnPrice).compareTo(BigDecimal.ZERO) > 0 ? returnOriginAmount.subtract(returnPrice).toString() : "0.00";
             // 金额长度
             returnAmountLen = returnAmount.getBytes("GBK").length * 12;
             // 用户buyerId
