@@ -25,7 +25,7 @@ import net.posprinter.posprinterface.IMyBinder;
 import net.posprinter.posprinterface.UiExecute;
 
 /**
- * Prints a refund slip as a single page. The shop is the payer and the infoBean customer is the
+ * Prints a payment slip as a single page. The shop is the payer and the infoBean customer is the
  * accepter.
  */
 public class XYPayTscPrinter extends PayPrinter {
@@ -44,13 +44,14 @@ public class XYPayTscPrinter extends PayPrinter {
     @Override
     public void print(int num, IPrinter.PrintCallback callback) {
         String temp = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_PAY);
-        // Without a template nothing is sent and the callback is never called.
+        // Without a template nothing is sent and the callback gets failure.
         if (StringUtils.isEmpty(temp)) {
             mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+            if (callback != null) mHandler.post(callback::onfailed);
             return;
         }
 
-        String name = String.format("%s(退款单)", shop.getName());
+        String name = String.format("%s(付款单)", shop.getName());
         String phone = shop.getMobile() != null ? shop.getMobile() : "";
         // created_at is shown as a date only, in the yyyy/MM/dd form of format.
         String time = AppHelper.formTime(paymentBean.getCreated_at(), format);
@@ -62,10 +63,14 @@ public class XYPayTscPrinter extends PayPrinter {
                         paytype == 3 ? "现金" :
                                 paytype == 5 ? "银行卡" : "";
 
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
-                if (callback != null) callback.onsucess();
+                if (callback != null) {
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
+                }
             }
 
             @Override
@@ -85,9 +90,9 @@ public class XYPayTscPrinter extends PayPrinter {
                         .replace("[shop_y]", String.valueOf(668 - shopLen * 12))
                         .replace("[time]", time)
                         .replace("[payer]", shop.getName())
-                        .replace("[accepter]", infoBean.getAlias())
+                        .replace("[accepter]", infoBean.getAlias() != null ? infoBean.getAlias() : "")
                         .replace("[payer_phone]", phone)
-                        .replace("[accepter_phone]", infoBean.getPhone())
+                        .replace("[accepter_phone]", infoBean.getPhone() != null ? infoBean.getPhone() : "")
                         .replace("[old_debt]", AppHelper.formPrice(transactionBean.getPre_arrears(), false))
                         .replace("[history]", now ? "" : "(历史)")
                         .replace("[amount]", AppHelper.formPrice(paymentBean.getAmount(), false))
@@ -100,8 +105,10 @@ public class XYPayTscPrinter extends PayPrinter {
                         .replace("[version]", ver));
                 bytes.add(send);
             } catch (Exception e) {
-                // On failure the list stays empty and no bytes are handed over.
+                // On failure the list stays empty, no bytes are handed over and the callback gets
+                // failure.
                 e.printStackTrace();
+                failed[0] = true;
             }
 
             return bytes;
