@@ -44,9 +44,10 @@ public class XYRepayTscPrinter extends RePayPrinter {
     @Override
     public void print(int num, IPrinter.PrintCallback callback) {
         String temp = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_REPAY);
-        // Without a template nothing is sent and the callback is never called.
+        // Without a template nothing is sent and the callback gets failure.
         if (StringUtils.isEmpty(temp)) {
             mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+            if (callback != null) mHandler.post(callback::onfailed);
             return;
         }
 
@@ -61,10 +62,14 @@ public class XYRepayTscPrinter extends RePayPrinter {
                 paytype == 1 ? "微信" :
                         paytype == 3 ? "现金" :
                                 paytype == 5 ? "银行卡" : "";
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
-                if (callback != null) callback.onsucess();
+                if (callback != null) {
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
+                }
             }
 
             @Override
@@ -82,9 +87,9 @@ public class XYRepayTscPrinter extends RePayPrinter {
                 byte[] send = AppHelper.strTobytes(temp.replace("[shop_name]", name)
                         .replace("[shop_y]", String.valueOf(668 - shopLen * 12))
                         .replace("[time]", time)
-                        .replace("[payer]", infoBean.getAlias())
+                        .replace("[payer]", infoBean.getAlias() != null ? infoBean.getAlias() : "")
                         .replace("[accepter]", shop.getName())
-                        .replace("[payer_phone]", infoBean.getPhone())
+                        .replace("[payer_phone]", infoBean.getPhone() != null ? infoBean.getPhone() : "")
                         .replace("[accepter_phone]", phone)
                         .replace("[old_debt]", AppHelper.formPrice(transactionBean.getPre_arrears(), false))
                         .replace("[history]", now ? "" : "(历史)")
@@ -98,8 +103,10 @@ public class XYRepayTscPrinter extends RePayPrinter {
                         .replace("[version]", ver));
                 bytes.add(send);
             } catch (Exception e) {
-                // On failure the list stays empty and no bytes are handed over.
+                // On failure the list stays empty, no bytes are handed over and the callback gets
+                // failure.
                 e.printStackTrace();
+                failed[0] = true;
             }
 
             return bytes;
