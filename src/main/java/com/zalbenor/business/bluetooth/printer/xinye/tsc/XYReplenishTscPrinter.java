@@ -37,8 +37,8 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
 
     /**
      * Builds one TSC label per page of up to 20 goods and sends them in a single write. The
-     * callback fires only from the binder's result; the empty-template path returns without
-     * calling it.
+     * callback fires from the binder's result, and with failure when the template is empty or the
+     * pages cannot be built.
      */
     @Override
     public void print(int stub, IPrinter.PrintCallback callback) {
@@ -48,17 +48,22 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
             mHandler.post(() -> {
                 ToastMaker.showLongToast("打印模板加载失败，请更新设备数据");
             });
+            if (callback != null)
+                mHandler.post(callback::onfailed);
             return;
         }
         String shopName = shop.getName();
         String phone = shop.getMobile() != null ? shop.getMobile() : "";
         String version = String.format("网货帮%s", AppUtils.getAppVersionName());
         String printTime = TimeUtils.date2String(new Date());
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
-                if (callback != null)
-                    callback.onsucess();
+                if (callback != null) {
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
+                }
             }
 
             @Override
@@ -67,7 +72,7 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
                     callback.onfailed();
             }
         }, () -> {
-            // The pages built before any exception are still returned and sent.
+            // An exception sends no page and reports failure.
             List<byte[]> data = new ArrayList<>();
             try {
                 int shopNameLen = shopName.getBytes("GBK").length;
@@ -78,7 +83,7 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
                 // gives 620.
                 String temp = tplContent.replace("[shop_name]", shopName).replace("[phone_x]", String.valueOf(30 + shopNameLen * 24))
                         .replace("[phone]", String.format("(%s)", phone))
-                        .replace("[address]", shop.getAddress())
+                        .replace("[address]", shop.getAddress() != null ? shop.getAddress() : "")
                         .replace("[order_sn]", StringUtils.isEmpty(sn) ? "无" : sn)
                         .replace("[order_time]", StringUtils.isEmpty(createTime) ? printTime : createTime)
                         .replace("[remark]", StringUtils.isEmpty(remark) ? "无" : remark)
@@ -97,6 +102,8 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed[0] = true;
+                data.clear();
             }
             return data;
         });
@@ -126,7 +133,7 @@ public class XYReplenishTscPrinter extends ReplenishPrinter {
                 builder = new StringBuilder();
             }
             //货号
-            String goodNo = good.getItemNo();
+            String goodNo = good.getItemNo() != null ? good.getItemNo() : "";
             String color_size = String.format("%s/%s", good.getColor(), good.getSize());
             String num = String.valueOf(good.getQty());
             int goodNoLen = goodNo.getBytes("GBK").length;//货号长度
