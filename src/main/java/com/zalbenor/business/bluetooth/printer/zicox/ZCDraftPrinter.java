@@ -65,7 +65,8 @@ public class ZCDraftPrinter extends DraftPrinter {
                 // True only when this row's color differs from the first color recorded for its
                 // item number, because the put above never replaces an existing key.
                 if (saleItme.containsKey(sellOrder.get(i).getItemNo())
-                        && !saleItme.get(sellOrder.get(i).getItemNo()).toString().equals(sellOrder.get(i).getColor())) {
+                        && !saleItme.get(sellOrder.get(i).getItemNo()).toString().equals(sellOrder.get(i).getColor())
+                        && !containsPair(saleCheck, sellOrder.get(i).getItemNo(), sellOrder.get(i).getColor())) {
                     saleCheck.put(sellOrder.get(i).getItemNo(), sellOrder.get(i).getColor());
                 }
             }
@@ -80,7 +81,8 @@ public class ZCDraftPrinter extends DraftPrinter {
                     refundItme.put(refundOrder.get(i).getItemNo(), refundOrder.get(i).getColor());
                 }
                 if (refundItme.containsKey(refundOrder.get(i).getItemNo())
-                        && !refundItme.get(refundOrder.get(i).getItemNo()).toString().equals(refundOrder.get(i).getColor())) {
+                        && !refundItme.get(refundOrder.get(i).getItemNo()).toString().equals(refundOrder.get(i).getColor())
+                        && !containsPair(refundCheck, refundOrder.get(i).getItemNo(), refundOrder.get(i).getColor())) {
                     refundCheck.put(refundOrder.get(i).getItemNo(), refundOrder.get(i).getColor());
                 }
             }
@@ -98,15 +100,15 @@ public class ZCDraftPrinter extends DraftPrinter {
                     if (itemNo.equals(sellOrder.get(i).getItemNo())
                             && saleCheck.get(itemNo).toString().equals(sellOrder.get(i).getColor())) {
                         ZCBean.ZCBeanGood zcBeanGood = new ZCBean.ZCBeanGood();
-                        // Integer division drops the fraction, so a price of 1999 becomes 19. The
+                        // Money keeps the undivided price and is formatted when printed. The
                         // group keeps the price of its last matching row.
-                        zcBeanGood.setMoney(sellOrder.get(i).getPrice() / 100);
+                        zcBeanGood.setMoney(sellOrder.get(i).getPrice());
                         zcBeanGood.setSize(sellOrder.get(i).getSize());
                         zcBeanGood.setSize_num(sellOrder.get(i).getQty());
                         zcGood.add(zcBeanGood);
                         zcBean.setColor(sellOrder.get(i).getColor());
                         zcBean.setItemNo(sellOrder.get(i).getItemNo());
-                        zcBean.setMoney(sellOrder.get(i).getPrice() / 100);
+                        zcBean.setMoney(sellOrder.get(i).getPrice());
                     }
                 }
                 zcBean.setZcBeanGoodList(zcGood);
@@ -121,13 +123,13 @@ public class ZCDraftPrinter extends DraftPrinter {
                     if (itemNo.equals(refundOrder.get(i).getItemNo())
                             && refundCheck.get(itemNo).toString().equals(refundOrder.get(i).getColor())) {
                         ZCBean.ZCBeanGood zcBeanGood = new ZCBean.ZCBeanGood();
-                        zcBeanGood.setMoney(refundOrder.get(i).getPrice() / 100);
+                        zcBeanGood.setMoney(refundOrder.get(i).getPrice());
                         zcBeanGood.setSize(refundOrder.get(i).getSize());
                         zcBeanGood.setSize_num(refundOrder.get(i).getQty());
                         zcGood.add(zcBeanGood);
                         zcBean.setColor(refundOrder.get(i).getColor());
                         zcBean.setItemNo(refundOrder.get(i).getItemNo());
-                        zcBean.setMoney(refundOrder.get(i).getPrice() / 100);
+                        zcBean.setMoney(refundOrder.get(i).getPrice());
                     }
                 }
                 zcBean.setZcBeanGoodList(zcGood);
@@ -136,8 +138,8 @@ public class ZCDraftPrinter extends DraftPrinter {
 
             // Pages take up to 15 groups, but the page count divides by 13. Example: 20 groups
             // give 2 pages. Page 2 takes groups 15 to 19 and page 1 takes groups 0 to 14.
-            if (zcAllList.size() > MAX_GOODS_LINE) {//判断是否能超过一页
-                int pageNum = (int) Math.ceil(zcAllList.size() / 13.0);
+            if (zcAllList.size() >= MAX_GOODS_LINE) {//判断是否能超过一页
+                int pageNum = Math.max(2, (int) Math.ceil(zcAllList.size() / 13.0));
                 int begin = pageNum - 1;
                 int end = begin;
                 // Runs from the last page down to the first. The page with the footer is sent
@@ -164,8 +166,8 @@ public class ZCDraftPrinter extends DraftPrinter {
                 printOrderTemple(true, zcAllList, "", "");
             }
 
-            // Exceptions from PrintData are caught inside printOrderTemple and never reach this
-            // catch. onfailed covers errors while grouping items or building the templates.
+            // Exceptions from PrintData are passed on by printOrderTemple and reach this catch.
+            // onfailed also covers errors while grouping items or building the templates.
             if (callback != null)
                 mHandler.post(callback::onsucess);
         } catch (Exception e) {
@@ -173,6 +175,15 @@ public class ZCDraftPrinter extends DraftPrinter {
             if (callback != null)
                 mHandler.post(callback::onfailed);
         }
+    }
+
+    private static boolean containsPair(Map<String, String> map, String key, String value) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (TextUtils.equals(entry.getKey(), key) && TextUtils.equals(entry.getValue(), value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void printOrderTemple(boolean isLastPage, List<ZCBean> zcAllList, String pageid, String pageNum) {
@@ -190,11 +201,12 @@ public class ZCDraftPrinter extends DraftPrinter {
         try {
             //调用PrintData接口发送数据
             HPRTPrinterHelper.PrintData(data);
-            // Runs only after PrintData returns, so the next page starts its columns from 135
-            // again.
-            x = 135;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            // Runs after every send, so the next page starts its columns from 135 again.
+            x = 135;
         }
     }
 
@@ -354,7 +366,7 @@ public class ZCDraftPrinter extends DraftPrinter {
             if (j == 0) {//                                                                                                                比较特殊，需要另加
                 sb_temple.append("TEXT90 16 1 " + (x + 10) + " " + 300 + " " + "单价" + " \n");
             } else if (j <= zcAllList.size()) {                                                                                                   //价格
-                sb_temple.append("TEXT90 16 1 " + (x + 10) + " " + 300 + " " + zcAllList.get(j - 1).getMoney() + " \n");
+                sb_temple.append("TEXT90 16 1 " + (x + 10) + " " + 300 + " " + AppHelper.formPrice(zcAllList.get(j - 1).getMoney()) + " \n");
             }
 
             if (j == 0) {                                                                                                            //比较特殊，需要另加
@@ -381,14 +393,14 @@ public class ZCDraftPrinter extends DraftPrinter {
                 int money = 0;
                 for (ZCBean.ZCBeanGood bean : zcAllList.get(j - 1).getZcBeanGoodList()) {
                     if (zcAllList.get(j - 1).isSellType()) {
-                        // Uses the per-size money, which is already divided by 100. Example: money
-                        // 19 with quantity 3 adds 57.
+                        // Uses the per-size money, which is the undivided price. The total is
+                        // formatted when printed.
                         money = money + bean.getMoney() * bean.getSize_num();//销售
                     } else {
                         money = money - bean.getMoney() * bean.getSize_num();//退货
                     }
                 }
-                sb_temple.append("TEXT90 16 1 " + (x + 10) + " " + 100 + " " + money + " \n");
+                sb_temple.append("TEXT90 16 1 " + (x + 10) + " " + 100 + " " + AppHelper.formPrice(money) + " \n");
             }
         }
 
@@ -462,7 +474,7 @@ public class ZCDraftPrinter extends DraftPrinter {
         if (sellOrder != null)
             for (OpGoodsEntity x : sellOrder) {
                 sell_num = sell_num + x.getQty();
-                // Footer totals use the undivided price, unlike the per-column money, and pass it
+                // Footer totals use the undivided price, like the per-column money, and pass it
                 // through AppHelper.formPrice.
                 sell_payment += x.getQty() * x.getPrice();
             }
