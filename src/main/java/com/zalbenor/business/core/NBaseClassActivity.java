@@ -104,6 +104,7 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
     private int level2;//2级分类
     private PageUtil mOptionalPage;
     private String searchKeyword;
+    private int mOptionalQueryId;
     private Map<String, OpGoodsEntity> sellMap = new HashMap<>();
     private Map<String, OpGoodsEntity> refundMap = new HashMap<>();
     private Map<Integer, String> sellResultMap = new HashMap<>();
@@ -398,7 +399,6 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
                         new CashierInputFilter3()
                 });
                 tv_price.setHint(MoneyUtils.div100(entity.getPrice()));
-                AtomicInteger oldValue = new AtomicInteger(entity.getFavPrice());
                 tv_price.bind(getData().indexOf(entity), MoneyUtils.div100(entity.getFavPrice()));
                 // The tag marks that a listener is already attached. A recycled view is then not
                 // given a second one, which would apply every edit twice.
@@ -410,6 +410,7 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
                         // entity, because this view may now show a different row.
                         if (pos >= 0 && pos < getData().size()) {
                             final OpGoodsEntity entity1 = getData().get(pos);
+                            int prevFavPrice = entity1.getFavPrice();
                             try {
                                 if (!StringUtils.isEmpty(content)) {
                                     // Typed text is in yuan and stored in hundredths. Empty or
@@ -425,8 +426,7 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
                             holder.setText(R.id.tv_sum_price, MoneyUtils.mulNumber100(entity1.getFavPrice(), entity1.getAfterTotalUnitNum()));
                             // Applies only the price change to the running totals, so no full
                             // recalculation is needed per keystroke.
-                            onItemAmountChanged(entity1, oldValue.get(), entity1.getFavPrice());
-                            oldValue.set(entity1.getFavPrice());
+                            onItemAmountChanged(entity1, prevFavPrice, entity1.getFavPrice());
                         }
                     });
                     tv_price.setTag(true);
@@ -474,6 +474,7 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
         int finalPerPage = Integer.parseInt(mOptionalPage.getPageSize());
         // The DAO receives one less than the current page number.
         int finalPage = mOptionalPage.getIntCurrentPage() - 1;
+        final int queryId = searchEnable ? ++mOptionalQueryId : mOptionalQueryId;
         RxJavaUtils.executeAsyncTask(
                 new RxAsyncTask<Integer, List<GoodsListBean.GoodsBean>>(finalPage) {
                     @Override
@@ -484,6 +485,7 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
 
                     @Override
                     public void doInUIThread(List<GoodsListBean.GoodsBean> data) {
+                        if (queryId != mOptionalQueryId) return;
                         data.forEach(goodsBean -> {
                             // Each unit's unit_id is copied from its id for later SKU building.
                             for (int i = 0; i < goodsBean.getUnits().size(); i++) {
@@ -660,9 +662,9 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
 
 
     /**
-     * Runs on a background thread, so both carts are copied first to read a stable snapshot.
+     * Runs on the main thread; both carts are copied first and the stock work runs in the background.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLocalStockEvent(HomeEvent.RefreshLocalStockEvent event) {
         List<OpGoodsEntity> list1 = new ArrayList<>(sellAdapter.getData());
         List<OpGoodsEntity> list2 = new ArrayList<>(refundAdapter.getData());
@@ -671,44 +673,57 @@ public abstract class NBaseClassActivity<V extends ViewDataBinding, VM extends B
         LongSparseArray<Integer> skuTotalUnitNum2 = new LongSparseArray<>();
         for (OpGoodsEntity entity1 : list1) {
             gids.add(Long.parseLong(entity1.getGid() + ""));
-            skuTotalUnitNum1.put(entity1.getSkuId(), entity1.getAfterTotalUnitNum());
+            skuTotalUnitNum1.put(entity1.getSkuId(), skuTotalUnitNum1.get(entity1.getSkuId(), 0) + entity1.getAfterTotalUnitNum());
         }
         for (OpGoodsEntity entity1 : list2) {
             gids.add(Long.parseLong(entity1.getGid() + ""));
-            skuTotalUnitNum2.put(entity1.getSkuId(), entity1.getAfterTotalUnitNum());
+            skuTotalUnitNum2.put(entity1.getSkuId(), skuTotalUnitNum2.get(entity1.getSkuId(), 0) + entity1.getAfterTotalUnitNum());
         }
         // With both carts empty there is nothing to adjust and no query is made.
         if (gids.isEmpty()) return;
         int shopId = AppHelper.getShopId();
         int warehouseId = AppHelper.getWarehouseId();
-        List<GoodsListBean.GoodsBean> goodsBeans = GoodsDaoImpl.instance().getGoodsClassByIds(shopId, warehouseId, gids);
-        for (GoodsListBean.GoodsBean goodsBean : goodsBeans) {
-            List<GoodsStockBean> stockBeans = goodsBean.getSkuStock();
-            // Goods without SKU stock keep their stored gross stock.
-            if (stockBeans == null || stockBeans.isEmpty()) {
-                continue;
-            }
-            int stock = goodsBean.getGross_stock();
-            for (GoodsStockBean stockBean : stockBeans) {
-                long skuId = stockBean.getSku_id();
-                Integer out = skuTotalUnitNum1.get(skuId);
-                Integer in = skuTotalUnitNum2.get(skuId);
-                if (out != null) {
-                    // Local stock is reduced by quantities in the sell cart and raised by those in
-                    // the refund cart. For example, 50 − 3 + 2 = 49.
-                    stock -= out;
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<Set<Long>, Boolean>(gids) {
+            @Override
+            public Boolean doInIOThread(Set<Long> ids) {
+                List<GoodsListBean.GoodsBean> goodsBeans = GoodsDaoImpl.instance().getGoodsClassByIds(shopId, warehouseId, ids);
+                for (GoodsListBean.GoodsBean goodsBean : goodsBeans) {
+                    List<GoodsStockBean> stockBeans = goodsBean.getSkuStock();
+                    // Goods without SKU stock keep their stored gross stock.
+                    if (stockBeans == null || stockBeans.isEmpty()) {
+                        continue;
+                    }
+                    int stock = goodsBean.getGross_stock();
+                    for (GoodsStockBean stockBean : stockBeans) {
+                        long skuId = stockBean.getSku_id();
+                        Integer out = skuTotalUnitNum1.get(skuId);
+                        Integer in = skuTotalUnitNum2.get(skuId);
+                        if (out != null) {
+                            // Local stock is reduced by quantities in the sell cart and raised by those in
+                            // the refund cart. For example, 50 − 3 + 2 = 49.
+                            stock -= out;
+                        }
+                        if (in != null) {
+                            stock += in;
+                        }
+                    }
+                    goodsBean.setGross_stock(stock);
                 }
-                if (in != null) {
-                    stock += in;
+                // Writes back and reloads the first page only when at least one goods row was found.
+                if (goodsBeans.size() > 0) {
+                    GoodsDaoImpl.instance().smartSetGoods(goodsBeans);
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public void doInUIThread(Boolean changed) {
+                if (changed) {
+                    getOptionalData(true);
                 }
             }
-            goodsBean.setGross_stock(stock);
-        }
-        // Writes back and reloads the first page only when at least one goods row was found.
-        if (goodsBeans.size() > 0) {
-            GoodsDaoImpl.instance().smartSetGoods(goodsBeans);
-            getOptionalData(true);
-        }
+        });
     }
 
     @Override
