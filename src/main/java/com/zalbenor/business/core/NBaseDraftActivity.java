@@ -305,9 +305,9 @@ public abstract class NBaseDraftActivity<V extends ViewDataBinding, VM extends B
 
 
         mDraftEntity.setType(ConfigShared.instance().getBillMode());
-        // The flag follows only the checked state, while the discount save below also requires the
-        // switch to be visible.
-        mDraftEntity.setSave_discount(swDiscount.isChecked() ? 1 : 0);
+        // The flag follows the same rule as the discount save below: the switch must be visible
+        // and checked.
+        mDraftEntity.setSave_discount(swDiscount.getVisibility() == View.VISIBLE && swDiscount.isChecked() ? 1 : 0);
         // A null list is stored as an empty list, so the draft JSON always has one.
         mDraftEntity.setAdditional_free_list(mAdditionalBeans == null ? new ArrayList<>() : mAdditionalBeans);
 
@@ -405,8 +405,8 @@ public abstract class NBaseDraftActivity<V extends ViewDataBinding, VM extends B
         // With no printer connected, nothing is printed and no message is shown.
         if (BtHelper.getInstance().getPrinter() != null) {
             BtHelper.getInstance().getPrinter().printDraft()
-                    .setCustomerAlias(mCustomerBean.getAlias())
-                    .setCustomerMobile(mCustomerBean.getPhone())
+                    .setCustomerAlias(CustomerBean.optCustomerModel(mCustomerBean).getAlias())
+                    .setCustomerMobile(CustomerBean.optCustomerModel(mCustomerBean).getPhone())
                     .setCustomerSort(null)
                     .setOperatorName(AppHelper.unifyOperator())
                     .setWarehouseName(AppHelper.getWarehouseNameEmpty())
