@@ -147,7 +147,9 @@ public abstract class NBaseScanActivity<V extends ViewDataBinding, VM extends Ba
                 .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription())
-                .request((allGranted, grantedList) -> switchScanner());
+                .request((grantedList, deniedList) -> {
+                    if (deniedList.isEmpty()) switchScanner();
+                });
     }
 
     /**
@@ -186,7 +188,7 @@ public abstract class NBaseScanActivity<V extends ViewDataBinding, VM extends Ba
         super.onResume();
         if (mCaptureHelper != null) mCaptureHelper.onResume();
         if (sFscBleApi != null && sFscBleApi.isConnected()) {
-            ivScan.setImageResource(R.mipmap.ic_barcode);
+            scannerBarcode();
         } else {
             ivScan.setImageResource(R.mipmap.ic_scan);
         }
