@@ -258,7 +258,9 @@ public abstract class NClassDraftActivity<V extends ViewDataBinding, VM extends 
         mDraftEntity.setRefundRemark(returnRemark);
         mDraftEntity.setSend_type(mSendType.get());
         mDraftEntity.setType(ConfigShared.instance().isSkuBillMode());
-        mDraftEntity.setSave_discount(swDiscount.isChecked() ? 1 : 0);
+        // The flag follows the same rule as the discount save below: the switch must be visible
+        // and checked.
+        mDraftEntity.setSave_discount(swDiscount.getVisibility() == View.VISIBLE && swDiscount.isChecked() ? 1 : 0);
         // A null list is stored as empty, so the draft JSON always carries the field.
         mDraftEntity.setAdditional_free_list(mAdditionalBeans == null ? new ArrayList<>() : mAdditionalBeans);
 
@@ -354,11 +356,12 @@ public abstract class NClassDraftActivity<V extends ViewDataBinding, VM extends 
     protected void printDraft() {
         // Without a connected printer the method returns silently.
         if (BtHelper.getInstance().getPrinter() == null) return;
+        CustomerBean customerBean = CustomerBean.optCustomerModel(mCustomerBean);
         BtHelper.getInstance().getPrinter()
                 .printDraft()
-                .setCustomerUid(mCustomerBean.getUid())
-                .setCustomerAlias(mCustomerBean.getAlias())
-                .setCustomerMobile(mCustomerBean.getPhone())
+                .setCustomerUid(customerBean.getUid())
+                .setCustomerAlias(customerBean.getAlias())
+                .setCustomerMobile(customerBean.getPhone())
                 .setCustomerSort(null)
                 .setOperatorName(AppHelper.unifyOperator())
                 .setWarehouseName(AppHelper.getWarehouseNameEmpty())
@@ -622,13 +625,15 @@ public abstract class NClassDraftActivity<V extends ViewDataBinding, VM extends 
     }
 
     private Dialog mLossDialog;
+    private CustomerBean mLossCustomer;
 
     private void checkLossDialog(CustomerBean customerBean) {
         // The dialog is created once and not shown again while it is already visible.
+        mLossCustomer = customerBean;
         if (mLossDialog == null) {
             mLossDialog = DialogUtils.createPublicDialog(getContext(), "是否将该客户移出流失客户分组？", (dialog, view) -> {
                 dialog.dismiss();
-                moveOutLossGroup(customerBean.getId(), customerBean.getUid());
+                moveOutLossGroup(mLossCustomer.getId(), mLossCustomer.getUid());
             });
         }
         if (!mLossDialog.isShowing()) mLossDialog.show();
