@@ -104,6 +104,7 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
 
     private PageUtil mOptionalPage;
     private String searchKeyword, frequentIds;
+    private int mOptionalQueryId;
     private int level1, level2;
     protected ObservableBoolean mIsSell = new ObservableBoolean(true);
 
@@ -434,7 +435,7 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
     }
 
     private void clearSearchKeyword(boolean isChecked) {
-        if (StringUtils.isEmpty(etChinaContent.getText())) {
+        if (!StringUtils.isEmpty(etChinaContent.getText())) {
             etChinaContent.setText("");
             searchKeyword = "";
         }
@@ -552,6 +553,8 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
         else mOptionalPage.nextPage();
         int perPage = mOptionalPage.getIntPageSize();
         int page = mOptionalPage.getIntCurrentPage() - 1;
+        // A result that a newer refresh (a later keystroke, tab or pull) has overtaken is dropped.
+        final int queryId = isRefresh ? ++mOptionalQueryId : mOptionalQueryId;
         RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, List<GoodsListBean.GoodsBean>>(frequentIds) {
 
             @Override
@@ -563,6 +566,7 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
 
             @Override
             public void doInUIThread(List<GoodsListBean.GoodsBean> mData) {
+                if (queryId != mOptionalQueryId) return;
                 mData.forEach(categoryBean -> {
                     for (int i = 0; i < categoryBean.getUnits().size(); i++) {
                         AttrValueBean item = categoryBean.getUnits().get(i);
@@ -747,9 +751,10 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
     }
 
     /**
-     * Runs on a background thread, so the adapter lists are copied before they are read.
+     * Runs on the main thread, where the adapter lists are read. The database work runs in the
+     * background.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLocalStockEvent(HomeEvent.RefreshLocalStockEvent event) {
         // 创建 List 快照
         List<OpGoodsEntity> sellGoods = new ArrayList<>(sellAdapter.getData());
@@ -763,15 +768,14 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
         // 使用 for 循环遍历销售商品
         for (OpGoodsEntity entity : sellGoods) {
             sets.add(Long.parseLong("" + entity.getGid()));
-            // Quantities are keyed by SKU id. A later line with the same SKU id replaces the
-            // earlier line's quantity.
-            sellGoodsArray.put(entity.getSkuId(), entity.getAfterTotalUnitNum());
+            // Quantities are keyed by SKU id. Lines with the same SKU id are added together.
+            sellGoodsArray.put(entity.getSkuId(), sellGoodsArray.get(entity.getSkuId(), 0d) + entity.getAfterTotalUnitNum());
         }
 
         // 使用 for 循环遍历退货商品
         for (OpGoodsEntity entity : refundGoods) {
             sets.add(Long.parseLong("" + entity.getGid()));
-            refundGoodsArray.put(entity.getSkuId(), entity.getAfterTotalUnitNum());
+            refundGoodsArray.put(entity.getSkuId(), refundGoodsArray.get(entity.getSkuId(), 0d) + entity.getAfterTotalUnitNum());
         }
 
         if (sets.isEmpty()) return;
@@ -779,35 +783,47 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
         int customerId = AppHelper.getShopId();
         int warehouseId = AppHelper.getWarehouseId();
 
-        List<GoodsListBean.GoodsBean> goodsClassByIds = GoodsDaoImpl.instance().getGoodsClassByIds(customerId, warehouseId, sets);
-        for (GoodsListBean.GoodsBean goodsBean : goodsClassByIds) {
-            List<GoodsStockBean> goodsStockBeans = goodsBean.getSkuStock();
-            // Goods without SKU stock keep their stored gross stock.
-            if (goodsStockBeans == null || goodsStockBeans.isEmpty()) continue;
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<Set<Long>, Boolean>(sets) {
 
-            // Local stock = gross stock − sell quantities + refund quantities for this goods'
-            // SKUs. Example: 50 with 3 sold and 1 refunded gives 48.
-            double newStock = goodsBean.getGross_stock();
+            @Override
+            public Boolean doInIOThread(Set<Long> ids) {
+                List<GoodsListBean.GoodsBean> goodsClassByIds = GoodsDaoImpl.instance().getGoodsClassByIds(customerId, warehouseId, ids);
+                for (GoodsListBean.GoodsBean goodsBean : goodsClassByIds) {
+                    List<GoodsStockBean> goodsStockBeans = goodsBean.getSkuStock();
+                    // Goods without SKU stock keep their stored gross stock.
+                    if (goodsStockBeans == null || goodsStockBeans.isEmpty()) continue;
 
-            // 使用 for 循环遍历库存
-            for (GoodsStockBean goodsStockBean : goodsStockBeans) {
-                long skuId = goodsStockBean.getSku_id();
-                Double sellQuantity = sellGoodsArray.get(skuId);
-                Double refundQuantity = refundGoodsArray.get(skuId);
+                    // Local stock = gross stock − sell quantities + refund quantities for this goods'
+                    // SKUs. Example: 50 with 3 sold and 1 refunded gives 48.
+                    double newStock = goodsBean.getGross_stock();
 
-                if (sellQuantity != null) newStock -= sellQuantity;
-                if (refundQuantity != null) newStock += refundQuantity;
+                    // 使用 for 循环遍历库存
+                    for (GoodsStockBean goodsStockBean : goodsStockBeans) {
+                        long skuId = goodsStockBean.getSku_id();
+                        Double sellQuantity = sellGoodsArray.get(skuId);
+                        Double refundQuantity = refundGoodsArray.get(skuId);
+
+                        if (sellQuantity != null) newStock -= sellQuantity;
+                        if (refundQuantity != null) newStock += refundQuantity;
+                    }
+
+                    goodsBean.setGross_stock(newStock);
+                }
+
+                // Results are written back to the database and the list is reloaded only when some goods
+                // were found.
+                if (goodsClassByIds.size() > 0) {
+                    GoodsDaoImpl.instance().smartSetGoods(goodsClassByIds);
+                    return true;
+                }
+                return false;
             }
 
-            goodsBean.setGross_stock(newStock);
-        }
-
-        // Results are written back to the database and the list is reloaded only when some goods
-        // were found.
-        if (goodsClassByIds.size() > 0) {
-            GoodsDaoImpl.instance().smartSetGoods(goodsClassByIds);
-            getOptionalData(true);
-        }
+            @Override
+            public void doInUIThread(Boolean found) {
+                if (found) getOptionalData(true);
+            }
+        });
     }
 
     /**
@@ -1111,8 +1127,8 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
     }
 
     private void removeResultMap(OpGoodsEntity bean) {
-        // Drops the summary for the whole goods id.
-        getCurrentResultMap().remove(bean.getGid());
+        // Rebuilds the summary of the goods id from the lines that remain.
+        updateResultMap(bean);
     }
 
     /**
