@@ -368,8 +368,11 @@ public abstract class NSkuGoodsActivity<V extends ViewDataBinding, VM extends Ba
                 .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription())
-                .request((allGranted, grantResult) ->
-                        showCollectAmountDialog());
+                .request((grantedList, deniedList) -> {
+                    if (deniedList.isEmpty()) {
+                        showCollectAmountDialog();
+                    }
+                });
     }
 
     /**
@@ -718,14 +721,14 @@ public abstract class NSkuGoodsActivity<V extends ViewDataBinding, VM extends Ba
 
             if (goodsEntity.getTempEntities() != null) {
                 for (OpGoodsEntity tempEntity : goodsEntity.getTempEntities()) {
-                    final Double newTempPrice = selectArray.get(goodsEntity.getSkuId());
-                    final Double newTempHistoryPrice = serviceArray.get(goodsEntity.getSkuId());
+                    final Double newTempPrice = selectArray.get(tempEntity.getSkuId());
+                    final Double newTempHistoryPrice = serviceArray.get(tempEntity.getSkuId());
                     if (newTempPrice != null) {
                         tempEntity.setFavPrice(newTempPrice);
-                        thiz.getDao(true).updateFavPriceBySkuId(goodsEntity.getSkuId(), goodsEntity.getFavPrice());
+                        thiz.getDao(true).updateFavPriceBySkuId(tempEntity.getSkuId(), tempEntity.getFavPrice());
                     }
                     if (newTempHistoryPrice != null) {
-                        goodsEntity.setHistory_server_price(newTempHistoryPrice);
+                        tempEntity.setHistory_server_price(newTempHistoryPrice);
                     }
                 }
             }
