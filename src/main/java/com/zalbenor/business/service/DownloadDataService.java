@@ -285,11 +285,12 @@ public class DownloadDataService extends IntentService {
                 return;
 
             if (ACTION_SHOP_DATA.equals(action)) {
+                final Callback started = callbacks.get(action);
                 handleActionShopData(shop);
                 // Posted after END on the same main-thread handler, so the callback still receives
                 // step 3 before its entry is removed 500 ms later.
                 mHandler.postDelayed(() -> {
-                    Callback callback = callbacks.remove(action);
+                    callbacks.remove(action, started);
                 }, 500);
             } else if (ACTION_SHOPINFO_DATA.equals(action)) {
                 handleActionUpdateShopInfo(shop);
@@ -343,8 +344,10 @@ public class DownloadDataService extends IntentService {
             handleActionSuppliersData(shop, ACTION_SHOP_DATA);
 
         // Only a full shop run restores quick mode, so a full download requested with isQuick
-        // false applies to this one run.
-        isQuick.set(true);
+        // false applies to this one run. A run cancelled by a newer request leaves the flag as
+        // that request set it.
+        if (!isCancel.get())
+            isQuick.set(true);
         mHandler.obtainMessage(END, ACTION_SHOP_DATA).sendToTarget();
     }
 
@@ -596,8 +599,9 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     } catch (Exception e) {
-                        // A parse or store failure ends paging without a fail message. al keeps
-                        // the time of the last good page, so that time is still saved.
+                        // A parse or store failure ends paging without a fail message. al is
+                        // reset, so 0 is saved and the next quick run fetches everything.
+                        al.set(0);
                         keep.set(false);
                     }
                 }
@@ -614,7 +618,8 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     }
-                    // Ends paging. A time set by earlier pages is still saved below.
+                    // Ends paging. The time is reset, so 0 is saved below.
+                    al.set(0);
                     keep.set(false);
                 }
             });
@@ -624,8 +629,8 @@ public class DownloadDataService extends IntentService {
                 break;
             }
 
-            // Saved only once paging stops. al holds the time of the last page that parsed, so a
-            // run where no page succeeded stores 0, and the next quick run then skips the
+            // Saved only once paging stops. al holds the time of the last page that parsed and is
+            // reset on a failure, so a run where any page failed stores 0, and the next quick run then skips the
             // update_time filter and fetches everything. A cancelled run breaks above and keeps
             // the old time.
             if (!keep.get()) {
@@ -705,6 +710,7 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     } catch (Exception e) {
+                        al.set(0);
                         keep.set(false);
                     }
                 }
@@ -721,6 +727,7 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     }
+                    al.set(0);
                     keep.set(false);
                 }
             });
@@ -785,6 +792,7 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     } catch (Exception e) {
+                        al.set(0);
                         keep.set(false);
                     }
                 }
@@ -801,6 +809,7 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     }
+                    al.set(0);
                     keep.set(false);
                 }
             });
@@ -964,6 +973,7 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     } catch (Exception e) {
+                        al.set(0);
                         keep.set(false);
                     }
                 }
@@ -980,6 +990,7 @@ public class DownloadDataService extends IntentService {
                         map2.put("content", GsonFactory.getGson().toJson(map));
                         mHandler.obtainMessage(RUNNING, map2).sendToTarget();
                     }
+                    al.set(0);
                     keep.set(false);
                 }
             });
@@ -1091,10 +1102,10 @@ public class DownloadDataService extends IntentService {
                                     al.set(System.currentTimeMillis());
 
                                     map.put("total", String.valueOf(data.getTotal()));
-                                    // Current is offset by half the goods total. With 200 supplier
-                                    // goods and a first page of 100, current is 100 + 100 = 200
-                                    // against a total of 200.
-                                    map.put("current", String.valueOf(currentSize2.addAndGet(data.getData().size()) + data.getTotal() / 2));
+                                    // Current is offset by half the goods total and adds half the
+                                    // goods fetched. With 200 supplier goods and a first page of
+                                    // 100, current is 50 + 100 = 150 against a total of 200.
+                                    map.put("current", String.valueOf((currentSize2.addAndGet(data.getData().size()) + data.getTotal()) / 2));
                                     map.put("status", UPDATE_SUCCESS);
                                     SupplierGoodsDaoImpl.instance().smartSetSupplierGoodss(data.getData());
 
