@@ -98,6 +98,13 @@ public class DownloadService extends IntentService {
      */
     private static final String EXTRA_PARAM1 = "com.zalbenor.business.service.extra.PARAM1";
     private static final String EXTRA_PARAM2 = "com.torvenex.business.service.extra.PARAM2";
+    private static final String EXTRA_RUN = "com.zalbenor.business.service.extra.RUN";
+
+    /**
+     * Counts full sync starts. Only the most recently started full sync reports END and removes
+     * its callback.
+     */
+    private static final AtomicInteger shopRun = new AtomicInteger(0);
 
     /**
      * These are used both as Message.what and as the status passed to Callback.response.
@@ -224,6 +231,7 @@ public class DownloadService extends IntentService {
         Intent intent = new Intent(AppConfig.get_context(), DownloadService.class);
         intent.setAction(ACTION_SHOP_DATA);
         intent.putExtra(EXTRA_PARAM1, (Parcelable) shopBean);
+        intent.putExtra(EXTRA_RUN, shopRun.incrementAndGet());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppConfig.get_context().startForegroundService(intent);
         } else {
@@ -371,8 +379,14 @@ public class DownloadService extends IntentService {
             case ACTION_SHOP_DATA:
                 handleActionShopData(shopBean, intent);
                 // This removal is posted on the same main looper and after END was queued, so the
-                // callback still receives END before it is removed.
-                mHandler.postDelayed(() -> callbacks.remove(action), 500);
+                // callback still receives END before it is removed. A callback of a newer full sync
+                // is kept.
+                int run = intent.getIntExtra(EXTRA_RUN, 0);
+                mHandler.postDelayed(() -> {
+                    if (run == shopRun.get()) {
+                        callbacks.remove(action);
+                    }
+                }, 500);
                 break;
             case ACTION_SHOPINFO_DATA:
                 handleActionUpdateShopInfo(shopBean, intent);
@@ -440,10 +454,17 @@ public class DownloadService extends IntentService {
         }
 
         // This restores incremental mode for later single-table syncs, whatever mode this run
-        // used.
-        DownloadService.isQuick.set(true);
-
-        mHandler.obtainMessage(END, ACTION_SHOP_DATA).sendToTarget();
+        // used. A run that a newer full sync replaced leaves the mode that sync set.
+        int run = intent.getIntExtra(EXTRA_RUN, 0);
+        if (run == shopRun.get()) {
+            DownloadService.isQuick.set(true);
+        }
+        mHandler.post(() -> {
+            Callback callback = callbacks.get(ACTION_SHOP_DATA);
+            if (callback != null && run == shopRun.get()) {
+                callback.response(END, "");
+            }
+        });
     }
 
     private void handleActionUpdateShopInfo(ShopBean shopBean, Intent intent) {
@@ -716,6 +737,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             } catch (Exception e) {
                                 do_while.set(false);
+                                last_page.set(0);
                             }
                         }
 
@@ -732,6 +754,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             }
                             do_while.set(false);
+                            last_page.set(0);
                         }
                     });
             if (isCancel.get()) {
@@ -740,8 +763,8 @@ public class DownloadService extends IntentService {
             }
         } while (do_while.get());
         // The sync time is stored only when the loop reached the server's last page. Example: 25
-        // customers at 10 per page give last_page 3, and after page 3 the time is saved. An error
-        // on page 1 leaves last_page at 0 against page 1, so the old cutoff is kept. A cancel
+        // customers at 10 per page give last_page 3, and after page 3 the time is saved. A page
+        // that fails, the last one too, sets last_page to 0, so the old cutoff is kept. A cancel
         // returns earlier and never gets here.
         if (page.get() == last_page.get()) {
             ConfigShared.instance().setCustomerDataTime(shopId, longTime.get());
@@ -819,6 +842,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             } catch (Exception e) {
                                 do_while.set(false);
+                                last_page.set(0);
                             }
                         }
 
@@ -835,6 +859,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             }
                             do_while.set(false);
+                            last_page.set(0);
                         }
                     });
             if (isCancel.get()) {
@@ -896,6 +921,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             } catch (Exception e) {
                                 do_while.set(false);
+                                last_page.set(0);
                             }
                         }
 
@@ -912,6 +938,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             }
                             do_while.set(false);
+                            last_page.set(0);
                         }
                     });
             if (isCancel.get()) {
@@ -1039,6 +1066,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             } catch (Exception e) {
                                 do_while.set(false);
+                                last_page.set(0);
                             }
                         }
 
@@ -1055,6 +1083,7 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             }
                             do_while.set(false);
+                            last_page.set(0);
                         }
                     });
             if (isCancel.get()) {
@@ -1160,10 +1189,10 @@ public class DownloadService extends IntentService {
                                 goods_do_while.set(goodsPage.get() < goods_last_page.get());
                                 longTime.set(System.currentTimeMillis());
                                 info.put("total", String.valueOf(http_entity.getTotal()));
-                                // Current is the supplier goods received plus half their total.
-                                // Example: 300 goods at 100 per page report 250, 350, then 450
-                                // against a total of 300.
-                                info.put("current", String.valueOf(goods_current_size.addAndGet(http_entity.getData().size()) + http_entity.getTotal() / 2));
+                                // Current is half the supplier goods received plus half their
+                                // total. Example: 300 goods at 100 per page report 200, 250, then
+                                // 300 against a total of 300.
+                                info.put("current", String.valueOf((goods_current_size.addAndGet(http_entity.getData().size()) + http_entity.getTotal()) / 2));
                                 info.put("status", UPDATE_SUCCESS);
                                 SupplierGoodsDaoImpl.instance().smartSetSupplierGoods(http_entity.getData());
                                 Map<String, String> hash = new HashMap<>();
@@ -1172,14 +1201,16 @@ public class DownloadService extends IntentService {
                                 mHandler.obtainMessage(RUNNING, hash).sendToTarget();
                             } catch (Exception e) {
                                 goods_do_while.set(false);
+                                goods_last_page.set(0);
                             }
                         }
 
                         @Override
                         public void onError(ResponseThrowable ex) {
                             // Supplier goods errors send no progress. The loop just stops, and the
-                            // stored cutoff is kept because the last page was not reached.
+                            // stored cutoff is kept because last_page is cleared.
                             goods_do_while.set(false);
+                            goods_last_page.set(0);
                         }
                     });
             if (isCancel.get()) {
