@@ -53,6 +53,7 @@ public class MyJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         Log.i(TAG,"onStartJob: 任务开始执行");
+        doWork(params);
         return true; // 返回true表示任务需要保持运行
     }
 
