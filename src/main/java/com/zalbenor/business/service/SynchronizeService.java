@@ -50,9 +50,13 @@ public class SynchronizeService extends IntentService {
 
     /**
      * Holds one callback per action; a newer start for the same action replaces the older
-     * callback, and END removes the entry.
+     * callback, and the END of the latest run removes the entry.
      */
     private static final ConcurrentHashMap<String, Callback> callbacks = new ConcurrentHashMap<>();
+    private static final String EXTRA_RUN_ID = "com.torvenex.business.service.extra.RUN_ID";
+    private static final AtomicInteger runIds = new AtomicInteger(0);
+    private static final ConcurrentHashMap<String, Integer> latestRuns = new ConcurrentHashMap<>();
+    private int mRunId;
 
     public interface Callback {
         void response(int state, String msg);
@@ -93,6 +97,8 @@ public class SynchronizeService extends IntentService {
                     if (running != null) running.response(RUNNING, content);
                     break;
                 case END:
+                    Integer latest = latestRuns.get(msg.obj.toString());
+                    if (latest != null && latest != msg.arg1) break;
                     SynchronizeService.Callback end = callbacks.get(msg.obj.toString());
                     if (end != null) end.response(END, "END");
                     callbacks.remove(msg.obj.toString());
@@ -127,6 +133,9 @@ public class SynchronizeService extends IntentService {
         Intent intent = new Intent(context, SynchronizeService.class);
         intent.setAction(ACTION_ALARM_GOODS_DATA);
         intent.putExtra(EXTRA_PARAM1, param);
+        int runId = runIds.incrementAndGet();
+        latestRuns.put(ACTION_ALARM_GOODS_DATA, runId);
+        intent.putExtra(EXTRA_RUN_ID, runId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Only the Intent's component comes from the given context; the start itself goes
             // through the application context.
@@ -142,6 +151,9 @@ public class SynchronizeService extends IntentService {
         Intent intent = new Intent(context, SynchronizeService.class);
         intent.setAction(ACTION_SUPPLIER_DISCOUNT_GOODS_DATA);
         intent.putExtra(EXTRA_PARAM1, param);
+        int runId = runIds.incrementAndGet();
+        latestRuns.put(ACTION_SUPPLIER_DISCOUNT_GOODS_DATA, runId);
+        intent.putExtra(EXTRA_RUN_ID, runId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppConfig.get_context().startForegroundService(intent);
         } else {
@@ -152,6 +164,7 @@ public class SynchronizeService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent == null) return;
+        mRunId = intent.getIntExtra(EXTRA_RUN_ID, 0);
         final String action = intent.getAction();
         switch (action) {
             case ACTION_ALARM_GOODS_DATA:
@@ -198,7 +211,7 @@ public class SynchronizeService extends IntentService {
             });
         } while (keep.get());
         // END is sent whether paging stopped on an empty page or on an error.
-        mHandler.obtainMessage(END, ACTION).sendToTarget();
+        mHandler.obtainMessage(END, mRunId, 0, ACTION).sendToTarget();
     }
 
     /**
@@ -231,6 +244,6 @@ public class SynchronizeService extends IntentService {
                 }
             });
         } while (keep.get());
-        mHandler.obtainMessage(END, ACTION).sendToTarget();
+        mHandler.obtainMessage(END, mRunId, 0, ACTION).sendToTarget();
     }
 }
