@@ -81,6 +81,16 @@ public class UpdateGoodsTask extends BaseTask {
                     }
                 });
 
+        if (BluetoothService.respStatus == -2) {
+            if (mHandler != null) {
+                Map message = new HashMap();
+                message.put("tag", "update_goods");
+                message.put("message", "数据传输完毕");
+                mHandler.obtainMessage(7, 4, -1, message).sendToTarget();
+                mHandler.obtainMessage(8, "update_goods").sendToTarget();
+            }
+            return;
+        }
         Map map = new HashMap();
         map.put("tag", "update_goods");
         map.put("message", "店铺已更新");
