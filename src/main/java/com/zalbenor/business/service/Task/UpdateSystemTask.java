@@ -29,13 +29,15 @@ public class UpdateSystemTask extends BaseTask {
 		BluetoothService.respStatus=0;
 		timing();
 		// Blocks on the Lock.class monitor until the state is no longer 3 or needwait is cleared.
-		while (WorkService.chatService.getState() == 3
-				&& WorkService.needwait == true) {
-			synchronized ((Lock.class)) {
+		synchronized ((Lock.class)) {
+			while (WorkService.chatService.getState() == 3
+					&& WorkService.needwait == true) {
 				try {
 					Lock.class.wait();
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
@@ -51,7 +53,11 @@ public class UpdateSystemTask extends BaseTask {
 				run();
 				return;
 			}
-		}else if (BluetoothService.respStatus == -2) {
+			if(mHandler!=null){
+				mHandler.obtainMessage(8, tag).sendToTarget();
+			}
+			return;
+		}else if (BluetoothService.respStatus == -2 || Thread.currentThread().isInterrupted()) {
 			if(mHandler!=null){
 				mHandler.obtainMessage(8, tag).sendToTarget();
 			}
