@@ -73,6 +73,15 @@ public class TopService extends Service {
         return START_NOT_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        WorkService.listeners.remove("top_service");
+        if (wm != null && mView != null) {
+            wm.removeView(mView);
+        }
+        super.onDestroy();
+    }
+
     private void initGoodsPushUI() {
         TextView tv01 = mView.findViewById(R.id.tv01);
         TextView tv02 = mView.findViewById(R.id.tv02);
