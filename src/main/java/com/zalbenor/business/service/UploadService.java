@@ -328,6 +328,7 @@ public class UploadService extends IntentService {
             //更新结束状态
             if ((i + 1) == orders.size()) {
                 mHandler.obtainMessage(END, action).sendToTarget();
+                return;
             }
 
             // Cancel flags are checked only after an order has been submitted, so at least the
@@ -368,10 +369,11 @@ public class UploadService extends IntentService {
                 //保存错误次数
                 OrderDaoImpl.instance().updateOrderError(orderEntity.getId(), count, exception.getMessage());
 
-                map.put("status", UPDATE_FAIL);
+                Map<String, String> failMap = new HashMap<>(map);
+                failMap.put("status", UPDATE_FAIL);
                 Map<String, String> map1 = new HashMap<>();
                 map1.put("action", action);
-                map1.put("content", GsonNewFactory.getGson().toJson(map));
+                map1.put("content", GsonNewFactory.getGson().toJson(failMap));
                 mHandler.obtainMessage(RUNNING, map1).sendToTarget();
             }
         };
