@@ -131,6 +131,7 @@ public class AllocationDraftDialog extends Dialog {
         // reassigned.
         this.draftList.clear();
         this.draftList.addAll(draftList);
+        page = 1;
         // The adapter is null until onCreate runs. Data set earlier is shown once the adapter is
         // created over this list.
         if (dialogAdapter != null){
@@ -146,7 +147,7 @@ public class AllocationDraftDialog extends Dialog {
         if (smartRefreshFinish == null) return;
         smartRefreshFinish.setOnRefreshListener(refreshLayout -> {
             // A refresh restarts at page 1. Load more increments before requesting, and a failed
-            // request does not roll the page back.
+            // request rolls the page back.
             page = 1;
             getDraftTvOrderList(shopId, warehouse_id + "", "1", page + "");
         });
@@ -178,6 +179,7 @@ public class AllocationDraftDialog extends Dialog {
             public void onSuccess(ResponseBody responseBody) {
                 // After a delete, page 1 is reloaded, which replaces the whole list with fresh
                 // data.
+                page = 1;
                 getDraftTvOrderList(shop_id, warehouse_id + "", "1", "" + 1);
             }
         });
@@ -194,6 +196,9 @@ public class AllocationDraftDialog extends Dialog {
             public void onError(ResponseThrowable throwable) {
                 Log.i("test", "失败");
                 ToastMaker.showLongToast("请求失败");
+                if (!page.equals("1") && page.equals(AllocationDraftDialog.this.page + "")) {
+                    AllocationDraftDialog.this.page -= 1;
+                }
                 // Both indicators are stopped on either outcome, since the same request serves
                 // refresh and load more.
                 smartRefreshFinish.finishRefresh();
