@@ -168,6 +168,7 @@ public class AllocationListActivity extends NBaseActivity<ActivityAllocationList
             // Zero means no warehouse was chosen. Opened with 7 and returned 0 gives 7; returned 5
             // gives 5.
             warehouse_id = warehouseId == 0 ? currentWarehouseId : warehouseId;
+            page = 1;
             getAllocationDatas();
         }
 
