@@ -39,6 +39,7 @@ import com.zalbenor.data.model.ShopBean;
 import com.zalbenor.data.model.WarehouseBean;
 import com.zalbenor.data.share.ConfigShare;
 import com.zalbenor.data.share.TokenShare;
+import com.zalbenor.data.util.DataHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +142,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
         // Outbound choices span every warehouse of every shop the user has.
         for (int i = 0; i < listShop.size(); i++) {//当前用户所有仓库
             List<ShopBean.WarehouseBean> listwb = listShop.get(i).getWarehouse();
-            for (int j = 0; j < listwb.size(); j++) {
+            for (int j = 0; listwb != null && j < listwb.size(); j++) {
                 WarehouseBean bean = new WarehouseBean();
                 bean.setId(listwb.get(j).getId());
                 bean.setName(listwb.get(j).getName());
@@ -170,7 +171,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                     viewModel.i_warehouse_name = currentWarehouse.getName();//初始化viewmodel入库仓
                     viewModel.initiate_shop_name = shopBean.getName();//初始化 initiate_shop_name
 
-                    binding.inWarehouseName.setText(currentWarehouse.getName() + "(" + shopBean.getName() + ")");
+                    binding.inWarehouseName.setText(DataHelper.null2s(currentWarehouse.getName()) + "(" + shopBean.getName() + ")");
                 }
                 listWarehouseBean.add(bean);
             }
@@ -268,6 +269,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                     i_WarehouseBean = beanR;
                     binding.warehouseName.setText(r_WarehouseBean.getName() + "(" + r_WarehouseBean.getShopName() + ")");
                     binding.inWarehouseName.setText(i_WarehouseBean.getName() + "(" + i_WarehouseBean.getShopName() + ")");
+                    setViewModelParamer();
                 }
             }
         });
@@ -297,6 +299,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                         listAdapter.getTempModel().setNumber(number - 1);
                         binding.etContent.setText(String.valueOf(number - 1));
                     } else listAdapter.getTempModel().setNumber(0);
+                    listAdapter.getTempModel().setHideNumber(listAdapter.getTempModel().getNumber());
                     int index = listAdapter.getTempModel().getIndex();
                     listAdapter.notifyItemChanged(index);
                 }
@@ -318,6 +321,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                     } else {
                         ToastMaker.showShortToast("输入的数量不能超过99999");
                     }
+                    listAdapter.getTempModel().setHideNumber(listAdapter.getTempModel().getNumber());
                     int index = listAdapter.getTempModel().getIndex();
                     listAdapter.notifyItemChanged(index);
                 }
@@ -421,6 +425,12 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
         // Starting from "englishboard", the first tap shows the English keyboard. Each switch also
         // leaves shortcut-edit mode.
         binding.ivCutover.setOnClickListener(v -> {
+            if ("save".equals(String.valueOf(binding.keyboardSign.tvEditKeyboard.getTag()))) {
+                binding.ivUpDown.setEnabled(true);
+                binding.keyboardAllocation.tvSettleSure.setEnabled(keyboardStatus == 0 || binding.etContent.length() > 0);
+                binding.keyboardEnglish.tvSettleSure.setText(binding.keyboardAllocation.tvSettleSure.getText());
+                binding.tvSubmit.setEnabled(true);
+            }
             binding.llEditekey.setVisibility(View.GONE);
             binding.keyboardSign.tvEditKeyboard.setTag("setting");
             binding.keyboardSign.tvEditKeyboard.setText("编辑常用键盘");
@@ -765,7 +775,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                     // warehouse again. Old results are cleared first.
                     if (TextUtils.isEmpty(s.toString())) {
                         binding.llDetails.setVisibility(View.GONE);
-                    } else {
+                    } else if (shopBean != null) {
                         //搜索货号
                         List<GoodsListBean.GoodsBean> beans = viewModel.searchItemNo(shopBean.getId(),
                                 i_WarehouseBean.getId(), s.toString());
@@ -829,7 +839,7 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
             switch (keyboardStatus) {
                 case UPDATE_NUMBER:
                     if (listAdapter.getTempModel() != null) {
-                        if (!TextUtils.isEmpty(number)) {
+                        if (!TextUtils.isEmpty(number) && TextUtils.isDigitsOnly(number)) {
                             listAdapter.getTempModel().setNumber(Integer.parseInt(number));
                             listAdapter.getTempModel().setHideNumber(Integer.parseInt(number));
                         }
@@ -842,7 +852,8 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                 case UPDATE_BATCH_NUMBER:
                     // Long.parseLong needs text in the box. In state 5 the watcher enables confirm
                     // only when the box is non-empty, and clearing it on entry disables confirm.
-                    listAdapter.setUpdateBatchNumber(Long.parseLong(number));
+                    if (TextUtils.isDigitsOnly(number))
+                        listAdapter.setUpdateBatchNumber(Long.parseLong(number));
                     // The tag goes back to 1 so the next tap on the quantity button enters batch
                     // mode again.
                     binding.itemNumberTv.setTag(1);
@@ -1262,8 +1273,8 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                 entityBean.setColor_id(Integer.parseInt(color_id));
                 // Loaded rows start expanded, and the hide fields mirror the shown values so
                 // collapse and expand can restore them later.
-                entityBean.setHideTypeNo(0);
-                entityBean.setHideTypeColor(0);
+                entityBean.setHideTypeNo(j == 0 ? 0 : 1);
+                entityBean.setHideTypeColor(j > 0 && listGoods.get(listGoods.size() - 1).getColor().equals(color) ? 1 : 0);
                 entityBean.setHideColor(color);
                 entityBean.setHideSize(size);
                 entityBean.setHideNumber(quantity);
@@ -1562,13 +1573,21 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
             // The null check depends on getItem returning null one past the last row. Each row
             // that repeats the item number of the row before it is marked hideTypeNo = 1, and each
             // row that also repeats the color is marked hideTypeColor = 1. This only works when
-            // rows of one item, and of one color, sit next to each other. Marks are only ever set
-            // to 1 here, never cleared.
+            // rows of one item, and of one color, sit next to each other. Other rows are marked 0,
+            // as the first row always is.
+            if (i == 0) {
+                current.setHideTypeNo(0);
+                current.setHideTypeColor(0);
+            }
             if (next != null) {
                 if (current.getItemNo().equals(next.getItemNo()))
                     next.setHideTypeNo(1);
+                else
+                    next.setHideTypeNo(0);
                 if (current.getItemNo().equals(next.getItemNo()) && current.getColor().equals(next.getColor()))
                     next.setHideTypeColor(1);
+                else
+                    next.setHideTypeColor(0);
             }
             // Only the head row of each item run counts as a style. For example, rows A/red,
             // A/blue, B/red give itemNoCounts = 2.
@@ -1576,8 +1595,10 @@ public class CreateAllocationActivity extends NBaseActivity<ActivityCreateAlloca
                 itemNoCounts = itemNoCounts + 1;
             }
             // getNumber() is a long and goes through a string into Integer.parseInt. A value above
-            // Integer.MAX_VALUE throws, and the input filters cap typed quantities at 5 digits.
-            qtyCount = qtyCount + Integer.parseInt("" +  current.getNumber());
+            // Integer.MAX_VALUE throws, and the input filters cap typed quantities at 5 digits. A
+            // folded head row holds its group's sum, so its own quantity is read from hideNumber.
+            qtyCount = qtyCount + Integer.parseInt("" + (current.getColor().contains("个") || current.getSize().contains("个")
+                    ? current.getHideNumber() : current.getNumber()));
 
         }
         binding.itemnoNumber.setText("款数：" + itemNoCounts + "款");
