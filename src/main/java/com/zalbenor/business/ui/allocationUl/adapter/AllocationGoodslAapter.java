@@ -80,8 +80,12 @@ public class AllocationGoodslAapter extends BaseQuickAdapter<AllocationModel, Ba
         }else {
             item_layout.setVisibility(View.VISIBLE);
         }
-        // The look-ahead at the end of convert sets these flags to 1 on the following row. A value
-        // of 0 keeps the heading visible.
+        // The look-ahead at the end of convert sets these flags on the following row. A value
+        // of 0 keeps the heading visible. The first row has no row before it, so it always shows both.
+        if (helper.getLayoutPosition() == 0){
+            model.setHideTypeNo(0);
+            model.setHideTypeColor(0);
+        }
         if (model.getHideTypeNo()==0){
             helper.setVisible(R.id.ll_item_no, true);
         }else {
@@ -144,17 +148,21 @@ public class AllocationGoodslAapter extends BaseQuickAdapter<AllocationModel, Ba
             }
         });
         // Marks the next row before it binds. If it has the same item number, its item-number
-        // heading is hidden. If it also has the same color, its color heading is hidden too. The
-        // flags are only ever set to 1 in this class. For the last row getItem returns null, so
+        // heading is hidden. If it also has the same color, its color heading is hidden too. Otherwise
+        // the flags are set back to 0. For the last row getItem returns null, so
         // nothing is marked.
         AllocationModel nextModel = getItem(helper.getLayoutPosition() + 1);
         if (nextModel!=null){
             if (model.getItemNo().equals(nextModel.getItemNo())){
                 nextModel.setHideTypeNo(1);
+            }else {
+                nextModel.setHideTypeNo(0);
             }
             if (model.getItemNo().equals(nextModel.getItemNo())
                     &&model.getColor().equals(nextModel.getColor())){
                 nextModel.setHideTypeColor(1);
+            }else {
+                nextModel.setHideTypeColor(0);
             }
         }
     }
@@ -241,6 +249,7 @@ public class AllocationGoodslAapter extends BaseQuickAdapter<AllocationModel, Ba
             }else {
                 data.setNumber(0);
             }
+            data.setHideNumber(Math.max(data.getHideNumber() - 1, 0));
         }
         notifyDataSetChanged();
     }
@@ -257,6 +266,7 @@ public class AllocationGoodslAapter extends BaseQuickAdapter<AllocationModel, Ba
             if (price<99999){
                 price = price + 1;
                 data.setNumber(price);
+                data.setHideNumber(data.getHideNumber() + 1);
             }else {
                 ToastMaker.showShortToast("输入的数量不能超过99999");
             }
