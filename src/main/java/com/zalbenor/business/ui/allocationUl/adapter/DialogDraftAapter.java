@@ -64,8 +64,13 @@ public class DialogDraftAapter extends BaseQuickAdapter<DraftListEntity.DraftEnt
      * @return
      */
     public boolean isSelectAll() {
-        // selectCount is refreshed only by selectItem, so this compares the count from the last
-        // toggle with the current row count.
+        // Recounts the checked rows so the result also reflects selectAll and a replaced list.
+        selectCount = 0;
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isCheck()){
+                selectCount++;
+            }
+        }
         return selectCount == getData().size();
     }
 
