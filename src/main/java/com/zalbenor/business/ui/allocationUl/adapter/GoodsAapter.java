@@ -32,6 +32,7 @@ public class GoodsAapter extends BaseQuickAdapter<GoodsListBean.GoodsBean, BaseV
         if (!StringUtils.isEmpty(bean.getPic_url())) {
             Glide.with(mContext).load(bean.getPic_url()).into(item_image);
         } else {
+            Glide.with(mContext).clear(item_image);
             item_image.setImageDrawable(AppConfig.get_resource().getDrawable(R.drawable.ic_no_image));
         }
     }
