@@ -30,6 +30,7 @@ public class LeftKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             tv_text.setEnabled(false);
         }else {
             tv_text.setText(s);
+            tv_text.setEnabled(true);
         }
     }
 }
