@@ -56,7 +56,7 @@ public class AllocationDetailViewModel extends NBaseViewModel {
         map.put("warehouse_id", warehouse_id);
         map.put("allocationId ", allocationId);
 
-        sellQty.set("asaas");
+        sellQty.set("0件");
         // The cast on null selects the ResponseObserver constructor that takes a Dialog; no dialog
         // is given.
         AllocationOrderBean.getAllocationDetail(userId, allocationId, map, new ResponseObserver<AllocationInfoEntity>((Dialog) null) {
