@@ -93,6 +93,7 @@ public class AllocationViewModel extends NBaseViewModel {
             @Override
             public void onError(ResponseThrowable throwable) {
                 Log.i("test", "失败");
+                ToastMaker.showLongToast(throwable.getMessage());
 
             }
 
@@ -120,6 +121,7 @@ public class AllocationViewModel extends NBaseViewModel {
             @Override
             public void onError(ResponseThrowable throwable) {
                 Log.i("test", "失败");
+                ToastMaker.showLongToast(throwable.getMessage());
 
             }
 
@@ -168,7 +170,8 @@ public class AllocationViewModel extends NBaseViewModel {
         for (int i = 0; i < models.size(); i++) {
             orderBean = new OrderTransferParam.OrderBean();
             orderBean.setSku_id(models.get(i).getSku_id());
-            orderBean.setQuantity(models.get(i).getNumber());
+            orderBean.setQuantity(models.get(i).getColor().contains("个") || models.get(i).getSize().contains("个")
+                    ? models.get(i).getHideNumber() : models.get(i).getNumber());
             orderBeanList.add(orderBean);
         }
         orderTransferParam.setAllocation(orderBeanList);
@@ -212,7 +215,8 @@ public class AllocationViewModel extends NBaseViewModel {
         for (int i = 0; i < models.size(); i++) {
             orderBean = new OrderTransferParam.OrderBean();
             orderBean.setSku_id(models.get(i).getSku_id());
-            orderBean.setQuantity(models.get(i).getNumber());
+            orderBean.setQuantity(models.get(i).getColor().contains("个") || models.get(i).getSize().contains("个")
+                    ? models.get(i).getHideNumber() : models.get(i).getNumber());
             orderBeanList.add(orderBean);
         }
         orderTransferParam.setAllocation(orderBeanList);
@@ -341,6 +345,7 @@ public class AllocationViewModel extends NBaseViewModel {
                         // Integer.parseInt throws on an empty or non-numeric curremnt_productNum,
                         // and the list may then be partly updated.
                         xStorage.setNumber(xStorage.getNumber() + Integer.parseInt(curremnt_productNum));
+                        xStorage.setHideNumber(xStorage.getHideNumber() + Integer.parseInt(curremnt_productNum));
                         checkSkuIdFlag = true;
                     }
                 }
