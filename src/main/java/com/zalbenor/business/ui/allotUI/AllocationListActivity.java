@@ -118,6 +118,7 @@ public class AllocationListActivity extends NBaseDataActivity<ActivityAllocation
 
             @Override
             public void onSubmit() {
+                page = 1;
                 getAllocationDatas();
             }
         });
@@ -177,8 +178,15 @@ public class AllocationListActivity extends NBaseDataActivity<ActivityAllocation
 
             @Override
             public void onError(ResponseThrowable e) {
-                // Only the refresh spinner is stopped here; the load-more state is left as it is.
+                // The refresh spinner is stopped, and a failed later page is marked failed and its
+                // page number rolled back so it can be requested again.
                 mBinding.srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    if (AllocationListActivity.this.page == page) {
+                        AllocationListActivity.this.page--;
+                    }
+                    allotAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 Toaster.showLong(e.getMessage());
             }
         });
