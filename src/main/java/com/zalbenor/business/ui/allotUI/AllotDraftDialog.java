@@ -190,12 +190,14 @@ public class AllotDraftDialog extends NBaseCustomDialog<DialogDraftsBinding> {
             public void onSuccess(AllotDraftListBean data) {
                 mBinding.srlRefresh.setRefreshing(false);
                 List<AllotDraftListBean.DataBean> listBeans = data.getData();
-                // Page 1 replaces the list and leaves the load-more state alone. Later pages
-                // append, and a short page ends loading. For example, 7 rows returned with
-                // per_page 20 ends it.
+                // Page 1 replaces the list and restarts the page count and the load-more state
+                // (a reopened dialog, a refresh or a delete). Later pages append, and a short page
+                // ends loading. For example, 7 rows returned with per_page 20 ends it.
                 if (page == 1) {
+                    AllotDraftDialog.this.page = 1;
                     draftList.clear();
                     draftList.addAll(listBeans);
+                    dialogAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     draftList.addAll(listBeans);
                     if (listBeans.size() < data.getPer_page()) {
@@ -212,6 +214,12 @@ public class AllotDraftDialog extends NBaseCustomDialog<DialogDraftsBinding> {
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    if (AllotDraftDialog.this.page == page) {
+                        AllotDraftDialog.this.page = page - 1;
+                    }
+                    dialogAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
