@@ -116,6 +116,7 @@ public class AllotListActivity extends NBaseDataActivity<ActivityAllocationListB
             public void onSubmit() {
                 // Runs with the filters the pop window wrote into mParam2; shop, warehouse, status
                 // and page are still overwritten in getNetworkList.
+                page = 1;
                 getAllocationDatas();
             }
         });
@@ -175,6 +176,12 @@ public class AllotListActivity extends NBaseDataActivity<ActivityAllocationListB
             @Override
             public void onError(ResponseThrowable throwable) {
                 mBinding.srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    if (AllotListActivity.this.page == page) {
+                        AllotListActivity.this.page = page - 1;
+                    }
+                    allotAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 Toaster.showLong(throwable.getMessage());
             }
         });
