@@ -79,13 +79,13 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
 
     @Override
     public void initData() {
-        // Every warehouse of every shop is copied into the receive-side candidate list. Each
-        // shop's warehouse list must be non-null here.
+        // Every warehouse of every shop is copied into the receive-side candidate list. A shop
+        // without a warehouse list adds none.
         List<ShopBean> shopList = TokenShared.getInstance().getShopList();
         if (null != shopList) {
             for (int i = 0; i < shopList.size(); i++) {
                 List<ShopWarehouseBean> warehouse = shopList.get(i).getWarehouse();
-                for (int j = 0; j < warehouse.size(); j++) {
+                for (int j = 0; warehouse != null && j < warehouse.size(); j++) {
                     ShopWarehouseBean warehouseBean = new ShopWarehouseBean();
                     warehouseBean.setId(warehouse.get(j).getId());
                     warehouseBean.setName(warehouse.get(j).getName());
@@ -126,7 +126,7 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
         if (null != currentWarehouse && null != shopBean) {
             this.shop_id = shopBean.getId();
             this.currentWarehouseId = currentWarehouse.getId();
-            mBinding.inWarehouseName.setText(String.format("%s(%s)", currentWarehouse.getName(), shopBean.getName()));
+            mBinding.inWarehouseName.setText(String.format("%s(%s)", AppHelper.null2s(currentWarehouse.getName()), shopBean.getName()));
         }
 
         RecyclerView list_goods = new RecyclerView(getContext());
@@ -178,7 +178,8 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
     /**
      * Recomputes the footer totals and the head-row flags. A row's item number is counted only on
      * the first row of a run. The next row gets hideTypeNo=1 when its item number matches, and
-     * hideTypeColor=1 when both item number and color match. Example: rows A/red, A/red, A/blue,
+     * hideTypeColor=1 when both item number and color match; otherwise 0, as the first row always
+     * has, so a row that heads a run after a delete counts again. Example: rows A/red, A/red, A/blue,
      * B/black give 2 styles; row 2 gets both flags and row 3 only the item flag. This relies on
      * each goods' rows being contiguous.
      */
@@ -190,14 +191,22 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
         for (int i = 0; i < listAdapter.getItemCount(); i++) {
             AllotGoodsModel allotGoodsModel = listAdapter.getItem(i);
             AllotGoodsModel allotGoodsModel1 = listAdapter.getItemOrNull(i + 1);
+            if (i == 0) {
+                allotGoodsModel.setHideTypeNo(0);
+                allotGoodsModel.setHideTypeColor(0);
+            }
             if (allotGoodsModel1 != null) {
                 //只要有货号相同就显示货号
                 if (allotGoodsModel.getItemNo().equals(allotGoodsModel1.getItemNo())) {
                     allotGoodsModel1.setHideTypeNo(1);
+                } else {
+                    allotGoodsModel1.setHideTypeNo(0);
                 }
                 //只要货号相同颜色相同便显示颜色
                 if (allotGoodsModel.getItemNo().equals(allotGoodsModel1.getItemNo()) && allotGoodsModel.getColor().equals(allotGoodsModel1.getColor())) {
                     allotGoodsModel1.setHideTypeColor(1);
+                } else {
+                    allotGoodsModel1.setHideTypeColor(0);
                 }
             }
 
@@ -262,6 +271,7 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
                 } else {
                     listAdapter.getTempModel().setNumber(0);
                 }
+                listAdapter.getTempModel().setHideNumber(listAdapter.getTempModel().getNumber());
                 int index = listAdapter.getTempModel().getIndex();
                 listAdapter.notifyItemChanged(index);
             }
@@ -285,6 +295,7 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
                 } else {
                     showMessage("数量已达最大值");
                 }
+                listAdapter.getTempModel().setHideNumber(listAdapter.getTempModel().getNumber());
                 int index = listAdapter.getTempModel().getIndex();
                 listAdapter.notifyItemChanged(index);
             }
@@ -328,6 +339,7 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
                         // rather than adding a duplicate row. number must be a numeric string or
                         // parseInt throws.
                         allotGoodsModel.setNumber(allotGoodsModel.getNumber() + Integer.parseInt(number));
+                        allotGoodsModel.setHideNumber(allotGoodsModel.getNumber());
                         check = true;
                         add = true;
                     }
@@ -565,14 +577,14 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
     };
 
     /**
-     * Save of a new draft triggered by switching drafts: reloads using the id returned for the
-     * draft just created.
+     * Save of a new draft triggered by switching drafts: after creating, loads the draft the user
+     * picked (draftBean).
      */
     private ResponseFlowable<AllotDraftEntity> draftObserver02 = new ResponseFlowable<AllotDraftEntity>((Dialog) null) {
         @Override
         public void onSuccess(AllotDraftEntity t) {
             listAdapter.clearAllData();
-            getDraftDetail(shop_id, Integer.parseInt(t.id), currentWarehouseId);
+            getDraftDetail(shop_id, draftBean.getId(), currentWarehouseId);
         }
 
         @Override
@@ -691,8 +703,8 @@ public class AllotSkuActivity extends NBaseDataActivity<ActivityAllocationSkuBin
         List<OpGoodsEntity> entities = allotCreateToPrint(list);
         BtHelper.getInstance().getPrinter().printAllot()
                 .setGoods(entities)
-                .setOutShop(receive_shop_name)
-                .setInShop(initiate_shop_name)
+                .setOutShop(r_WarehouseBean.getShop_name())
+                .setInShop(i_WarehouseBean.getShop_name())
                 .setStatus(0)
                 .setSn("")
                 .setInShopRemark("")
