@@ -60,7 +60,12 @@ public class AllocationGoodsAdapter extends BaseQuickAdapter<AllocationModel, Ba
         } else {
             helper.getView(R.id.item_layout).setVisibility(View.VISIBLE);
         }
-        // A value of 0 (SHOW) is the default. Only the previous row's bind raises this flag.
+        // A value of 0 (SHOW) is the default. The previous row's bind sets this flag; the first
+        // row always shows both.
+        if (position == 0) {
+            item.setHideTypeNo(0);
+            item.setHideTypeColor(0);
+        }
         if (item.getHideTypeNo() == 0) {
             helper.setVisible(R.id.ll_item_no, true);
         } else {
@@ -124,16 +129,20 @@ public class AllocationGoodsAdapter extends BaseQuickAdapter<AllocationModel, Ba
         helper.getView(R.id.color_tv).setOnClickListener(v -> {
             listener.onHideColor(item.getColor_id(), item.getGoods_id());
         });
-        // The next row's flags are raised here, so the previous row must be bound first. These
-        // flags are only set to 1 here and never cleared. Color is hidden only when both item no
+        // The next row's flags are set here, so the previous row must be bound first. These
+        // flags are set to 1 on a match and cleared otherwise. Color is hidden only when both item no
         // and color match.
         AllocationModel nextItem = getItemOrNull(position + 1);
         if (nextItem != null) {
             if (item.getItemNo().equals(nextItem.getItemNo())) {
                 nextItem.setHideTypeNo(1);
+            } else {
+                nextItem.setHideTypeNo(0);
             }
             if (item.getItemNo().equals(nextItem.getItemNo()) && item.getColor().equals(nextItem.getColor())) {
                 nextItem.setHideTypeColor(1);
+            } else {
+                nextItem.setHideTypeColor(0);
             }
         }
     }
@@ -227,6 +236,7 @@ public class AllocationGoodsAdapter extends BaseQuickAdapter<AllocationModel, Ba
             } else {
                 allocationModel.setNumber(0);
             }
+            allocationModel.setHideNumber(Math.max(allocationModel.getHideNumber() - 1, 0));
         }
         notifyDataSetChanged();
     }
@@ -242,6 +252,7 @@ public class AllocationGoodsAdapter extends BaseQuickAdapter<AllocationModel, Ba
             // toast, and the other rows still go up.
             if (number < 99999) {
                 allocationModel.setNumber(number + 1);
+                allocationModel.setHideNumber(allocationModel.getHideNumber() + 1);
             } else {
                 Toaster.showLong("数量已达最大值");
             }
