@@ -62,6 +62,9 @@ public class AllotGoodsAdapter extends BaseQuickAdapter<AllotGoodsModel, BaseVie
         } else {
             holder.getView(R.id.item_layout).setVisibility(View.VISIBLE);
         }
+        AllotGoodsModel prevOrNull = getItemOrNull(itemPosition - 1);
+        item.setHideTypeNo(prevOrNull != null && item.getItemNo().equals(prevOrNull.getItemNo()) ? 1 : 0);
+        item.setHideTypeColor(prevOrNull != null && item.getItemNo().equals(prevOrNull.getItemNo()) && item.getColor().equals(prevOrNull.getColor()) ? 1 : 0);
         // 0 shows the block; any other value hides it.
         if (item.getHideTypeNo() == 0) {
             holder.setVisible(R.id.ll_item_no, true);
@@ -195,6 +198,7 @@ public class AllotGoodsAdapter extends BaseQuickAdapter<AllotGoodsModel, BaseVie
             } else {
                 model.setNumber(0);
             }
+            model.setHideNumber(model.getNumber());
         }
         this.notifyDataSetChanged();
     }
@@ -209,6 +213,7 @@ public class AllotGoodsAdapter extends BaseQuickAdapter<AllotGoodsModel, BaseVie
             } else {
                 Toaster.showLong("数量已达最大值");
             }
+            model.setHideNumber(model.getNumber());
         }
         this.notifyDataSetChanged();
     }
