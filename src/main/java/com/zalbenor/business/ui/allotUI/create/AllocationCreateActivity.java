@@ -69,7 +69,7 @@ public class AllocationCreateActivity extends NBaseActivity<ActivityCreateAlloca
         if(shopBeans != null) {
             for (int i = 0; i < shopBeans.size(); i++) {
                 List<ShopBean.WarehouseBean> warehouseBeans = shopBeans.get(i).getWarehouse();
-                for(int j=0;j<warehouseBeans.size();j++){
+                for(int j=0;warehouseBeans != null && j<warehouseBeans.size();j++){
                     WarehouseBean warehouseBean = new WarehouseBean();
                     warehouseBean.setId(warehouseBeans.get(j).getId());
                     warehouseBean.setName(warehouseBeans.get(j).getName());
@@ -123,7 +123,7 @@ public class AllocationCreateActivity extends NBaseActivity<ActivityCreateAlloca
             viewModel.shop_id = currentShopBean.getId();
             viewModel.currentWarehouseId = currentWarehouse.getId();
             //调拨入
-            binding.inWarehouseName.setText(String.format("%s(%s)",currentWarehouse.getName(),currentShopBean.getName()));
+            binding.inWarehouseName.setText(String.format("%s(%s)",DataHelper.null2s(currentWarehouse.getName()),currentShopBean.getName()));
             binding.itemNumberTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         }
 
