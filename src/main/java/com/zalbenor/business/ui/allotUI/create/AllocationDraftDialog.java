@@ -189,12 +189,14 @@ public class AllocationDraftDialog extends Dialog {
             public void onSuccess(AllotDraftListEntity data) {
                 srlRefresh.setRefreshing(false);
                 List<AllotDraftListEntity.DraftEntityChild> arr = data.getData();
-                // Page 1 replaces the list and leaves the load-more state alone. Later pages
-                // append, and a short page ends load-more: with per_page 20, 12 returned rows end
-                // it.
+                // Page 1 replaces the list and restarts the page count and the load-more state
+                // (a reopened dialog, a refresh or a delete). Later pages append, and a short page
+                // ends load-more: with per_page 20, 12 returned rows end it.
                 if (page == 1) {
+                    AllocationDraftDialog.this.page = 1;
                     draftList.clear();
                     draftList.addAll(arr);
+                    dialogAapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     draftList.addAll(arr);
                     if (arr.size() < data.getPer_page()) {
@@ -210,6 +212,12 @@ public class AllocationDraftDialog extends Dialog {
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.message);
                 srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    if (AllocationDraftDialog.this.page == page) {
+                        AllocationDraftDialog.this.page = page - 1;
+                    }
+                    dialogAapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
