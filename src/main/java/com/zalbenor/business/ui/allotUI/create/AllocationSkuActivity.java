@@ -31,7 +31,7 @@ public class AllocationSkuActivity extends NBaseActivity<ActivityAllocationSkuBi
 
     @Override
     public void initParam() {
-        // May be null. Only the block further down checks for that before using it.
+        // May be null. Each use below checks for that before using it.
         currentWarehouse = (DepotNameBean) getIntent().getSerializableExtra("param");
     }
 
@@ -68,7 +68,7 @@ public class AllocationSkuActivity extends NBaseActivity<ActivityAllocationSkuBi
         if (shopList != null) {
             for (int i = 0; i < shopList.size(); i++) {
                 List<ShopWarehouseBean> warehouse = shopList.get(i).getWarehouse();
-                for (int j = 0; j < warehouse.size(); j++) {
+                for (int j = 0; warehouse != null && j < warehouse.size(); j++) {
                     ShopWarehouseBean bean = new ShopWarehouseBean();
                     bean.setId(warehouse.get(j).getId());
                     bean.setName(warehouse.get(j).getName());
@@ -88,7 +88,7 @@ public class AllocationSkuActivity extends NBaseActivity<ActivityAllocationSkuBi
                 bean.setName(defShop.getWarehouse().get(i).getName());
                 bean.setShopName(defShop.getName());
                 bean.setShop_id(defShop.getId());
-                if (bean.getId() == currentWarehouse.getId()) {
+                if (currentWarehouse != null && bean.getId() == currentWarehouse.getId()) {
                     bean.setCheck(true);
                     // Stores the element of the shop's own warehouse list, not the checked copy
                     // built above.
@@ -107,7 +107,7 @@ public class AllocationSkuActivity extends NBaseActivity<ActivityAllocationSkuBi
         if (currentWarehouse != null && defShop != null) {
             viewModel.shop_id = defShop.getId();
             viewModel.currentWarehouseId = currentWarehouse.getId();
-            binding.inWarehouseName.setText(String.format("%s(%s)", currentWarehouse.getName(), defShop.getName()));
+            binding.inWarehouseName.setText(String.format("%s(%s)", AppHelper.null2s(currentWarehouse.getName()), defShop.getName()));
             binding.itemNumberTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //产生下划线
         }
         // Built in code rather than inflated. The same view is handed to both the view model and
