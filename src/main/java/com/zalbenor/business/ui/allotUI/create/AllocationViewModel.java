@@ -201,21 +201,30 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
         int qty = 0;
         // Marks grouping flags by comparing each row with the next one, so rows must stay grouped
         // by item number and colour. A row that follows one with the same item number gets
-        // hideTypeNo 1; with the same item number and colour it also gets hideTypeColor 1. Flags
-        // are only ever set to 1 here, never cleared. Example: rows A/red, A/red, A/blue, B/red
-        // give an item count of 2, with qty summed over all four rows.
+        // hideTypeNo 1; with the same item number and colour it also gets hideTypeColor 1.
+        // Otherwise they are set back to 0, as on the first row. Example: rows A/red, A/red,
+        // A/blue, B/red give an item count of 2, with qty summed over all four rows.
         for (int i = 0; i < listAdapter.getItemCount(); i++) {
             AllocationModel orderCreateModel = listAdapter.getItem(i);
             AllocationModel nextOrderModel = listAdapter.getItemOrNull(i + 1);
+            if (i == 0) {
+                orderCreateModel.setHideTypeNo(0);
+                orderCreateModel.setHideTypeColor(0);
+            }
             if (nextOrderModel != null) {
                 if (orderCreateModel.getItemNo().equals(nextOrderModel.getItemNo()))
                     nextOrderModel.setHideTypeNo(1);
+                else
+                    nextOrderModel.setHideTypeNo(0);
                 if (orderCreateModel.getItemNo().equals(nextOrderModel.getItemNo()) && orderCreateModel.getColor().equals(nextOrderModel.getColor()))
                     nextOrderModel.setHideTypeColor(1);
+                else
+                    nextOrderModel.setHideTypeColor(0);
             }
             if (orderCreateModel.getHideTypeNo() == 0)
                 itemCount++;
-            qty += Integer.parseInt(orderCreateModel.getNumber() + "");
+            qty += Integer.parseInt((orderCreateModel.getColor().contains("个") || orderCreateModel.getSize().contains("个")
+                    ? orderCreateModel.getHideNumber() : orderCreateModel.getNumber()) + "");
         }
         itemNoCounts.set(itemCount);
         qtyCount.set(qty);
@@ -265,9 +274,11 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
                 if (listAdapter.getTempModel().getNumber() > 1) {
                     long num = listAdapter.getTempModel().getNumber();
                     listAdapter.getTempModel().setNumber(num - 1);
+                    listAdapter.getTempModel().setHideNumber((int) (num - 1));
                     goodsKeyboardView.setContentText(String.valueOf(num - 1));
                 } else {
                     listAdapter.getTempModel().setNumber(0);
+                    listAdapter.getTempModel().setHideNumber(0);
                 }
                 int i = listAdapter.getTempModel().getIndex();
                 listAdapter.notifyItemChanged(i);
@@ -288,6 +299,7 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
                 if (listAdapter.getTempModel().getNumber() < 99999) {
                     long num = listAdapter.getTempModel().getNumber();
                     listAdapter.getTempModel().setNumber(num + 1);
+                    listAdapter.getTempModel().setHideNumber((int) (num + 1));
                     goodsKeyboardView.setContentText(String.valueOf(num + 1));
                 } else {
                     showMessage("数量已达最大值");
@@ -332,6 +344,7 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
                         long mun = model.getNumber();
                         mun += Integer.parseInt(number);
                         model.setNumber(mun);
+                        model.setHideNumber(model.getHideNumber() + Integer.parseInt(number));
                     }
                 }
             }
@@ -425,6 +438,7 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
                     i_WarehouseBean = model;
                     warehouseName.setText(String.format("%s(%s)", r_WarehouseBean.getName(), r_WarehouseBean.getShopName()));
                     inWarehouseName.setText(String.format("%s(%s)", i_WarehouseBean.getName(), i_WarehouseBean.getShopName()));
+                    setViewModelParam();
                     goodsKeyboardView.getConfig().setShopId(i_WarehouseBean.getShop_id());
                     goodsKeyboardView.getConfig().setWarehouseId(i_WarehouseBean.getId());
                 }
@@ -533,7 +547,7 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
         @Override
         public void onSuccess(@NonNull AllotDraftEntity orderDamageDraftEntity) {
             listAdapter.clearAllData();
-            getDraftDetail(shop_id, Integer.parseInt(orderDamageDraftEntity.id),currentWarehouseId);
+            getDraftDetail(shop_id, draftBean.getId(),currentWarehouseId);
         }
 
         @Override
@@ -688,7 +702,8 @@ public class AllocationViewModel extends NBaseViewModel implements OnItemChangeL
         for (AllocationModel model : listAdapter.getData()) {
             AllotParams.OrderBean skus = new AllotParams.OrderBean();
             skus.setSku_id(model.getSku_id());
-            skus.setQuantity(model.getNumber());
+            skus.setQuantity(model.getColor().contains("个") || model.getSize().contains("个")
+                    ? model.getHideNumber() : model.getNumber());
             skusModelList.add(skus);
         }
 
