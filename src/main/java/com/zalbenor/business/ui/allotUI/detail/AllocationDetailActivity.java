@@ -56,6 +56,10 @@ public class AllocationDetailActivity extends NBaseDataActivity<ActivityAllocati
         allocationId = getIntent().getIntExtra("allocationId", 0);
         getAllocationDetail(shopId, warehouse_id, allocationId);
         mBinding.deleteButton.setOnClickListener(v -> {
+            if (mBean == null) {
+                showMessage("无订单数据");
+                return;
+            }
             ShopBean defaultShop = TokenShared.getInstance().getDefaultShop();
             if(defaultShop==null){
                 showMessage("订单与工作台所选的店铺不一致，无法作废");
