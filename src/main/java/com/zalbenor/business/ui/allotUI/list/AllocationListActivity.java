@@ -152,6 +152,7 @@ public class AllocationListActivity extends NBaseActivity<ActivityAllocationList
 			if (warehouse_id == 0) {
 				warehouse_id = currentWarehouseId;
 			}
+			page = 1;
 			getAllocationDatas();
 		}
 	}
