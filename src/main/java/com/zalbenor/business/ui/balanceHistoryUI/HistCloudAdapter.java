@@ -124,7 +124,7 @@ public class HistCloudAdapter extends BaseQuickAdapter<DraftListEntity.DataBean,
                     public void onSuccess(EmptyEntity data) {
                         EventBus.getDefault().post(new MainEvent.JPushMessage());
 
-                        getData().remove(position);
+                        getData().remove(bean);
                         notifyDataSetChanged();
                     }
 
