@@ -68,7 +68,7 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistDraftBindin
     protected void initViewObservable() {
         mBinding.tvToday.setOnClickListener(v -> {
             setTimeBg(mBinding.tvToday);
-            Date endDate = new Date(System.currentTimeMillis() + 60000);
+            Date endDate = new Date(System.currentTimeMillis());
             String endTime = String.format("%s 23:59:59", TimeUtils.date2String(endDate, AppHelper.POLE));
             Date startDate = endDate;
             String startTime = String.format("%s 00:00:00", TimeUtils.date2String(startDate, AppHelper.POLE));
@@ -94,7 +94,7 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistDraftBindin
 
         mBinding.tvSevenDay.setOnClickListener(v -> {
             setTimeBg(mBinding.tvSevenDay);
-            Date today = new Date(System.currentTimeMillis() + 60000);
+            Date today = new Date(System.currentTimeMillis());
             String endTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             Date endDate = today;
 
@@ -110,7 +110,7 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistDraftBindin
 
         mBinding.tvThirtyDay.setOnClickListener(v -> {
             setTimeBg(mBinding.tvThirtyDay);
-            Date today = new Date(System.currentTimeMillis() + 60000);
+            Date today = new Date(System.currentTimeMillis());
             String endTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             Date endDate = today;
 
@@ -238,6 +238,10 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistDraftBindin
                 showMessage(throwable.getMessage());
 
                 mPage.rollBackPage();
+
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
