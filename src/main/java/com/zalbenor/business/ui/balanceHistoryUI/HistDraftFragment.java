@@ -44,6 +44,10 @@ public class HistDraftFragment extends NBaseDataFragment<FragmentHistDraftBindin
      * Passed to the draft query as is; reset in the screen dialog restores this same value.
      */
     private String statusStr = "-1,2";
+    /**
+     * Bumped on each reload from the first page; results of older queries are dropped.
+     */
+    private int mRequestId;
 
     public static HistDraftFragment newInstance() {
         return new HistDraftFragment();
@@ -72,9 +76,8 @@ public class HistDraftFragment extends NBaseDataFragment<FragmentHistDraftBindin
 
         mBinding.tvToday.setOnClickListener(view -> {
             setTimeBg(mBinding.tvToday);
-            // Only the date part of this instant is used, so the extra minute only matters in the
-            // last minute before midnight, where it gives the next day.
-            Date date = new Date(System.currentTimeMillis() + 60 * 1000);
+            // Only the date part of this instant is used, so the range covers the current day.
+            Date date = new Date(System.currentTimeMillis());
             endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));
             startTime = String.format("%s 00:00:00", TimeUtils.date2String(date, AppHelper.POLE));
             showTimeSelected(date, date, startTime, endTime);
@@ -94,7 +97,7 @@ public class HistDraftFragment extends NBaseDataFragment<FragmentHistDraftBindin
 
         mBinding.tvSevenDay.setOnClickListener(view -> {
             setTimeBg(mBinding.tvSevenDay);
-            Date date = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date date = new Date(System.currentTimeMillis());
             endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));
             // The int product is 604,800,000, within int range. From day D 23:59:59, minus 7 days
             // plus 100 s gives day D-6 00:01:39, so the range is D-6 to D, seven days including
@@ -107,7 +110,7 @@ public class HistDraftFragment extends NBaseDataFragment<FragmentHistDraftBindin
 
         mBinding.tvThirtyDay.setOnClickListener(view -> {
             setTimeBg(mBinding.tvThirtyDay);
-            Date date = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date date = new Date(System.currentTimeMillis());
             endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));
             // The 30L is needed: 30 days in ms is 2,592,000,000, which overflows int. The same
             // arithmetic gives a start of day D-29, thirty days including today.
@@ -200,6 +203,11 @@ public class HistDraftFragment extends NBaseDataFragment<FragmentHistDraftBindin
         int perPage = mPage.getIntPageSize();
         // The query takes a zero-based page index, while the current page here counts from one.
         int pageIndex = mPage.getIntCurrentPage() - 1;
+        if (isRefresh) {
+            mRequestId++;
+        }
+        final int requestId = mRequestId;
+        final String name = customerName, start = startTime, end = endTime, status = statusStr;
 
 
         // The database query runs on an IO thread; the adapter is only touched on the UI thread.
@@ -207,11 +215,14 @@ public class HistDraftFragment extends NBaseDataFragment<FragmentHistDraftBindin
 
             @Override
             public List<DraftListEntity.DataBean> doInIOThread(Integer integer) {
-                return DraftDaoImpl.instance().getListByCConditions(customerName, startTime, endTime, statusStr, perPage, integer);
+                return DraftDaoImpl.instance().getListByCConditions(name, start, end, status, perPage, integer);
             }
 
             @Override
             public void doInUIThread(List<DraftListEntity.DataBean> dataList) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 if (isRefresh) {
                     mAdapter.setNewInstance(dataList);
                 } else {
