@@ -34,7 +34,7 @@ public class HistListAdapter extends BaseQuickAdapter<BalanceHistContent, BaseVi
         holder.setText(R.id.tv_name, String.format("%s(%s)", item.getCustomerName(), sort));
         holder.setText(R.id.tv_time, item.getDateTime());
         StringBuilder builder = new StringBuilder();
-        if (item.getBalanceHistEntity().getOrderEntity().getSellDetail() != null) {
+        if (item.getBalanceHistEntity().getOrderEntity().getSellDetails() != null) {
             List<OpGoodsEntity> sellDetailList = item.getBalanceHistEntity().getOrderEntity().getSellDetails();
             // A LinkedHashSet drops repeated item numbers but keeps first-seen order; A, B, A
             // gives "A, B" once the list brackets are stripped.
@@ -51,6 +51,10 @@ public class HistListAdapter extends BaseQuickAdapter<BalanceHistContent, BaseVi
             holder.getView(R.id.iv_update).setVisibility(item.getBalanceHistEntity().getOrderEntity().getOrderId() > 0 ? View.VISIBLE : View.GONE);
             // The pay icon is hidden when the summed quantity is zero.
             holder.getView(R.id.iv_sell_pay).setVisibility(qty > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.setText(R.id.tv_sell_remark, "");
+            holder.setText(R.id.tv_sell_qty, "");
+            holder.getView(R.id.iv_sell_pay).setVisibility(View.GONE);
         }
         if (item.getBalanceHistEntity().getOrderEntity().getRefundDetails() != null) {
             List<OpGoodsEntity> refundDetailList = item.getBalanceHistEntity().getOrderEntity().getRefundDetails();
@@ -71,6 +75,10 @@ public class HistListAdapter extends BaseQuickAdapter<BalanceHistContent, BaseVi
             holder.setText(R.id.tv_refund_qty, AppHelper.unifyQty(qty));
             holder.getView(R.id.iv_update).setVisibility(item.getBalanceHistEntity().getOrderEntity().getOrderId() > 0 ? View.VISIBLE : View.GONE);
             holder.getView(R.id.iv_refund_pay).setVisibility(qty > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.setText(R.id.tv_refund_remark, "");
+            holder.setText(R.id.tv_refund_qty, "");
+            holder.getView(R.id.iv_refund_pay).setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_item_no, String.format("款号：%s", builder.toString()));
         holder.setText(R.id.tv_actual_amount, item.getBalanceHistEntity().getRealPayAmount());
