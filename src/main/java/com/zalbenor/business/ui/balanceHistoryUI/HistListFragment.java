@@ -80,9 +80,8 @@ public class HistListFragment extends NBaseDataFragment<FragmentHistBalanceBindi
         mBinding.tvToday.setOnClickListener(view -> {
             setTimeBg(mBinding.tvToday);
 
-            // Shifted one minute ahead, so a click in the last minute before midnight already
-            // selects the next day.
-            Date today = new Date(System.currentTimeMillis() + 60 * 1000);
+            // Uses the current time, so the range is always the current calendar day.
+            Date today = new Date(System.currentTimeMillis());
             endTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             startTime = String.format("%s 00:00:00", TimeUtils.date2String(today, AppHelper.POLE));
 
@@ -109,7 +108,7 @@ public class HistListFragment extends NBaseDataFragment<FragmentHistBalanceBindi
         //7日点击
         mBinding.tvSevenDay.setOnClickListener(view -> {
             setTimeBg(mBinding.tvSevenDay);
-            Date today = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date today = new Date(System.currentTimeMillis());
             endTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             // 604,700,000 ms is 7 days less 100 s. From today 23:59:59 this lands on six days
             // earlier at 00:01:39, so the range spans seven calendar days including today.
@@ -124,7 +123,7 @@ public class HistListFragment extends NBaseDataFragment<FragmentHistBalanceBindi
         //30日点击
         mBinding.tvThirtyDay.setOnClickListener(view -> {
             setTimeBg(mBinding.tvThirtyDay);
-            Date today = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date today = new Date(System.currentTimeMillis());
             endTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             // 2,591,900,000 ms is 30 days less 100 s and needs the long suffix because it exceeds
             // int range. It lands on 29 days earlier at 00:01:39, covering thirty calendar days
