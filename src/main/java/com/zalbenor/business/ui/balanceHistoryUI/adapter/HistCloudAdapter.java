@@ -112,13 +112,14 @@ public class HistCloudAdapter extends BaseQuickAdapter<DraftListEntity.DataBean,
             if(isShowCloud) {
                 // In cloud mode the row is removed only after the server reports success. On error
                 // the message is shown and the row stays.
+                final DraftListEntity.DataBean restored = e;
                 DraftListEntity.restoreDraft(e.getSn(), new ResponseNoDataObserver(4) {
                     @Override
                     public void onSuccess() {
                         // The event is posted before removal so other subscribers reload their
                         // lists.
                         EventBus.getDefault().post(new JPushMessageEvent());
-                        HistCloudAdapter.this.getData().remove(position);
+                        HistCloudAdapter.this.getData().remove(restored);
                         HistCloudAdapter.this.notifyDataSetChanged();
                     }
 
