@@ -36,7 +36,7 @@ public class HistListAdapter extends BaseQuickAdapter<BalanceHistContent, BaseVi
 
         StringBuilder builder = new StringBuilder();
         LinkedHashSet<String> tempSet;
-        if(item.getBalanceHistEntity().getOrderEntity().getSellDetail() != null) {
+        if(item.getBalanceHistEntity().getOrderEntity().getSellDetails() != null) {
 
             List<OrderEntity.Detail> details = item.getBalanceHistEntity().getOrderEntity().getSellDetails();
 
@@ -56,6 +56,10 @@ public class HistListAdapter extends BaseQuickAdapter<BalanceHistContent, BaseVi
             holder.setText(R.id.tv_sell_qty, String.format("%s件", totalNum));
             holder.getView(R.id.iv_update).setVisibility(item.getBalanceHistEntity().getOrderEntity().getOrderId() > 0 ? View.VISIBLE : View.GONE);
             holder.getView(R.id.iv_sell_pay).setVisibility(totalNum > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.setText(R.id.tv_sell_remark, "");
+            holder.setText(R.id.tv_sell_qty, "");
+            holder.getView(R.id.iv_sell_pay).setVisibility(View.GONE);
         }
 
         if(item.getBalanceHistEntity().getOrderEntity().getRefundDetails() != null) {
@@ -82,6 +86,10 @@ public class HistListAdapter extends BaseQuickAdapter<BalanceHistContent, BaseVi
             holder.setText(R.id.tv_refund_qty, String.format("%s件", totalNum));
             holder.getView(R.id.iv_update).setVisibility(item.getBalanceHistEntity().getOrderEntity().getOrderId() > 0 ? View.VISIBLE : View.GONE);
             holder.getView(R.id.iv_refund_pay).setVisibility(totalNum > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.setText(R.id.tv_refund_remark, "");
+            holder.setText(R.id.tv_refund_qty, "");
+            holder.getView(R.id.iv_refund_pay).setVisibility(View.GONE);
         }
 
         holder.setText(R.id.tv_item_no, String.format("款号：%s", builder.toString()));
