@@ -339,8 +339,8 @@ public class BalanceViewModel extends NBaseViewModel {
     private void newAddOwe() {
         double sellRealPrice = getSellRealPrice();
         double refundRealPrice = getRefundRealPrice();
-        double sellDouble = sellRealPrice * 100;
-        double refundDouble = refundRealPrice * 100;
+        double sellDouble = BigDecimal.valueOf(sellRealPrice).multiply(BigDecimal.valueOf(100)).doubleValue();
+        double refundDouble = BigDecimal.valueOf(refundRealPrice).multiply(BigDecimal.valueOf(100)).doubleValue();
         double additionalDouble = new BigDecimal(additionalTotalAmount.get()).doubleValue();
         double amont = new BigDecimal(sellDouble).subtract(new BigDecimal(refundDouble)).add(new BigDecimal(additionalDouble)).doubleValue();
         amount = amont;
@@ -380,10 +380,10 @@ public class BalanceViewModel extends NBaseViewModel {
             public void onSuccess(CustomerInfoBean data) {
                 CustomerBean customer = data.getCustomer();
                 CustomerDaoImpl.instance().updateCustomer(customer);
-                // 接口返回刷新历史支付方式
-                setLastPaymentMethod(data.getCustomer().getAlias(), data.getCustomer().getLast_sale_paytype(), data.getCustomer().getLast_return_paytype(), true);
                 // Receivable is taken as cents and may be negative.
                 oldOwe = data.getCustomer().getReceivable();
+                // 接口返回刷新历史支付方式
+                setLastPaymentMethod(data.getCustomer().getAlias(), data.getCustomer().getLast_sale_paytype(), data.getCustomer().getLast_return_paytype(), true);
                 sort = data.getCustomer().getOc_id();
                 if (uid > 0) {
                     oldOwe_str = String.format("%s", oldOwe);// 带负号的欠款
