@@ -671,26 +671,26 @@ public class BalanceViewModel extends NBaseViewModel {
      */
     private void newAddOwe() {
         // Current cell values in hundredths. Example: 123.45 gives 12345.
-        int sellRealPrice = (int) (getSellRealPrice() * 100);
-        int reFundRealPrice = (int) (getRefundRealPrice() * 100);
+        int sellRealPrice = (int) Math.round(getSellRealPrice() * 100);
+        int reFundRealPrice = (int) Math.round(getRefundRealPrice() * 100);
         actualAmount = 0;
         // Pay type 4 leaves a side as debt. That side adds to the new debt and gives no cash for
         // it.
         if (sellPayType == 4 && refundPayType == 4) {
             actualAmount = 0;
-            sellOwe = (int) (getSellRealPrice() * 100);
-            refundOwe = (int) (getRefundRealPrice() * 100);
+            sellOwe = sellRealPrice;
+            refundOwe = reFundRealPrice;
         } else if (sellPayType == 4) {
             // Only the refund is paid out, so the cash figure is negative. Example: sell 100.00 on
             // debt, refund 30.00 in cash gives -3000 paid and a new debt of 10000.
             actualAmount = 0 - reFundRealPrice;
-            sellOwe = (int) (getSellRealPrice() * 100);
+            sellOwe = sellRealPrice;
             refundOwe = 0;
         } else if (refundPayType == 4) {
             // The sale is paid and the refund is left as debt.
             actualAmount = sellRealPrice;
             sellOwe = 0;
-            refundOwe = (int) (getRefundRealPrice() * 100);
+            refundOwe = reFundRealPrice;
         } else {
             // Both sides are settled in cash: paid = sell - refund, with no new debt.
             actualAmount = sellRealPrice - reFundRealPrice;
@@ -770,7 +770,7 @@ public class BalanceViewModel extends NBaseViewModel {
             // Empty input leaves the price unchanged, but the dialog still closes.
             if (!StringUtils.isEmpty(amount)) {
                 // Converts to hundredths: "12.5" gives 1250.
-                int newPrice = (int) (Double.parseDouble(amount) * 100);
+                int newPrice = (int) Math.round(Double.parseDouble(amount) * 100);
 
                 if (isSell) {
                     sellPrice = AppHelper.formToPrice(newPrice, false);
@@ -834,9 +834,9 @@ public class BalanceViewModel extends NBaseViewModel {
         ShopBean.WarehouseBean exitBean = TokenShare.getInstance().getWarehouseBean();
 
         // The final prices come from the cells, including any zeroing or manual edit.
-        int real_sell_price = (int) (model.getSellRealPrice() * 100);
+        int real_sell_price = (int) Math.round(model.getSellRealPrice() * 100);
 
-        int real_refund_price = (int) (model.getRefundRealPrice() * 100);
+        int real_refund_price = (int) Math.round(model.getRefundRealPrice() * 100);
 
         LongSparseArray<Integer> skuCounts = new LongSparseArray<>();
         Set<Integer> gids = new HashSet<>();
@@ -1050,13 +1050,13 @@ public class BalanceViewModel extends NBaseViewModel {
                                 showLongToast("打印失败");
                             }
                         });
-                // Sent after printing starts, so other screens refresh and clear the current
-                // order.
-                EventBus.getDefault().post(new JupshEvent());
-                EventBus.getDefault().post(new SkuEvent.ClearOrderEvent());
-                ui.finishPage.set(!ui.finishPage.get());
-                showToast("订单结算成功");
             }
+            // Sent whether or not printing started, so other screens refresh and clear the
+            // current order.
+            EventBus.getDefault().post(new JupshEvent());
+            EventBus.getDefault().post(new SkuEvent.ClearOrderEvent());
+            ui.finishPage.set(!ui.finishPage.get());
+            showToast("订单结算成功");
         } else {
             EventBus.getDefault().post(new JupshEvent());
             EventBus.getDefault().post(new SkuEvent.ClearOrderEvent());
