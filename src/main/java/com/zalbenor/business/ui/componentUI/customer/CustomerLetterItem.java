@@ -32,8 +32,6 @@ import java.util.List;
 public class CustomerLetterItem implements AdapterItem<CustomerGroupBean> {
 
     private final CustomersAdapter mAdapter;
-    private List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> items;
-    private List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> pounds;
     private LetterBar bar;
     private TextView tvLetter;
     private final Context context;
@@ -45,8 +43,6 @@ public class CustomerLetterItem implements AdapterItem<CustomerGroupBean> {
         mAdapter = new CustomersAdapter();
         // Built once from null and put at the top of every list this page shows.
         defaultBean = CustomerBean.optCustomerModel(null);
-        items = new ArrayList<>();
-        pounds = new ArrayList<>();
     }
 
     @Override
@@ -122,11 +118,11 @@ public class CustomerLetterItem implements AdapterItem<CustomerGroupBean> {
      * Expects customers already ordered by first letter, because a header is emitted whenever the
      * letter differs from the previous one. For example, letters A, A, B, #, # give [A, a1, a2, B,
      * b1, #, x1, x2]. "#" entries are collected separately and appended last. The returned list is
-     * the items field itself, so the next call clears it. getFirstLetter must not return null.
+     * a new list on each call. getFirstLetter must not return null.
      */
     private List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> createDates(List<CustomerBean> mCustomers) {
-        items.clear();
-        pounds.clear();
+        List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> items = new ArrayList<>();
+        List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> pounds = new ArrayList<>();
         String tempLetter = "";
         for (CustomerBean customerBean : mCustomers) {
             // A skipped entry does not touch tempLetter, so grouping continues unbroken.
