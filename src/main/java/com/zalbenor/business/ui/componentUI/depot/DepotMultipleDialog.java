@@ -134,6 +134,9 @@ public class DepotMultipleDialog extends NBaseCustomDialog<DialogDepotMultipleBi
         }
         mAdapter.getData().clear();
         for (ShopBean shopBean : shopList) {
+            if (shopBean.getWarehouse() == null) {
+                continue;
+            }
             for (ShopWarehouseBean shopWarehouseBean : shopBean.getWarehouse()) {
                     // 如果是当前仓库则不显示
                     if (shopWarehouseBean.getId() != warehouse_id) {
@@ -155,6 +158,9 @@ public class DepotMultipleDialog extends NBaseCustomDialog<DialogDepotMultipleBi
         // compares the boxed values, not references.
         if (null == selShopId) {
             for (ShopBean shopBean : shopList) {
+                if (shopBean.getWarehouse() == null) {
+                    continue;
+                }
                 for (ShopWarehouseBean shopWarehouseBean : shopBean.getWarehouse()) {
                     shopWarehouseBean.setShop_name(AppHelper.null2s(shopBean.getName()));
                     mAdapter.getData().add(shopWarehouseBean);
@@ -163,7 +169,7 @@ public class DepotMultipleDialog extends NBaseCustomDialog<DialogDepotMultipleBi
         }else {
             for (ShopBean shopBean : shopList) {
                 // 只保留选中的店铺
-                if (Objects.equals(shopBean.getId(), selShopId)) {
+                if (Objects.equals(shopBean.getId(), selShopId) && shopBean.getWarehouse() != null) {
                     for (ShopWarehouseBean shopWarehouseBean : shopBean.getWarehouse()) {
                         shopWarehouseBean.setShop_name(AppHelper.null2s(shopBean.getName()));
                         mAdapter.getData().add(shopWarehouseBean);
