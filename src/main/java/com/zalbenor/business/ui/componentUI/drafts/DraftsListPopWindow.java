@@ -1048,13 +1048,12 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 			"是否将给记录恢复至缺货列表？",
 			(dialog, view) -> {
 				dialog.dismiss();
-				// Status 1 restores the record. On success the row at the position taken at tap
-				// time is removed.
+				// Status 1 restores the record. On success the row with the same id is removed.
 				ShortageListBean.shortageOrderStatus(b.getId(), 1, new ResponseFlowable<Object>(4) {
 					@Override
 					public void onSuccess(Object data) {
 						Toaster.showLong("缺货草稿已恢复");
-						mShortageAdapter.getData().remove(position);
+						mShortageAdapter.getData().removeIf(item -> Objects.equals(item.getId(), b.getId()));
 						mShortageAdapter.notifyDataSetChanged();
 					}
 					@Override
@@ -1109,7 +1108,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 
 		mLoadDialog.show();
 
-		RxJavaUtils.executeAsyncTask(new RxAsyncTask<List<DraftListEntity.DataBean>, DraftGoodsEntity>(mCloudAdapter.getData()) {
+		RxJavaUtils.executeAsyncTask(new RxAsyncTask<List<DraftListEntity.DataBean>, DraftGoodsEntity>(new ArrayList<>(mCloudAdapter.getData())) {
 			@Override
 			public DraftGoodsEntity doInIOThread(List<DraftListEntity.DataBean> beans) {
 				DraftGoodsEntity draftEntity = null;
@@ -1120,7 +1119,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 				// The first draft that parses becomes the base, and later drafts append their sell
 				// and refund goods to it. Every checked sn is collected, even when its JSON does
 				// not parse.
-				for (DraftListEntity.DataBean bean : mCloudAdapter.getData()) {
+				for (DraftListEntity.DataBean bean : beans) {
 					if (bean.isChecked()) {
 						DraftGoodsEntity temp = GsonNewFactory.getGson().fromJson(bean.getJson_draft(), DraftGoodsEntity.class);
 						if (temp != null) {
