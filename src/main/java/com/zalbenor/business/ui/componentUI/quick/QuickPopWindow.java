@@ -522,10 +522,10 @@ public class QuickPopWindow extends BaseCustomPopup implements OnBaseListener, O
                     Toaster.showLong("请输入颜色");
                     return;
                 }
-                colorsSet.add(bean.content);
+                colorsSet.add(bean.content.toUpperCase());
                 colors.add(bean.content);
             }
-            // Colors are compared exactly, so case variants count as different. Footer items take
+            // Colors are compared upper-cased, so case variants count as the same. Footer items take
             // part in this check too.
             if (colors.size() > colorsSet.size()) {
                 Toaster.showLong("存在相同颜色");
@@ -731,7 +731,7 @@ public class QuickPopWindow extends BaseCustomPopup implements OnBaseListener, O
             for (SkuEntity entity : colors) {
                 mColorsAdapter.addData(0, new QuickModeBean(entity.get_id(), entity.getName(), 0));
             }
-            mColorsAdapter.addData(mColorFooterData);
+            if (mColorFooterData != null) mColorsAdapter.addData(mColorFooterData);
             // Recorded so checkSubmit can tell in edit mode whether any color was added.
             tempColorLength = mColorsAdapter.getItemCount();
         }
@@ -748,7 +748,7 @@ public class QuickPopWindow extends BaseCustomPopup implements OnBaseListener, O
                     mSizesAdapter.addData(0, new QuickModeBean(entity.get_id(), entity.getName(), 1));
                 }
             }
-            mSizesAdapter.addData(mSizeFooterData);
+            if (mSizeFooterData != null) mSizesAdapter.addData(mSizeFooterData);
             tempSizeLength = mSizesAdapter.getItemCount();
         }
         //已存在价格
