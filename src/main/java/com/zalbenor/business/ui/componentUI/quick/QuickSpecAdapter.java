@@ -40,6 +40,9 @@ public class QuickSpecAdapter extends BaseQuickAdapter<QuickModeBean, BaseViewHo
                 holder.setEnabled(R.id.tv_quick_content, !bean.isNew);
 
                 holder.getView(R.id.iv_delete).setOnClickListener(v -> delete(bean));
+                if (tvContent.getTag() instanceof TextWatcher) {
+                    tvContent.removeTextChangedListener((TextWatcher) tvContent.getTag());
+                }
                 tvContent.setText(bean.content);
                 tvContent.setHint(bean.type == QuickModeBean.SIZE_TEXT ? "输入尺码" : "输入颜色");
                 tvContent.setFilters(new InputFilter[]{new ChatInputFilter()});
@@ -54,6 +57,10 @@ public class QuickSpecAdapter extends BaseQuickAdapter<QuickModeBean, BaseViewHo
                         tvContent.removeTextChangedListener(watcher);
                     }
                 });
+                if (tvContent.hasFocus()) {
+                    tvContent.addTextChangedListener(watcher);
+                    tvContent.setTag(watcher);
+                }
                 break;
             case QuickModeBean.COLOR_ADD:
             case QuickModeBean.SIZE_ADD:
