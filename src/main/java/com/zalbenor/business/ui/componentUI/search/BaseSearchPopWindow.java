@@ -629,10 +629,12 @@ public abstract class BaseSearchPopWindow extends BaseCustomPopup implements OnB
             ((CheckBox) mBinding.flFreeStatus.getChildAt(i)).setChecked(false);
         }
 
-        // selectDepotText, selectSellerText and selectOrderType keep their values. showWarehouses
+        // selectDepotText and selectSellerText keep their values. showWarehouses
         // and showOperators only show the stored text when the id or list is non-empty.
         selectDepotId = null;
         selectSellerId = null;
+        selectOrderType = 2;
+        mBinding.tvOrderTypes.setText("");
         sTime = null;
         eTime = null;
 
