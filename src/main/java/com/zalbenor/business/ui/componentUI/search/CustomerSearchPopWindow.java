@@ -6,6 +6,7 @@ import android.view.View;
 import com.frame.core.params.TransactionParam;
 import com.frame.core.util.utils.CloneUtils;
 import com.frame.core.util.utils.StringUtils;
+import com.hjq.toast.Toaster;
 
 /**
  * 高级筛选
@@ -64,10 +65,18 @@ public class CustomerSearchPopWindow extends BaseSearchPopWindow {
         String orderSn   = mBinding.etOrderSn.getText().toString();
         String ocidStr = mBinding.etOcid.getText().toString();
 
+        // Anything other than digits within the int range is refused with a message, and nothing
+        // is submitted. Empty text clears the filter to null instead.
+        Integer ocid;
+        try {
+            ocid = StringUtils.isEmpty(ocidStr) ? null : Integer.parseInt(ocidStr);
+        } catch (NumberFormatException e) {
+            Toaster.showLong("请输入正确的客户编号");
+            return;
+        }
+
         mParam.setVoucherid(StringUtils.isEmpty(orderSn) ? null : orderSn);
-        // Anything other than digits within the int range makes parseInt throw
-        // NumberFormatException. Empty text clears the filter to null instead.
-        mParam.setOcid(StringUtils.isEmpty(ocidStr) ? null : Integer.parseInt(ocidStr));
+        mParam.setOcid(ocid);
         mParam.setVouchertype(getVoucherTypeArray());
 
         mParam.setStatus(getOrderStatusArray());
