@@ -69,7 +69,12 @@ public class OrderSearchPopWindow extends BaseSearchPopWindow {
 
         mParam2.setOrder_sn(StringUtils.isEmpty(orderSn) ? null : orderSn);
         // Text outside the int range or containing non-digits makes parseInt throw.
-        mParam2.setOcid(StringUtils.isEmpty(ocidStr) ? null : Integer.parseInt(ocidStr));
+        try {
+            mParam2.setOcid(StringUtils.isEmpty(ocidStr) ? null : Integer.parseInt(ocidStr));
+        } catch (NumberFormatException e) {
+            Toaster.showLong("请输入正确的客户编号");
+            return;
+        }
         mParam2.setItem_no(StringUtils.isEmpty(itemNo) ? null : itemNo);
         mParam2.setRemark(StringUtils.isEmpty(remarkKeyword) ? null : remarkKeyword);
         mParam2.setRemarkExist(haveRemark ? 1 : null);
@@ -87,11 +92,21 @@ public class OrderSearchPopWindow extends BaseSearchPopWindow {
             // skipped because BigDecimal rejects it. Other non-numeric text such as "." still
             // throws NumberFormatException. Very large values wrap, because intValue keeps only
             // the low 32 bits.
-            mParam2.setMin_amount(new BigDecimal(minAmount).multiply(new BigDecimal(100)).intValue());
+            try {
+                mParam2.setMin_amount(new BigDecimal(minAmount).multiply(new BigDecimal(100)).intValue());
+            } catch (NumberFormatException e) {
+                Toaster.showLong("请输入正确的金额");
+                return;
+            }
         }
 
         if (!StringUtils.isEmpty(maxAmount) && !"-".equals(maxAmount)) {
-            mParam2.setMax_amount(new BigDecimal(maxAmount).multiply(new BigDecimal(100)).intValue());
+            try {
+                mParam2.setMax_amount(new BigDecimal(maxAmount).multiply(new BigDecimal(100)).intValue());
+            } catch (NumberFormatException e) {
+                Toaster.showLong("请输入正确的金额");
+                return;
+            }
         }
 
         // If either time is missing, the new object carries no time range at all.
