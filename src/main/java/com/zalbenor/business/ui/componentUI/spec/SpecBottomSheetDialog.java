@@ -402,6 +402,8 @@ public class SpecBottomSheetDialog extends BottomSheetDialogFragment implements 
                             }
                             matchProductTotal();
                         });
+                    } else {
+                        viewById.setOnInputNumberListener(lastNumber -> { });
                     }
 
                     // Because slot last was just filled, the overlay depends on the earlier slots.
@@ -432,7 +434,7 @@ public class SpecBottomSheetDialog extends BottomSheetDialogFragment implements 
                     .values()
                     .stream()
                     .filter(val -> val.getUnit_base_num() > 0)
-                    .filter(val -> val.getUnit_properties().startsWith(u))
+                    .filter(val -> (val.getUnit_properties() + ":").startsWith(u + ":"))
                     .mapToDouble(StockUnitBean::getUnit_base_num)
                     .sum();
             unitTotalMap.put(u, sum);
