@@ -125,7 +125,7 @@ public class PrintTypeDialog extends Dialog implements OnBaseListener {
         MMKVUtils.put("key_print_name_bean", mNameBean);
         dismiss();
         if (mCallback != null)
-            mCallback.selectOption(!mDraftBean.checkPrice, !mDraftBean.checkTitle);
+            mCallback.selectOption(!mNameBean.checkQrcode, !mNameBean.checkDebt);
     }
 
     @Override
