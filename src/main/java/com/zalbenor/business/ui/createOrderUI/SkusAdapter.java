@@ -150,7 +150,7 @@ public class SkusAdapter extends BaseQuickAdapter<SkuEntity, BaseViewHolder> {
     }
 
     public void resetColor() {
-        selectSizeBean = null;
+        selectColorBean = null;
     }
 
     public void resetSize() {
