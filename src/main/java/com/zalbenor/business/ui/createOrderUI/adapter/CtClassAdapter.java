@@ -108,6 +108,7 @@ public class CtClassAdapter extends BaseQuickAdapter<GoodsTypeBean, BaseViewHold
             // All flags are cleared first because oldIndex may not point at the entry still marked
             // selected in the new list.
             resetSelectedStateOptimized();
+            oldIndex = 0;
             updateSelectedStateOptimized(0);
             updateSelectedStateLevel2(0);
         }
