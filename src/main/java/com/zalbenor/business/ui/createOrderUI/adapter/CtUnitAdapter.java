@@ -129,12 +129,13 @@ public class CtUnitAdapter extends BaseQuickAdapter<AttrValueBean, BaseViewHolde
         }
 
         double valueNum = 0;
-        // Unit chip: sums entries whose key starts with this value. Example: value "A", keys "A:x"
+        // Unit chip: sums entries whose first key segment is this value. Example: value "A", keys "A:x"
         // (2) and "A:y" (3) give 5.
         if (isOneUnit) {
             for (StockUnitBean bean : attrMap.values()) {
                 if (bean.getUnit_base_num() > 0 &&
-                        bean.getUnit_properties().startsWith(value)) {
+                        (bean.getUnit_properties().equals(value)
+                                || bean.getUnit_properties().startsWith(value + ":"))) {
                     valueNum += bean.getUnit_base_num();
                 }
             }
@@ -153,18 +154,18 @@ public class CtUnitAdapter extends BaseQuickAdapter<AttrValueBean, BaseViewHolde
                             String lastValue = currentSssValue[currentIndex];
                             UILog.d("第二步：" + lastValue);
                             StringBuilder sb = new StringBuilder();
-                            for (String s : currentSssValue) {
-                                sb.append(s).append(":");
-                                // Stops at the first value equal to lastValue, so an earlier
-                                // duplicate ends the prefix early.
-                                if (s.equals(lastValue)) break;
+                            for (int i = 0; i <= currentIndex; i++) {
+                                sb.append(currentSssValue[i]).append(":");
+                                // Stops at the value at currentIndex, even when an earlier
+                                // value has the same text.
                             }
                             UILog.d("第三步：" + sb);
 
                             String format = String.format("%s%s", sb, value);
                             UILog.d("第四步：" + format);
 
-                            if (bean.getUnit_properties().startsWith(format)) {
+                            if (bean.getUnit_properties().equals(format)
+                                    || bean.getUnit_properties().startsWith(format + ":")) {
                                 valueNum += bean.getUnit_base_num();
                             }
                         }
