@@ -98,7 +98,9 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
                 }
                 mBinding.tvColor.performClick();
                 if (callBack != null) {
-                    int model = entity.getModel() == 3 ? 1 : 3;
+                    // Model 1 folds the colour's rows (model 2); model 2 unfolds them again.
+                    int model = entity.getModel() == 1 ? 2 : 1;
+                    callBack.ExpandModelEvent(entity, position, model);
                 }
 
                 return true;
@@ -216,8 +218,8 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
         mBinding.tvItemNo.setText(entity.getItemNo());
         mBinding.tvPrice.setText(MoneyUtils.div100(entity.getPrice()));
         mBinding.tvFavRice.setText(MoneyUtils.div100(entity.getFavPrice()));
-        mBinding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mBinding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvFavRice.getPaint().setFlags(mBinding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvQty.getPaint().setFlags(mBinding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mBinding.tvFavRice.setBackgroundResource(0);
         mBinding.tvQty.setBackgroundResource(0);
 
