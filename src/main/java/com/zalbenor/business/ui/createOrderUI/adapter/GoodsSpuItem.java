@@ -166,9 +166,9 @@ public class GoodsSpuItem implements TAdapterItem<OpGoodsEntity, ItemSpuGoodsBin
         mBinding.tvPrice.setText(MoneyUtils.div100(opGoodsEntity.getPrice()));//价格
         mBinding.tvFavRice.setText(MoneyUtils.div100(opGoodsEntity.getFavPrice()));//进价
 
-        // setFlags replaces every paint flag rather than adding underline to the existing ones.
-        mBinding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mBinding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线修改
+        // Underline is added to the existing paint flags, keeping anti-aliasing and the defaults.
+        mBinding.tvFavRice.getPaint().setFlags(mBinding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvQty.getPaint().setFlags(mBinding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线修改
 
         // Clears the dotted box that a price edit may have left on this recycled view.
         mBinding.tvFavRice.setBackgroundResource(0);
