@@ -122,7 +122,7 @@ public class OptionalAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
                 for (AttrTypeBean type : item.getAttr_type()) {
                     for (AttrValueBean value : type.getAttr()) {
                         //重置选择值状态
-                        value.setSelected(attributeSet.contains(value.getAfterUnit()));
+                        value.setSelected(attributeSet.contains(value.getAttr_value()));
                     }
                 }
             }
