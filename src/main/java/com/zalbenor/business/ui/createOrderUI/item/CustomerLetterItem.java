@@ -39,7 +39,7 @@ public class CustomerLetterItem implements AdapterItem<CustomerGroupBean> {
     private final CustomersAdapter mAdapter;
     private final CustomerBean defaultBean;
     /**
-     * createDates clears and refills these lists and returns items itself, not a copy.
+     * createDates builds new lists on each call and does not use these.
      */
     private final List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> items;
     private final List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> items2;
@@ -123,8 +123,8 @@ public class CustomerLetterItem implements AdapterItem<CustomerGroupBean> {
         // Assumes the input is sorted by first letter. A header opens whenever the letter changes,
         // so the letters A, B, A would produce two "A" headers. Rows whose letter is "#" are
         // collected apart and appended last.
-        items.clear();
-        items2.clear();
+        List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> items = new ArrayList<>();
+        List<PinnedHeaderAdapter.PinnedItem<String, CustomerBean>> items2 = new ArrayList<>();
         // Starting from "" makes the first kept bean open a header.
         String lastFirstName = "";
         for (CustomerBean bean : list) {
