@@ -41,18 +41,21 @@ public class CustomerResultItem implements TAdapterItem<CustomerListBean.Custome
             // Highlight the searched prefix in the phone number or in the alias
             if (mCallback.getCheckText().matches("[0-9]+")){
                 SpannableStringBuilder builder = new SpannableStringBuilder(o.getPhone());
-                // The span covers the first query-length characters, which assumes the query is a
-                // prefix. A query longer than the text makes setSpan throw.
-                builder.setSpan(new ForegroundColorSpan(AppConfig.get_resource().getColor(R.color.theme)), 0, mCallback.getCheckText().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                String checkText = mCallback.getCheckText();
+                int start = Math.max(0, builder.toString().indexOf(checkText));
+                builder.setSpan(new ForegroundColorSpan(AppConfig.get_resource().getColor(R.color.theme)), start, Math.min(start + checkText.length(), builder.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.tvUsername.setText(o.getAlias());
                 binding.tvPhone.setText(builder);
             }else {
                 SpannableStringBuilder builder = new SpannableStringBuilder(o.getAlias());
-                builder.setSpan(new ForegroundColorSpan(AppConfig.get_resource().getColor(R.color.theme)), 0, mCallback.getCheckText().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                String checkText = mCallback.getCheckText();
+                int start = Math.max(0, builder.toString().indexOf(checkText));
+                builder.setSpan(new ForegroundColorSpan(AppConfig.get_resource().getColor(R.color.theme)), start, Math.min(start + checkText.length(), builder.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.tvUsername.setText(builder);
                 binding.tvPhone.setText(o.getPhone());
             }
         }else {
+            binding.tvUsername.setText(o.getAlias());
             binding.tvPhone.setText(o.getPhone());
         }
 
