@@ -26,6 +26,7 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
 
 
     private ItemSkuGoodsHalfBinding mBinding;
+    private Drawable mQtyBackground;
 
     /**
      * Static, so one switch governs the rows of every instance, and a row picks up a change only
@@ -47,6 +48,7 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
     @Override
     public void initItemViews(ItemSkuGoodsHalfBinding mBinding) {
         this.mBinding = mBinding;
+        mQtyBackground = mBinding.tvQty.getBackground();
     }
 
 
@@ -245,9 +247,9 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
         // down.
         mBinding.tvPrice.setText(MoneyUtils.div100(goods.getPrice()));
         mBinding.tvFavRice.setText(MoneyUtils.div100(goods.getFavPrice()));
-        // setFlags replaces the paint's whole flag set rather than adding underline to it.
-        mBinding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mBinding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags replaces the paint's whole flag set, so underline is added to the current flags.
+        mBinding.tvFavRice.getPaint().setFlags(mBinding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvQty.getPaint().setFlags(mBinding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (goods.isAutoSelect()) {
             mBinding.getRoot().setBackgroundColor(0xFFF1F1F1);
@@ -309,6 +311,7 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
             mBinding.tvSize.setCompoundDrawablesRelative(colorDrawable, null, null, null);
             mBinding.tvSize.setEnabled(true);
             mBinding.tvQty.setEnabled(true);
+            mBinding.tvQty.setBackground(mQtyBackground);
             mBinding.tvQty.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
 
         }
@@ -333,6 +336,7 @@ public class GoodsHalfItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsHa
 
 
             mBinding.tvFavRice.setEnabled(true);
+            mBinding.tvFavRice.setBackground(null);
             mBinding.tvFavRice.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
 
             mBinding.tvQty.setEnabled(true);
