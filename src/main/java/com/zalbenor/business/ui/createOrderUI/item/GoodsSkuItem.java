@@ -30,6 +30,7 @@ public class GoodsSkuItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsBin
      */
     static public boolean EDIT_MODE= true;
     private ItemSkuGoodsBinding mBinding;
+    private Drawable mQtyBackground;
     public GoodsSkuItem(OnItemGoodsListener callBack)
     {
         this.callBack = callBack;
@@ -43,6 +44,7 @@ public class GoodsSkuItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsBin
     @Override
     public void initItemViews(ItemSkuGoodsBinding binding) {
         mBinding = binding;
+        mQtyBackground = binding.tvQty.getBackground();
     }
 
     /**
@@ -245,10 +247,10 @@ public class GoodsSkuItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsBin
         mBinding.tvFavRice.setText(MoneyUtils.div100(model.getFavPrice()));
 
         TextPaint paint = mBinding.tvFavRice.getPaint();
-        // setFlags replaces the whole flag set, so underline becomes the paint's only flag.
-        paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's existing flags.
+        paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextPaint paintQty = mBinding.tvQty.getPaint();
-        paintQty.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        paintQty.setFlags(paintQty.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // This runs last so that auto-selected rows stay highlighted even when not checked.
         if (model.isAutoSelect()) {
             mBinding.getRoot().setBackgroundColor(0xfff1f1f1);
@@ -299,6 +301,7 @@ public class GoodsSkuItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsBin
             mBinding.tvSize.setEnabled(true);
 
             mBinding.tvQty.setEnabled(true);
+            mBinding.tvQty.setBackground(mQtyBackground);
             mBinding.tvQty.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
         }
     }
@@ -319,6 +322,7 @@ public class GoodsSkuItem implements TAdapterItem<OpGoodsEntity, ItemSkuGoodsBin
             mBinding.tvSize.setCompoundDrawablesRelative(drawable, null, null, null);
             mBinding.tvSize.setEnabled(true);
             mBinding.tvFavRice.setEnabled(true);
+            mBinding.tvFavRice.setBackground(null);
             mBinding.tvFavRice.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
             mBinding.tvQty.setEnabled(true);
             mBinding.tvQty.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
