@@ -28,6 +28,7 @@ public class GoodsSpuItem implements TAdapterItem<OpGoodsEntity, ItemSpuGoodsBin
      */
     static public boolean EDIT_MODE= true;
     private ItemSpuGoodsBinding mBinding;
+    private Drawable mQtyBackground;
     public GoodsSpuItem(OnItemGoodsListener callBack)
     {
         this.callBack = callBack;
@@ -41,6 +42,7 @@ public class GoodsSpuItem implements TAdapterItem<OpGoodsEntity, ItemSpuGoodsBin
     @Override
     public void initItemViews(ItemSpuGoodsBinding binding) {
         mBinding = binding;
+        mQtyBackground = binding.tvQty.getBackground();
     }
 
     /**
@@ -165,10 +167,10 @@ public class GoodsSpuItem implements TAdapterItem<OpGoodsEntity, ItemSpuGoodsBin
         mBinding.tvFavRice.setText(MoneyUtils.div100(model.getFavPrice()));
 
         TextPaint paint = mBinding.tvFavRice.getPaint();
-        // setFlags replaces the whole flag set, so underline becomes the paint's only flag.
-        paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's existing flags.
+        paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextPaint paintQty = mBinding.tvQty.getPaint();
-        paintQty.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        paintQty.setFlags(paintQty.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
 
@@ -214,6 +216,7 @@ public class GoodsSpuItem implements TAdapterItem<OpGoodsEntity, ItemSpuGoodsBin
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBinding.tvItemNo.setCompoundDrawablesRelative(drawable, null, null, null);
             mBinding.tvItemNo.setEnabled(true);
+            mBinding.tvQty.setBackground(mQtyBackground);
             mBinding.tvFavRice.setEnabled(true);
             mBinding.tvFavRice.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
             mBinding.tvQty.setEnabled(true);
