@@ -18,6 +18,7 @@ public class ItemNoItem implements TAdapterItem<GoodsListBean.GoodsBean, ItemGoo
 
     private ItemGoodsNewBinding binding;
     private CallBack callBack;
+    private Runnable pendingLoad;
 
     public interface CallBack{
         void selectGoods(GoodsListBean.GoodsBean bean);
@@ -40,17 +41,20 @@ public class ItemNoItem implements TAdapterItem<GoodsListBean.GoodsBean, ItemGoo
     @Override
     public void onUpdateViews(final GoodsListBean.GoodsBean model, int position) {
         binding.tvItemNo.setText(model.getItem_no());
+        binding.ivPhoto.removeCallbacks(pendingLoad);
+        pendingLoad = null;
         if (!StringUtils.isEmpty(model.getPic_url())) {
             // The image load is posted 50 ms later on the photo view itself, with a rounded
             // placeholder on error.
-            binding.ivPhoto.postDelayed(() -> {
+            pendingLoad = () -> {
                 ImageEngine.with(binding.ivPhoto.getContext())
                         .diskCacheMod(1)
                         .error(R.drawable.ic_no_image)
                         .rectRoundCorner(5)
                         .url(model.getPic_url())
                         .into(binding.ivPhoto);
-            }, 50);
+            };
+            binding.ivPhoto.postDelayed(pendingLoad, 50);
         } else {
             // A null or empty URL sets the placeholder at once, which also replaces any image left
             // on a reused view.
