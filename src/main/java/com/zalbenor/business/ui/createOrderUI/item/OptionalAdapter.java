@@ -119,7 +119,7 @@ public class OptionalAdapter extends BaseQuickAdapter<GoodsListBean.GoodsBean, B
             }
             for (AttrTypeBean attrTypeBean : item.getAttr_type()) {
                for (AttrValueBean unitBean : attrTypeBean.getAttr()) {
-                  unitBean.setSelected(sssSet.contains(unitBean.getAfterUnit()));
+                  unitBean.setSelected(sssSet.contains(unitBean.getAttr_value()));
                }
             }
          }
@@ -197,7 +197,7 @@ public class OptionalAdapter extends BaseQuickAdapter<GoodsListBean.GoodsBean, B
          // Each typed quantity is stored in the shared StockUnitBean. The listener then gets the
          // whole attrMap together with the current selection.
          pickerView.setOnInputNumberListener(editable -> {
-            int qty = Integer.parseInt(editable.toString());
+            int qty = editable.length() == 0 ? 0 : Integer.parseInt(editable.toString());
             UILog.d("输入数量：" + qty);
             stockBean.setUnit_base_num(qty);
             adapter.notifyItemChanged(indexOfData);
