@@ -758,7 +758,7 @@ public class ShortageSkuActivity  extends
         int position = -1;
         for (int i = 0; i < opGoodsEntityList.size(); i++) {
             OpGoodsEntity entity = opGoodsEntityList.get(i);
-            if (sizeEntity.getSku_id() == entity.getCid()) {
+            if (sizeEntity.getSku_id() == entity.getSkuId()) {
                 position = i;
                 break;
             }
@@ -827,7 +827,7 @@ public class ShortageSkuActivity  extends
             opGoodsEntityList.addAll(position, list);
             int finalPosition = position;
             viewModel.runOnMainThread(emitter -> {
-                getAdapter(isSell).notifyItemRangeRemoved(finalPosition, opGoodsEntityList.size() - finalPosition);
+                getAdapter(isSell).notifyDataSetChanged();
                 getManager(isSell).scrollToPosition(finalPosition);
             });
         } else {
@@ -1192,7 +1192,7 @@ public class ShortageSkuActivity  extends
                             opGoodsEntity.setQty(0);
                         }
                         etContent.setText("");
-                        int position = opGoodsEntity.getIndex();
+                        int position = getAdapter(true).getItemPosition(opGoodsEntity);
                         // 减少订货单数量
                         getDao2(true).updateQtyBySkuId(opGoodsEntity.getSkuId(), opGoodsEntity.getQty(), 0);
                         getAdapter(true).setShowNumContent(true);
@@ -1239,7 +1239,7 @@ public class ShortageSkuActivity  extends
                             showMessage("数量已达最大值");
                         }
                         etContent.setText("");
-                        int position = opGoodsEntity.getIndex();
+                        int position = getAdapter(true).getItemPosition(opGoodsEntity);
 
                         // 加
                         getDao2(true).updateQtyBySkuId(opGoodsEntity.getSkuId(), opGoodsEntity.getQty(), 0);
