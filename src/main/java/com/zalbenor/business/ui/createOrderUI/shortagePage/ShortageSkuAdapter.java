@@ -158,7 +158,10 @@ public class ShortageSkuAdapter extends BaseDelegateMultiAdapter<OpGoodsEntity, 
      */
     public void updateSelectedStateOptimized(int newSelectedPosition, boolean isEdit) {
         // 1. 取消之前选中项
-        if (oldNumIndex < getData().size()) {
+        if (editNumEntity != null) {
+            oldNumIndex = getItemPosition(editNumEntity);
+        }
+        if (oldNumIndex >= 0 && oldNumIndex < getData().size()) {
             // The bound check covers rows removed since the last tap. oldNumIndex starts at 0, so
             // the first tap also clears row 0's edit flag.
             OpGoodsEntity oldSelected = getData().get(oldNumIndex);
@@ -187,9 +190,10 @@ public class ShortageSkuAdapter extends BaseDelegateMultiAdapter<OpGoodsEntity, 
     public void resetEditNumModel() {
         if (editNumEntity != null) {
             editNumEntity.setEdit(false);
-            // Notify before setting the index to -1, since the stored index is what locates the
-            // row to redraw.
-            notifyItemChanged(editNumEntity.getIndex());
+            int position = getItemPosition(editNumEntity);
+            if (position >= 0) {
+                notifyItemChanged(position);
+            }
             editNumEntity.setIndex(-1);
             editNumEntity = null;
         }
@@ -202,7 +206,10 @@ public class ShortageSkuAdapter extends BaseDelegateMultiAdapter<OpGoodsEntity, 
         if (editNumEntity != null) {
             editNumEntity.setQty(qty);
             editNumEntity.setEdit(false);
-            notifyItemChanged(editNumEntity.getIndex());
+            int position = getItemPosition(editNumEntity);
+            if (position >= 0) {
+                notifyItemChanged(position);
+            }
             editNumEntity.setIndex(-1);
             editNumEntity = null;
         }
