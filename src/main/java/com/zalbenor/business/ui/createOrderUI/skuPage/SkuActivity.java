@@ -295,6 +295,7 @@ public class SkuActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewMo
     }
 
     private QuickPopWindow mQuickPopWindow, mEditQuickPopWindow;
+    private final Handler mRestoreHandler = new Handler();
 
     @Override
     public void initData() {
@@ -329,7 +330,7 @@ public class SkuActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewMo
             viewModel.loadingDialog().show("数据恢复中，请稍等...");
             // The draft is loaded after a 2000 ms delay, with the loading dialog shown until it
             // finishes.
-            new Handler().postDelayed(() -> {
+            mRestoreHandler.postDelayed(() -> {
                 // The stored draft id is cleared before loading, so a later initData does not
                 // restore the same draft again.
                 ConfigShared.instance().setAutoShow("");
@@ -371,6 +372,7 @@ public class SkuActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewMo
 
     @Override
     protected void onDestroy() {
+        mRestoreHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
