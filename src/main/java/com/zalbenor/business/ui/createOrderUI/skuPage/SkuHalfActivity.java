@@ -53,6 +53,7 @@ public class SkuHalfActivity extends NBaseKeyboardActivity<ActivitySkuBinding, S
 
     private QuickPopWindow mQuickPopWindow;
     private QuickPopWindow mEditQuickPopWindow;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -252,7 +253,7 @@ public class SkuHalfActivity extends NBaseKeyboardActivity<ActivitySkuBinding, S
         String draftId = ConfigShared.instance().getAutoShow();
         if (!StringUtils.isEmpty(draftId)) {
             viewModel.loadingDialog().show("数据恢复中，请稍等...");
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 ConfigShared.instance().setAutoShow("");
                 DraftGoodsEntity detailsEntity = DraftDaoImpl.instance().getDraftById(draftId);
                 viewModel.draftsSelect(new HomeEvent.DraftsItemSelectEvent(detailsEntity));
@@ -359,6 +360,7 @@ public class SkuHalfActivity extends NBaseKeyboardActivity<ActivitySkuBinding, S
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
