@@ -321,7 +321,9 @@ public class SkuTypeActivity extends NClassDraftActivity<ActivityChinaTypeBindin
         // flags are read inverted by the click handler, where false blocks changing the customer.
         if (draftsEvent.draftEntity.getThird_merge_order_id() > 0) {
             Constants.isOrderStay = false;
+            Constants.isEditOrUpdate = true;
         } else if (draftsEvent.draftEntity.getOld_order_id() > 0) {
+            Constants.isOrderStay = true;
             Constants.isEditOrUpdate = false;
         } else {
             Constants.isOrderStay = true;
