@@ -571,7 +571,7 @@ public class SkuViewModel extends NSkuGoodsViewModel {
         int itemsIndex = -1;
         for (int i = 0; i < list.size(); i++) {
             OpGoodsEntity entity = list.get(i);
-            if (currentSize.getSku_id() == entity.getCid()) {
+            if (currentSize.getSku_id() == entity.getSkuId()) {
                 itemsIndex = i;
                 break;
             }
@@ -686,7 +686,8 @@ public class SkuViewModel extends NSkuGoodsViewModel {
 
             int finalItemsIndex = itemsIndex;
             model.runOnMainThread(n -> {
-                model.getAdapter(isSell).notifyItemRangeRemoved(finalItemsIndex, oldList.size() - finalItemsIndex);
+                model.getAdapter(isSell).notifyItemRangeRemoved(finalItemsIndex, removeList.size());
+                model.getAdapter(isSell).notifyItemRangeInserted(finalItemsIndex, newList.size());
                 model.getManager(isSell).scrollToPosition(finalItemsIndex);
             });
         } else {
