@@ -59,6 +59,7 @@ public class SkuHalfActivity extends NBaseScanActivity<ActivitySkuBinding, SkuVi
     private QuickPopWindow mQuickPopWindow;
     private QuickPopWindow mEditQuickPopWindow;
     private OldOrderParam oldOrderParam;
+    private final Handler mRestoreHandler = new Handler();
 
 
     /**
@@ -269,11 +270,11 @@ public class SkuHalfActivity extends NBaseScanActivity<ActivitySkuBinding, SkuVi
         binding.tvTitle02.setText("颜色");
         binding.rvSize.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.rvSize.setVisibility(View.INVISIBLE);
-        // This runs 300 ms later on the panel's queue, after initData has returned. Each run flips
-        // the bottom panel once.
+        // This runs 300 ms later on the panel's queue, after initData has returned. Each run leaves
+        // the bottom panel open if it is closed.
         binding.pdContent.postDelayed(() -> {
             viewModel.initOldData(oldOrderParam);
-            binding.pdContent.toggleBottomView();
+            if (!binding.pdContent.isOpen()) binding.pdContent.toggleBottomView();
         }, 300);
 
         // autoShow holds a draft id. The draft is loaded after 2 s behind a loading dialog, and
@@ -282,7 +283,7 @@ public class SkuHalfActivity extends NBaseScanActivity<ActivitySkuBinding, SkuVi
         if (!StringUtils.isEmpty(autoShow)) {
             NBaseLoadingDialog loading = new NBaseLoadingDialog(this);
             loading.show("数据恢复中，请稍等...");
-            new Handler().postDelayed(() -> {
+            mRestoreHandler.postDelayed(() -> {
                 DraftGoodsEntity draft = DraftDaoImpl.instance().getDraftById(autoShow);
                 viewModel.draftsSelect(new SkuEvent.DraftsItemSelectEvent(draft));
                 ConfigShare.instance().setAutoShow("");
@@ -383,6 +384,7 @@ public class SkuHalfActivity extends NBaseScanActivity<ActivitySkuBinding, SkuVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRestoreHandler.removeCallbacksAndMessages(null);
         // The passed-in lists are released when the activity is destroyed.
         sellList = null;
         refundList = null;
@@ -475,10 +477,12 @@ public class SkuHalfActivity extends NBaseScanActivity<ActivitySkuBinding, SkuVi
         if ((goodsBean = viewModel.goodsBean) == null) {
             boolean isItemNoSearch = false;
             String itemNo = binding.etContent.getText().toString();
-            for (GoodsListBean.GoodsBean bean : viewModel.goodAdapter.getData()) {
-                if (bean.getItem_no().equals(itemNo)) {
-                    isItemNoSearch = true;
-                    selectGoods(bean, -1);
+            if (viewModel.goodAdapter != null) {
+                for (GoodsListBean.GoodsBean bean : viewModel.goodAdapter.getData()) {
+                    if (bean.getItem_no().equals(itemNo)) {
+                        isItemNoSearch = true;
+                        selectGoods(bean, -1);
+                    }
                 }
             }
             if (!isItemNoSearch) {
