@@ -427,7 +427,7 @@ public class SkuViewModel extends NSkuViewModel {
         position = -1;
         for (int i = 0; i < goodsEntities.size(); i++) {
             OpGoodsEntity entity = goodsEntities.get(i);
-            if (size.getSku_id() == entity.getCid()) {
+            if (size.getSku_id() == entity.getSkuId()) {
                 position = i;
                 break;
             }
@@ -515,7 +515,8 @@ public class SkuViewModel extends NSkuViewModel {
             goodsEntities.addAll(position, opList);
             int _position = position;
             runOnMainThread(emitter -> {
-                getGoodsAdapter(sell).notifyItemRangeRemoved(_position, goodsEntities.size() - _position);
+                getGoodsAdapter(sell).notifyItemRangeRemoved(_position, emptyGoods.size());
+                getGoodsAdapter(sell).notifyItemRangeInserted(_position, opList.size());
                 getManager(sell).scrollToPosition(_position);
             });
         } else {
