@@ -364,7 +364,8 @@ public class SkuActivityViewModel
             int qty = getDao(mIsSell.get()).getQtyByCid(colorEntity.get_id());
             colorEntity.setQty(qty);
         }
-        // Appends without clearing. colorsList is emptied only in searchItemNo.
+        // Replaces the colors of the previously picked goods.
+        colorsList.clear();
         colorsList.addAll(colors);
         runOnMainThread(new FlowableOnSubscribe<Object>() {
             @Override
@@ -832,7 +833,7 @@ public class SkuActivityViewModel
         for (int i = 0; i < goodsList.size(); i++) {
             OpGoodsEntity opGoodsEntity = goodsList.get(i);
             //如果顶部数据存在该数据，更新顶部数据
-            if (sizeEntity.getSku_id() == opGoodsEntity.getCid()) {
+            if (sizeEntity.getSku_id() == opGoodsEntity.getSkuId()) {
                 position = i;
                 break;
             }
@@ -919,7 +920,7 @@ public class SkuActivityViewModel
             runOnMainThread(new FlowableOnSubscribe<Object>() {
                 @Override
                 public void subscribe(FlowableEmitter<Object> emitter) throws Exception {
-                    getGoodsAdapter(isSell).notifyItemRangeRemoved(finalPosition, goodsList.size() - finalPosition);
+                    getGoodsAdapter(isSell).notifyDataSetChanged();
                     getManager(isSell).scrollToPosition(finalPosition);
                 }
             });
