@@ -55,6 +55,7 @@ public class SpuActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewMo
      */
     private static JoinPoint.StaticPart defaultFirstColorSizePart;
     private QuickPopWindow mQuickPopWindow;
+    private final Handler mRestoreHandler = new Handler();
 
     static {
         // This must run before any call to defaultFirstColorSize, because the static part is null
@@ -357,8 +358,9 @@ public class SpuActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewMo
         String id = ConfigShared.instance().getAutoShow();
         if (!StringUtils.isEmpty(id)) {
             viewModel.loadingDialog().show("数据恢复中，请稍等...");
-            // The Handler is tied to the calling thread's looper. The restore runs 2000 ms later.
-            new Handler().postDelayed(() -> {
+            // The Handler is tied to the looper of the thread that created the page. The restore
+            // runs 2000 ms later.
+            mRestoreHandler.postDelayed(() -> {
                 ConfigShared.instance().setAutoShow("");
                 DraftGoodsEntity entity = DraftDaoImpl.instance().getDraftById(id);
                 viewModel.draftsSelect(new HomeEvent.DraftsItemSelectEvent(entity));
@@ -391,6 +393,7 @@ public class SpuActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewMo
 
     @Override
     protected void onDestroy() {
+        mRestoreHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
