@@ -76,6 +76,7 @@ public class SpuViewModel extends NSkuViewModel {
       // later setSubmitNumber adds nothing.
       if (goodsList.size() == 1) {
          goodsBean = goodsList.get(0);
+         mSkuRelateEntity = SkuDaoImpl.instance().getDefaultSkuRelateByGoodsId(goodsBean.getId());
       } else {
          goodsBean = null;
          mSkuRelateEntity = null;
@@ -94,7 +95,7 @@ public class SpuViewModel extends NSkuViewModel {
 
    @Override
    public void setSubmitNumber(GoodsListBean.GoodsBean goodsBean, Integer number, boolean isSell) {
-      // Uses the SKU stored by the last searchCode or searchColor.
+      // Uses the SKU stored by the last searchCode, searchItemNo or searchColor.
       autoSubmitNumber(goodsBean, mSkuRelateEntity, number, isSell);
    }
 
@@ -112,7 +113,7 @@ public class SpuViewModel extends NSkuViewModel {
    }
 
    private void addCodeOpGoods(int number, @Nullable GoodsListBean.GoodsBean goodsBean, @Nullable SkuRelateEntity skuRelateEntity, boolean isSell) {
-      if (goodsBean == null) {
+      if (goodsBean == null || skuRelateEntity == null) {
          return;
       }
       // When the goods is already listed, its first row is moved to this SKU and its quantity is
@@ -169,8 +170,8 @@ public class SpuViewModel extends NSkuViewModel {
    }
 
    private void addOpGoods(int number, @Nullable GoodsListBean.GoodsBean goodsBean, @Nullable SkuRelateEntity skuRelateEntity, boolean isSell) {
-      // Unlike addCodeOpGoods, this needs both beans non-null, shows no toast and keeps goodsBean
-      // set.
+      // Like addCodeOpGoods, this needs both beans non-null; unlike it, this shows no toast and
+      // keeps goodsBean set.
       if (skuRelateEntity == null || goodsBean == null) {
          return;
       }
@@ -228,8 +229,8 @@ public class SpuViewModel extends NSkuViewModel {
       int goodsIndex = -1;
       for (int i = 0; i < goodsEntityList.size(); i++) {
          OpGoodsEntity opGoodsEntity = goodsEntityList.get(i);
-         // Rows are matched to the goods by cid.
-         if (goodsBean.getId() == (opGoodsEntity.getCid())) {
+         // Rows are matched to the goods by gid.
+         if (goodsBean.getId() == (opGoodsEntity.getGid())) {
             goodsIndex = i;
             break;
          }
