@@ -62,6 +62,10 @@ public class SpuActivity extends NBaseScanActivity<ActivitySpuBinding, SpuViewMo
      * 修改订单所需参数
      */
     private OldOrderParam oldOrderParam;
+    /**
+     * 草稿恢复的延迟任务
+     */
+    private final Handler mRestoreHandler = new Handler();
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -254,7 +258,9 @@ public class SpuActivity extends NBaseScanActivity<ActivitySpuBinding, SpuViewMo
         //延迟加载旧订单数据并切换底部视图
         binding.pdContent.postDelayed(() -> {
             viewModel.initOldData(oldOrderParam);
-            binding.pdContent.toggleBottomView();
+            if (!binding.pdContent.isOpen()) {
+                binding.pdContent.toggleBottomView();
+            }
         }, 300);
 
         //草稿自动恢复
@@ -264,7 +270,7 @@ public class SpuActivity extends NBaseScanActivity<ActivitySpuBinding, SpuViewMo
             baseLoadingDialog.show("数据恢复中，请稍等...");
             // Restore runs after 2000 ms behind a loading dialog; clearing the autoShow key
             // afterwards makes the draft restore happen only once.
-            new Handler().postDelayed(() -> {
+            mRestoreHandler.postDelayed(() -> {
                 DraftGoodsEntity mDraft = DraftDaoImpl.instance().getDraftById(autoDraft);
                 viewModel.draftsSelect(new SkuEvent.DraftsItemSelectEvent(mDraft));
                 ConfigShare.instance().setAutoShow("");
@@ -372,6 +378,7 @@ public class SpuActivity extends NBaseScanActivity<ActivitySpuBinding, SpuViewMo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRestoreHandler.removeCallbacksAndMessages(null);
         // The intent lists are released so the activity no longer holds them.
         sellList = refundList = null;
     }
@@ -466,10 +473,12 @@ public class SpuActivity extends NBaseScanActivity<ActivitySpuBinding, SpuViewMo
             // With no preselected bean, the typed text must equal an item_no in the current
             // results; the loop does not stop at a match, so every equal entry is selected in turn
             // and the last one stays on screen.
-            for (GoodsListBean.GoodsBean bean : viewModel.goodAdapter.getData()) {
-                if (bean.getItem_no().equals(etItemNo)) {
-                    find = true;
-                    selectGoods(bean, -1);
+            if (viewModel.goodAdapter != null) {
+                for (GoodsListBean.GoodsBean bean : viewModel.goodAdapter.getData()) {
+                    if (bean.getItem_no().equals(etItemNo)) {
+                        find = true;
+                        selectGoods(bean, -1);
+                    }
                 }
             }
             if (!find) {
