@@ -620,7 +620,7 @@ public class SpuActivityViewModel extends NBaseViewModel implements GoodsSpuItem
         List<OpGoodsEntity> data = getGoodsAdapter(isSell).getData();
         for (int i = 0; i < data.size(); i++) {
             OpGoodsEntity opGoodsEntity = data.get(i);
-            if (bean.getId() == opGoodsEntity.getCid()) {
+            if (bean.getId() == opGoodsEntity.getGid()) {
                 goodsIndex = i;
                 break;
             }
