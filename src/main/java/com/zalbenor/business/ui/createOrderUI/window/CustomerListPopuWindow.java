@@ -163,22 +163,23 @@ public class CustomerListPopuWindow implements CustomerResultItem.Callback, Cust
         window.keyword = s;
         window.runOnMainThread(emitter -> window.showResult(!StringUtils.isEmpty(window.keyword)));
         if (!StringUtils.isEmpty(window.keyword)) {
-            window.resultList.clear();
+            List<CustomerListBean.CustomerBean> found = new ArrayList<>();
             for (CustomerListBean.CustomerBean customerBean : window.list) {
                 // digits search by phone, anything else by alias
                 if (s.matches("[0-9]+")) {
-                    if (customerBean.getPhone().contains(window.keyword)) {
-                        window.resultList.add(customerBean);
+                    if (customerBean.getPhone().contains(s)) {
+                        found.add(customerBean);
                     }
                 } else {
-                    if (customerBean.getAlias().contains(window.keyword)) {
-                        window.resultList.add(customerBean);
+                    if (customerBean.getAlias().contains(s)) {
+                        found.add(customerBean);
                     }
                 }
 
             }
             window.runOnMainThread(emitter -> {
-
+                window.resultList.clear();
+                window.resultList.addAll(found);
                 window.adapter2.setData(window.resultList);
                 window.tvAddTips.setText("暂无此客户");
                 // The empty-state view shows only when nothing matched.
