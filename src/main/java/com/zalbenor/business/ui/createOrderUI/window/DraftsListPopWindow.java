@@ -353,6 +353,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements NBaseListene
                 // Error toasts appear only when sync is on and the code is not 9999.
                 if (AppHelper.checkDraftOrderSync() && (e.code != 9999)) ToastMaker.showShortToast(e.message);
                 page.rollBackPage();
+                if (!isRefresh) mCloudAdapter.getLoadMoreModule().loadMoreFail();
                 loading.dismiss();
             }
         });
