@@ -335,9 +335,8 @@ public class GradeListPopuWindow implements CustomerResultItem.Callback {
     }
 
     /**
-     * Only customers with id > 0 are looked up for a stored discount. With one, list holds just
-     * that discount (list must already be non-null here) and the adapter shows id -1 then that
-     * discount. Otherwise the shop's discounts are used, with id -1 at position 0 and, for
+     * Only customers with id > 0 are looked up for a stored discount. With one, list becomes a new
+     * list of just that discount and the adapter shows id -1 then that discount. Otherwise the shop's discounts are used, with id -1 at position 0 and, for
      * existing customers, id -2 at position 1. Negative ids mark these built-in entries.
      */
     static final void getDiscountDataBody(GradeListPopuWindow window, CustomerListBean.CustomerBean customer,
@@ -348,7 +347,7 @@ public class GradeListPopuWindow implements CustomerResultItem.Callback {
         if (discounts != null) {
             List<Object> arr = new ArrayList<>();
             CustomerListBean.CustomerBean defaultDiscount = new CustomerListBean.CustomerBean();
-            window.list.clear();
+            window.list = new ArrayList<>();
             window.list.add(discounts);
             defaultDiscount.setAlias("不优惠");
             defaultDiscount.setId(-1);
@@ -442,7 +441,7 @@ public class GradeListPopuWindow implements CustomerResultItem.Callback {
         if (discounts != null) {
             List<Object> arr = new ArrayList<>();
             CustomerListBean.CustomerBean defaultDiscount = new CustomerListBean.CustomerBean();
-            window.list.clear();
+            window.list = new ArrayList<>();
             window.list.add(discounts);
             defaultDiscount.setAlias("不优惠");
             defaultDiscount.setId(-1);
