@@ -173,6 +173,7 @@ public class QuickPopWindow extends BaseCustomPopup implements NBaseListener {
                     // Clearing drops every row, footers included, so the footer list is appended
                     // again after the template entries. A template string "a,b" becomes two rows.
                     mColorsAdapter.getData().clear();
+                    mColorsAdapter.notifyDataSetChanged();
                     String[] colorArray = quickList.get(currentSelected).getColors().split(",");
                     for (String color : colorArray) {
                         mColorsAdapter.addData(new QuickModeBean(color, QuickModeBean.COLOR_TEXT));
@@ -180,6 +181,7 @@ public class QuickPopWindow extends BaseCustomPopup implements NBaseListener {
                     mColorsAdapter.addData(mColorFooterData);
                 } else if (currentType == QuickModeBean.SIZE_SELECT && quickList.size() > currentSelected) {
                     mSizesAdapter.getData().clear();
+                    mSizesAdapter.notifyDataSetChanged();
                     String[] sizeArray = quickList.get(currentSelected).getSizes().split(",");
                     for (String size : sizeArray) {
                         mSizesAdapter.addData(new QuickModeBean(size, QuickModeBean.SIZE_TEXT));
@@ -654,12 +656,16 @@ public class QuickPopWindow extends BaseCustomPopup implements NBaseListener {
                         helper.setEnabled(R.id.fl_quick_layout, !item.isNew);
                         helper.setEnabled(R.id.tv_quick_content, !item.isNew);
 
+                        Object oldWatcher = etContent.getTag(R.id.tv_quick_content);
+                        if (oldWatcher instanceof TextWatcher) {
+                            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+                        }
                         etContent.setText(item.content);
                         etContent.setHint(item.type == QuickModeBean.COLOR_TEXT ? "输入颜色" : "输入尺码");
                         etContent.setFilters(new InputFilter[]{new ChatInputFilter()});
                         // Every keystroke is written into item.content, which the validation and
                         // createLocalGoods read instead of the view.
-                        etContent.addTextChangedListener(new TextWatcher() {
+                        TextWatcher watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -674,7 +680,9 @@ public class QuickPopWindow extends BaseCustomPopup implements NBaseListener {
                             public void afterTextChanged(Editable s) {
 
                             }
-                        });
+                        };
+                        etContent.addTextChangedListener(watcher);
+                        etContent.setTag(R.id.tv_quick_content, watcher);
                         // The position is looked up at click time, so it stays correct after
                         // earlier inserts or deletes.
                         helper.getView(R.id.iv_delete).setOnClickListener(v -> delete(item, getItemPosition(item)));
