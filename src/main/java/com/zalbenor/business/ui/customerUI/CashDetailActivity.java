@@ -159,6 +159,9 @@ public class CashDetailActivity extends NBaseDataActivity<ActivityCashDetailBind
             public void onError(ResponseThrowable throwable) {
                 showToast(throwable.message);
                 page.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
