@@ -128,6 +128,7 @@ public class CashSearchResultActivity extends NBaseDataActivity<ActivityCashSear
             }
             // mPrintDialog is only created by initPrintDialog, which runs after a successful page
             // load.
+            if (mPrintDialog == null) return;
             mPrintDialog.show();
             mPrintDialog.setType(1);
         });
@@ -209,6 +210,7 @@ public class CashSearchResultActivity extends NBaseDataActivity<ActivityCashSear
             public void onError(ResponseThrowable throwable) {
                 CashSearchResultActivity.this.showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) mAdapter.getLoadMoreModule().loadMoreFail();
                 mPage.rollBackPage();
             }
         });
