@@ -291,6 +291,11 @@ public class CustomerCashPlatformActivity extends NBaseDataActivity<ActivityCust
     private void selDiscountPay() {
         // A reduction starts from 0.00, so the amount must be entered explicitly before submit is
         // accepted.
-        mBinding.tvRealAmount.setText("0.00");
+        if (payType == 10) {
+            mBinding.tvRealAmount.setText("0.00");
+        } else if (bean != null) {
+            replacePrice = bean.getReceivable().replace("-", "");
+            mBinding.tvRealAmount.setText(MoneyUtils.div100(replacePrice));
+        }
     }
 }
