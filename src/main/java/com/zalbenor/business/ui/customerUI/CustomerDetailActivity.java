@@ -1,6 +1,7 @@
 package com.zalbenor.business.ui.customerUI;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -523,10 +524,10 @@ public class CustomerDetailActivity extends NBaseDataActivity<ActivityCustomerDe
                         ShopBean shopBean = TokenShared.getInstance().getDefaultShop();
 
                         String shareUrl = Constants.getNHBDevHttpService()+"?customer_id="+mCustomerInfoBean.getCustomer().getId()+
-                                "&customer_name="+mCustomerInfoBean.getCustomer().getAlias()+
+                                "&customer_name="+Uri.encode(mCustomerInfoBean.getCustomer().getAlias())+
                                 "&shop_id="+mCustomerInfoBean.getCustomer().getShopid()+
-                                "&shop_name="+AppHelper.null2s(shopBean.getName())+
-                                "&shop_address="+shopBean.getAddress();
+                                "&shop_name="+Uri.encode(AppHelper.null2s(shopBean.getName()))+
+                                "&shop_address="+Uri.encode(shopBean.getAddress());
                         ShareEntity shareEntity = new ShareEntity();
                         shareEntity.setTitle(AppHelper.null2s(shopBean.getName()));
                         shareEntity.setText(String.format("%s向您发起报单绑定，请点击进行绑定！", shopBean.getName()));
@@ -744,7 +745,8 @@ public class CustomerDetailActivity extends NBaseDataActivity<ActivityCustomerDe
             }
         }
 
-        String endTime = String.format("%s 05:00:00", TimeUtils.date2String(endDate, AppHelper.POLE));
+        // The chosen end day counts too: the window ends at 05:00 on the day after it.
+        String endTime = String.format("%s 05:00:00", TimeUtils.date2String(new Date(endDate.getTime()+(long)24*60*60*1000), AppHelper.POLE));
         String startTime = String.format("%s 05:00:00", TimeUtils.date2String(startDate, AppHelper.POLE));
         mBinding.tvTipTime.setText(String.format("%s - %s", startTime.substring(0, startTime.length()-3), endTime.substring(0, endTime.length()-3)));
         getSaleStatistic(id, startTime, endTime, true);
