@@ -255,6 +255,9 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
         }));
         //退款率设置
         mBinding.tvRate.setOnClickListener(v -> {
+            if (mCustomerGroupBean == null) {
+                return;
+            }
             //获取批量选中的客户ID集合
             String[] ids = getBatchIds();
             Bundle bundle = new Bundle();
@@ -274,8 +277,8 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
         });
         //批量分组
         mBinding.tvBatch.setOnClickListener(v -> {
-            if (mGroupDialog == null && mCustomerGroupBean != null) {
-                // Built once, from the group list present at the first click.
+            if (mCustomerGroupBean != null) {
+                // Built on each click, from the group list present at that click.
                 mGroupDialog = new GroupDialog(getContext(), mCustomerGroupBean);
             }
             if (mGroupDialog != null) {
@@ -384,6 +387,7 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
                 } else if (type == UPDATE) {
                     mCustomerGroupBean = data;
                     updateTabGroup(data);
+                    calcTabGroupInfo(data);
                 } else {
                     updateTabGroup(data);
                 }
@@ -391,7 +395,7 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
 
             @Override
             public void onError(ResponseThrowable throwable) {
-
+                showMessage(throwable.getMessage());
             }
         });
     }
@@ -729,6 +733,7 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
                 String tabName = String.format("%s(%s)", groupBean.group_name, groupBean.name_like_count);
                 mGroupAdapter.editTabName(0, tabName);
                 mGroupAdapter.notifyDataSetChanged();
+                getShopGroup(NO);
             }
         } catch (Exception e) {
             LogUtils.e("deleteGroupSuccess=>" + e.getMessage());
