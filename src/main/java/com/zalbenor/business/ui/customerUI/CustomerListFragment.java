@@ -200,6 +200,9 @@ public class CustomerListFragment extends NBaseDataFragment<FragmentCustomerList
             public void onError(ResponseThrowable t) {
                 showMessage(t.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPage.rollBackPage();
             }
         });
