@@ -216,6 +216,9 @@ public class CustomerTotalActivity extends NBaseDataActivity<ActivityCashDetailT
                 showMessage(t.getMessage());
                 // On failure rollBackPage runs instead of recordCurrentPage.
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
