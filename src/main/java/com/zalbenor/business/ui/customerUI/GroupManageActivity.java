@@ -77,6 +77,7 @@ public class GroupManageActivity extends NBaseDataActivity<ActivityManageGroupBi
                 // dissolved from this screen.
                 if (item.type == 1 || item.type == 3) {
                     helper.setImageResource(R.id.iv_delete,R.mipmap.ic_delete_gray);
+                    helper.getView(R.id.iv_delete).setOnClickListener(null);
                 } else {
                     helper.setImageResource(R.id.iv_delete,R.mipmap.ic_delete_red);
                     // The position is looked up when the dialog opens, not when the row is bound,
