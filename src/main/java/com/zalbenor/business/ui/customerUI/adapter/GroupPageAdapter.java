@@ -16,6 +16,10 @@ public class GroupPageAdapter extends FragmentStatePagerAdapter {
 
     private final List<String> mTitle = new ArrayList<>();
     private final List<CustomerListFragment> mFragments = new ArrayList<>();
+    /**
+     * The index deleteOneGroup removed, while the pager is told of it; -1 otherwise.
+     */
+    private int mRemovedPos = -1;
 
     public GroupPageAdapter(FragmentManager fm) {
         super(fm);
@@ -29,6 +33,16 @@ public class GroupPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return mTitle.size();
+    }
+
+    /**
+     * A removed group's page and the pages after it are rebuilt, so each index shows its own
+     * group's list; the other pages, and all pages on a rename, keep their fragment and its state.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        int pos = mFragments.indexOf(object);
+        return pos >= 0 && (mRemovedPos < 0 || pos < mRemovedPos) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
@@ -63,6 +77,8 @@ public class GroupPageAdapter extends FragmentStatePagerAdapter {
     public void deleteOneGroup(int pos) {
         mFragments.remove(pos);
         mTitle.remove(pos);
+        mRemovedPos = pos;
         notifyDataSetChanged();
+        mRemovedPos = -1;
     }
 }
