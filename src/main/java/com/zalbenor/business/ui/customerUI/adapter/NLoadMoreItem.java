@@ -39,8 +39,12 @@ public class NLoadMoreItem<T> implements TAdapterItem<T, ItemLoadMoreBinding>, F
     public void initItemViews(ItemLoadMoreBinding binding) {
         mBinding = binding;
         this.gloaH = ScreenUtils.getScreenHeight();
-        // Applies a canLoading value that was set before the binding existed.
-        setIndexLoadMoreState(isCanLoading);
+        // Applies a state and canLoading value that were set before the binding existed.
+        if (loadState != null && loadState == 2) {
+            setLoadMoreState(isCanLoading);
+        } else {
+            setIndexLoadMoreState(isCanLoading);
+        }
     }
 
     @Override
