@@ -264,6 +264,7 @@ public class CashDetailViewModel extends NBaseViewModel {
                 // the previous state.
                 ui.requestComplete.set(!ui.requestComplete.get());
                 loadingModel.finishLoad();
+                page.recordCurrentPage();
                 List<TransactionListBean.TransactionBean> transactionBeanList = transactionListBean.getData();
                 // Page 1 replaces the list. The empty state is decided only from the first page.
                 if (transactionListBean.getCurrent_page() == 1) {
@@ -291,6 +292,8 @@ public class CashDetailViewModel extends NBaseViewModel {
             public void onError(ResponseThrowable e) {
                 ui.requestComplete.set(!ui.requestComplete.get());
                 loadingModel.finishLoad();
+                // A failed page is not counted, so the next load-more asks for it again.
+                page.rollBackPage();
                 showToast(e.message);
             }
         });
