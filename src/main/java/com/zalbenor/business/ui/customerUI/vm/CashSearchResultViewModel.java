@@ -168,6 +168,7 @@ public class CashSearchResultViewModel extends NBaseViewModel {
                 // An ObservableBoolean only fires when its value changes.
                 ui.requestComplete.set(!ui.requestComplete.get());
                 loadingModel.finishLoad();
+                page.recordCurrentPage();
                 List<TransactionListBean.TransactionBean> cashList = transactionList.getData();
                 int current = transactionList.getCurrent_page();
                 // Page 1 means a first load or a refresh. Only then is the list reset and the
@@ -192,6 +193,8 @@ public class CashSearchResultViewModel extends NBaseViewModel {
             public void onError(ResponseThrowable error) {
                 ui.requestComplete.set(!ui.requestComplete.get());
                 loadingModel.finishLoad();
+                // A failed page is not counted, so the next load-more asks for it again.
+                page.rollBackPage();
                 showToast(error.message);
             }
         });
