@@ -208,9 +208,10 @@ public class CashSearchViewModel extends NBaseViewModel {
         if (orderStateMap.size() > 0)
             param.setStatus(Arrays.toString(orderStateMap.toArray()).replace("[", "").replace("]", "").replace(" ", ""));
         else param.setStatus("0,-1");
-        // With no pay type ticked, paytypes is left as it was.
+        // With no pay type ticked, paytypes is cleared.
         if (payTypeMap.size() > 0)
             param.setPaytypes(Arrays.toString(payTypeMap.toArray()).replace("[", "").replace("]", "").replace(" ", ""));
+        else param.setPaytypes(null);
         if (!param.hasParam()) {
             showToast("请输入一个及以上的查询条件");
             return;
