@@ -3,6 +3,7 @@ package com.zalbenor.business.ui.customerUI.vm;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.databinding.ObservableBoolean;
@@ -129,10 +130,10 @@ public class CustomerDetailViewModel extends NBaseViewModel {
                         // for the bind page.
                         String url = Constants.getNHBDevHttpService() + "?" +
                                 "customer_id=" + mCustomerInfoBean.getCustomer().getId() +
-                                "&customer_name=" + mCustomerInfoBean.getCustomer().getAlias() +
+                                "&customer_name=" + Uri.encode(mCustomerInfoBean.getCustomer().getAlias()) +
                                 "&shop_id=" + mCustomerInfoBean.getCustomer().getShopid() +
-                                "&shop_name=" + AppHelper.null2s(shopBean.getName()) +
-                                "&shop_address=" + shopBean.getAddress();
+                                "&shop_name=" + Uri.encode(AppHelper.null2s(shopBean.getName())) +
+                                "&shop_address=" + Uri.encode(shopBean.getAddress());
                         ShareEntity entity = new ShareEntity();
                         entity.setTitle(AppHelper.null2s(shopBean.getName()));
                         String content = String.format("%s向您发起报单绑定，请点击进行绑定！", shopBean.getName());
@@ -586,9 +587,10 @@ public class CustomerDetailViewModel extends NBaseViewModel {
             }
         }
 
-        // Both bounds are pinned to 05:00 on the chosen dates, whatever time of day the Date
-        // values carry.
-        String end = String.format("%s 05:00:00", TimeUtils.date2String(endTime, AppHelper.POLE));
+        // The start is pinned to 05:00 on its chosen date and the end to 05:00 on the day after
+        // its chosen date, whatever time of day the Date values carry.
+        String end = String.format("%s 05:00:00", TimeUtils.date2String(
+                new Date(endTime.getTime() + 86400000L), AppHelper.POLE));
         String start = String.format("%s 05:00:00", TimeUtils.date2String(startTime, AppHelper.POLE));
 
         tipTime.set(String.format("%s - %s", start.substring(0, start.length() - 3),
