@@ -666,6 +666,7 @@ public class CustomerListViewModel extends NBaseViewModel {
         shop_id=item.getShop_id();
         nhb_uid=item.getNhb_uid();
         nhb_phone=item.getNhb_phone();
+        un_customer_id=0;
 
         EncryptionBean.isBindCustomers(shop_id,nhb_uid,nhb_phone,new ResponseObserver<EncryptionBean>(lifecycle()) {
             @Override
