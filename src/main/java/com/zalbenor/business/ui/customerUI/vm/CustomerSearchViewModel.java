@@ -84,6 +84,8 @@ public class CustomerSearchViewModel extends NBaseViewModel {
     @Subscribe
     public void refreshList(RefreshCustomerListEvent customerEvent) {
         // Goes back to page 1 with the current text, so onSuccess rebuilds the list.
+        if (StringUtils.isEmpty(str))
+            return;
         page.indexPage();
         getCustomers(str);
     }
@@ -113,6 +115,7 @@ public class CustomerSearchViewModel extends NBaseViewModel {
         if (StringUtils.isEmpty(s)) {
             page.indexPage();
             list.clear();
+            ui.isEmpty.set(false);
         } else {
             page.indexPage();
             getCustomers(s);
@@ -137,6 +140,8 @@ public class CustomerSearchViewModel extends NBaseViewModel {
         CustomerListBean.getCustomers(param, new ResponseObserver<CustomerListBean>(lifecycle(), null) {
             @Override
             public void onSuccess(CustomerListBean customerList) {
+                if (!phone.equals(str))
+                    return;
                 loadingItem.finishLoad();
                 List<CustomerListBean.CustomerBean> customers = customerList.getData();
                 int current = customerList.getCurrent_page();
@@ -152,7 +157,9 @@ public class CustomerSearchViewModel extends NBaseViewModel {
                 int size = list.size() == 0 ? 1 : list.size();
                 for (int i = 0; i < customers.size(); i++)
                     list.add(size + i - 1, new CustomerItemViewModel(context, customers.get(i), (SwipeLayout.OnSwipeListener) context));
-                if (!list.contains(loadingItem))
+                if (customers.size() < Integer.parseInt(page.getPageSize()))
+                    list.remove(loadingItem);
+                else if (!list.contains(loadingItem))
                     list.add(loadingItem);
             }
 
