@@ -141,7 +141,7 @@ public class CustomerViewModel extends NBaseViewModel {
 
             @Override
             public void onError(ResponseThrowable errorInfo) {
-
+                ToastMaker.showShortToast(errorInfo.message);
             }
         });
     }
@@ -544,6 +544,9 @@ public class CustomerViewModel extends NBaseViewModel {
                 if (bean.getIsBind() == 1) {
                     un_customer_id = bean.getData().getId();
                     un_customer_alias = bean.getData().getAlias();
+                } else {
+                    un_customer_id = 0;
+                    un_customer_alias = null;
                 }
             }
 
