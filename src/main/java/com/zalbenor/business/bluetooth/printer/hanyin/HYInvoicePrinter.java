@@ -86,10 +86,12 @@ public class HYInvoicePrinter extends InvoicePrinter {
             }else{
                 template = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_INVOICE_SPU);
             }
-            // With no template, only a toast is shown; the callback gets neither success nor
-            // failure.
+            // With no template, a toast is shown and the callback gets failure.
             if(StringUtils.isEmpty(template)){
                 printer.mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+                if(callback != null){
+                    printer.mHandler.post(callback::onfailed);
+                }
                 return;
             }
 
@@ -142,8 +144,8 @@ public class HYInvoicePrinter extends InvoicePrinter {
                 }
             }
             // New-template pages are built in reading order, then reversed so the last-built page
-            // is sent first. For SPU the count-down label undoes the reversal, so the page built
-            // first still reads 1/n. The SKU branch keeps ascending labels on the reversed list.
+            // is sent first. For SPU and SKU the count-down label undoes the reversal, so the page
+            // built first still reads 1/n.
             if(type == TemplateModel.NEW_TEMPLATE_SPU){
                 printer.handOrderNewSpu(moreCmds, template, printer.sellOrder, printer.refundOrder); //按SPU打印
                 Collections.reverse(moreCmds);
@@ -156,7 +158,7 @@ public class HYInvoicePrinter extends InvoicePrinter {
             int pages = moreCmds.size();
             for (int i = 0; i < pages; i++) {
                 String page = String.format("%s/%s",
-                            type == TemplateModel.NEW_TEMPLATE_SPU ? (pages - i) : (i + 1), pages);
+                            (type == TemplateModel.NEW_TEMPLATE_SPU || type == TemplateModel.NEW_TEMPLATE_SKU) ? (pages - i) : (i + 1), pages);
                 int page_w = page.getBytes("GBK").length;
                 // New-template pages come from the raw template, not cmdTemplate, so version and
                 // page placeholders are still open here. [page_x] centres the label on 370 at 12
@@ -587,8 +589,8 @@ public class HYInvoicePrinter extends InvoicePrinter {
                 goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "360", _y, goodsRow.get(5)));
                 goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "420", _y, goodsRow.get(6)));
                 goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "480", _y, goodsRow.get(7)));
-                goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "540", _y, "单价".equals(goodsRow.get(8)) ? goodsRow.get(8) : "--"));
-                goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "630", _y, "金额".equals(goodsRow.get(9)) ? goodsRow.get(9) : "--"));
+                goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "540", _y, "单价".equals(goodsRow.get(9)) ? goodsRow.get(9) : "--"));
+                goodsCmds.append(String.format("TEXT %s,%s,\"9\",1,1,1,\"%s\"\r\n", "630", _y, "金额".equals(goodsRow.get(10)) ? goodsRow.get(10) : "--"));
             }
         }
         if(goodsCmds.length() > 0){
