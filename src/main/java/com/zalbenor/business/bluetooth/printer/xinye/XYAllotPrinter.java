@@ -114,6 +114,7 @@ public class XYAllotPrinter extends AllotPrinter {
                     list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
                     list.add(AppHelper.strTobytes(String.format("入库店铺备注：%s", StringUtils.isEmpty(this.inShopRemark) ? "无" : this.inShopRemark)));
+                    list.add(DataForSendToPrinterPos80.printAndFeedLine());
                     list.add(AppHelper.strTobytes(String.format("出库店铺备注：%s", !StringUtils.isEmpty(this.outShopRemark) ? this.outShopRemark : "无")));
                     list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
