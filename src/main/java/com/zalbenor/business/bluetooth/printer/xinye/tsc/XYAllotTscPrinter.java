@@ -42,10 +42,10 @@ public class XYAllotTscPrinter extends AllotPrinter {
     @Override
     public void print(int num, IPrinter.PrintCallback callback) {
         String temp = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_ALLOT);
-        // Without a template nothing is sent and the callback is never called. Only a toast is
-        // posted.
+        // Without a template nothing is sent; a toast is posted and the callback gets failure.
         if (StringUtils.isEmpty(temp)) {
             mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+            if (callback != null) mHandler.post(callback::onfailed);
             return;
         }
 
@@ -64,10 +64,14 @@ public class XYAllotTscPrinter extends AllotPrinter {
         // Taken once so every page shows the same time. It is also used when the order has no time
         // of its own.
         String printTime = TimeUtils.date2String(new Date());
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
-                if (callback != null) callback.onsucess();
+                if (callback != null) {
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
+                }
             }
 
             @Override
@@ -105,8 +109,8 @@ public class XYAllotTscPrinter extends AllotPrinter {
                 handleOrder(list, content);
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    // Pages are numbered from 1. For "1/3" (3 bytes), page_x = 370 - 3 / 2 = 369,
-                    // using integer division.
+                    // Pages are numbered from 1. For "1/3" (3 bytes), page_x = 370 - 3 * 6 = 352,
+                    // six dots per byte.
                     String page = String.format("%s/%s", i + 1, size);
                     int pageLen = page.getBytes("GBK").length;
 
@@ -115,7 +119,10 @@ public class XYAllotTscPrinter extends AllotPrinter {
                     bytes.add(AppHelper.strTobytes(send));
                 }
             } catch (Exception e) {
+                // Nothing is sent and the callback gets failure.
                 e.printStackTrace();
+                failed[0] = true;
+                bytes.clear();
             }
             return bytes;
         });
