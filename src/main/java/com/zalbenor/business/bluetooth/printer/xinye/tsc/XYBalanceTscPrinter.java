@@ -60,9 +60,10 @@ public class XYBalanceTscPrinter extends BalancePrinter {
             template = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_NEW);
         else
             template = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_BALANCE_SPU);
-        // An empty template shows a toast on the main thread and returns without calling callback.
+        // An empty template shows a toast on the main thread and reports failure to callback.
         if (StringUtils.isEmpty(template)) {
             mHandler.post((() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据")));
+            if (callback != null) mHandler.post(callback::onfailed);
             return;
         }
         String shop_name = shop.getName();
@@ -114,11 +115,14 @@ public class XYBalanceTscPrinter extends BalancePrinter {
 
         // The first argument passes the write result on to callback. The second builds the byte
         // list, one array per entry of allData.
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
-                if (callback != null)
-                    callback.onsucess();
+                if (callback != null) {
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
+                }
             }
 
             @Override
@@ -203,10 +207,11 @@ public class XYBalanceTscPrinter extends BalancePrinter {
                 }
 
             } catch (Exception e) {
-                // An exception anywhere above stops the build. btList is filled only by the loop
-                // above, so it holds the pages added so far, often none, and that list is still
-                // returned.
+                // An exception anywhere above stops the build: nothing is sent and the callback
+                // gets failure.
                 e.printStackTrace();
+                failed[0] = true;
+                btList.clear();
             }
             return btList;
         });
@@ -791,11 +796,10 @@ public class XYBalanceTscPrinter extends BalancePrinter {
         // and 5 print 欠款.
         String amount = String.format("%s：%s%s", orderEntity.getPayType() == 2 ? "支付宝" : orderEntity.getPayType() == 1 ? "微信" : orderEntity.getPayType() == 3 ? "现金" : orderEntity.getPayType() == 5 ? "银行卡" : "欠款",
                 isSell ? "" : "-", AppHelper.formPrice(orderEntity.getAmount(), false));
-        // The discount is the original total minus the actual total. intValue() drops the
-        // fraction, so a discount below 1.00 (e.g. 0.50) also prints "0.00", as does a negative
-        // one.
+        // The discount is the original total minus the actual total. A zero or negative discount
+        // prints "0.00".
         BigDecimal origin_price2 = origin_price.subtract(price);
-        String little2 = origin_price2.intValue() <= 0 ? "0.00" : origin_price2.toString();
+        String little2 = origin_price2.signum() <= 0 ? "0.00" : origin_price2.toString();
         // No buyer prints "无". A buyer equal to their phone prints the phone once; otherwise the
         // text is "buyer——phone".
         String customer = StringUtils.isEmpty(orderEntity.getBuyer()) ? "无" : orderEntity.getBuyer().equals(orderEntity.getBuyerPhone()) ? orderEntity.getBuyerPhone() : String.format("%s——%s", orderEntity.getBuyer(), orderEntity.getBuyerPhone());
