@@ -43,9 +43,10 @@ public class XYRepBalanceTscPrinter extends RepBalancePrinter {
     @Override
     public void print(int num, IPrinter.PrintCallback callback) {
         String temp = BtHelper2.getInstance().getPrinter().getTemplate(PrintTemplateBean.TEMPLATE_TABLE_REPLENISH);
-        // Without a template nothing is sent and the callback is never called.
+        // Without a template nothing is sent and the callback gets failure.
         if (StringUtils.isEmpty(temp)) {
             mHandler.post(() -> ToastMaker.showLongToast("打印模板加载失败，请更新设备数据"));
+            if (callback != null) mHandler.post(callback::onfailed);
             return;
         }
 
@@ -53,10 +54,14 @@ public class XYRepBalanceTscPrinter extends RepBalancePrinter {
         String phone = shop.getMobile() != null ? shop.getMobile() : "";
         String ver = String.format("网货帮%s", AppUtils.getAppVersionName());
         String printTime = TimeUtils.date2String(new Date());
+        boolean[] failed = new boolean[1];
         binder.writeDataByYouself(new UiExecute() {
             @Override
             public void onsucess() {
-                if (callback != null) callback.onsucess();
+                if (callback != null) {
+                    if (failed[0]) callback.onfailed();
+                    else callback.onsucess();
+                }
             }
 
             @Override
@@ -87,7 +92,7 @@ public class XYRepBalanceTscPrinter extends RepBalancePrinter {
                 handleData(list, content);
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    // For "2/5" (3 bytes), page_x = 370 - 1 = 369.
+                    // For "2/5" (3 bytes), page_x = 370 - 18 = 352.
                     String page = String.format("%s/%s", i + 1, size);
                     int pageLen = page.getBytes("GBK").length;
 
@@ -97,8 +102,10 @@ public class XYRepBalanceTscPrinter extends RepBalancePrinter {
                     bytes.add(AppHelper.strTobytes(send));
                 }
             } catch (Exception e) {
-                // Any failure is only logged, and the pages already built are still returned.
+                // Any failure sends nothing, and the callback gets failure.
                 e.printStackTrace();
+                failed[0] = true;
+                bytes.clear();
             }
             return bytes;
         });
