@@ -524,9 +524,9 @@ public abstract class DraftPrinter extends IBasePrinter {
 
             String totalAmountStr2 = AppHelper.unifyShouldAmount(sellAmount, refundAmount, additionTotalAmount);
             BigDecimal subtract = amount_total.subtract(discount_total);
-            // intValue() truncates, so savings below 1 print as "0.00". 5.97 prints as is; 0.50
-            // and negative values do not.
-            String fav_amountStr = subtract.intValue() > 0 ? subtract.toString() : "0.00";
+            // Any positive saving prints as is, 0.50 and 5.97 alike; zero or a negative value
+            // prints "0.00".
+            String fav_amountStr = subtract.signum() > 0 ? subtract.toString() : "0.00";
 
             String bank_name = "";
             if (shop.getBank() != null && shop.getBank().size() > 0) {
@@ -572,7 +572,7 @@ public abstract class DraftPrinter extends IBasePrinter {
                     .replace("[customer_pay]", customer_pay_str);
         } else {
             BigDecimal preferential = amount_total.subtract(discount_total);
-            String discountInfo1 = String.format("已优惠：%s", preferential.intValue() > 0 ? preferential.toString() : "0.00");
+            String discountInfo1 = String.format("已优惠：%s", preferential.signum() > 0 ? preferential.toString() : "0.00");
             String discountInfo2 = String.format("(未结账)￥%s%s", isSale ? "" : "-", discount_total.toString());
 
             int discountInfo2ByteNum = discountInfo2.getBytes("GBK").length;
@@ -721,9 +721,9 @@ public abstract class DraftPrinter extends IBasePrinter {
                 amount_total = amount_total.add(amount);
             }
 
-            // The same truncation applies: savings under 1 stay "0.00".
+            // Only a positive saving replaces "0.00".
             BigDecimal price = amount_total.subtract(discount_total);
-            if (price.intValue() > 0) {
+            if (price.signum() > 0) {
                 discount_total_str = price.toString();
             }
         }
@@ -742,7 +742,7 @@ public abstract class DraftPrinter extends IBasePrinter {
             }
 
             BigDecimal price2 = amount_total2.subtract(discount_total2);
-            if (price2.intValue() > 0) {
+            if (price2.signum() > 0) {
                 discount_total_str2 = String.valueOf(price2);
             }
         }
