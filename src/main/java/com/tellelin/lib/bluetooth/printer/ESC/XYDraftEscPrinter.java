@@ -252,8 +252,13 @@ public class XYDraftEscPrinter extends DraftPrinter {
                         break;
                     }
                     ShopCodeBean codeBean = codes.get(i);
+                    // A code without a link has no image, so it is left out with its title.
+                    Bitmap qrBmp = createQRCodeImage(TextUtils.isEmpty(codeBean.getCode_link()) ? "" : codeBean.getCode_link(), 160, 160);
+                    if (qrBmp == null) {
+                        continue;
+                    }
                     try {
-                        bitmaps.add(createQRCodeImage(TextUtils.isEmpty(codeBean.getCode_link()) ? "" : codeBean.getCode_link(), 160, 160));
+                        bitmaps.add(qrBmp);
                         String title = codeBean.getTitle();
                         int symbol = 6;
                         // Centers each title in a 10-byte slot under its code. Example: a
@@ -269,14 +274,16 @@ public class XYDraftEscPrinter extends DraftPrinter {
                 }
                 list.add(DataForSendToPrinterPos80.printAndFeedLine());
 
-                list.add(DataForSendToPrinterPos80.printRasterBmp(
-                        3,
-                        mergeBitmap(bitmaps),
-                        BitmapToByteData.BmpType.Threshold,
-                        BitmapToByteData.AlignType.Left,
-                        60
-                ));
-                list.add(strTobytes(stringBuilder.toString()));
+                if (!bitmaps.isEmpty()) {
+                    list.add(DataForSendToPrinterPos80.printRasterBmp(
+                            3,
+                            mergeBitmap(bitmaps),
+                            BitmapToByteData.BmpType.Threshold,
+                            BitmapToByteData.AlignType.Left,
+                            60
+                    ));
+                    list.add(strTobytes(stringBuilder.toString()));
+                }
             }
 
             // The out-of-stock section appears only when un_send_num is positive. Its text is
