@@ -1340,8 +1340,8 @@ public class IBasePrinter implements IPrinter {
     private static BitMatrix deleteWhite(BitMatrix matrix) {
         // Crops to the rectangle enclosing the dark modules; rec holds left, top, width, height.
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
