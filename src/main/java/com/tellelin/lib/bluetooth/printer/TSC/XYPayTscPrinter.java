@@ -78,15 +78,15 @@ public class XYPayTscPrinter extends PayPrinter {
         String shopInfoStr = String.format(" %s", shopInfo);
         String shopYStr = String.valueOf(668 - shopY);
 
-        String payer = customer_name;
-        String payerPhone = customer_phone;
+        String payer = AppHelper.null2s(customer_name);
+        String payerPhone = AppHelper.null2s(customer_phone);
         String accepter = shop.getName();
         String accepterPhone = shop.getMobile();
         if (order_type == 4 || order_type == 7) {
             payer = shop.getName();
             payerPhone = shop.getMobile();
-            accepter = customer_name;
-            accepterPhone = customer_phone;
+            accepter = AppHelper.null2s(customer_name);
+            accepterPhone = AppHelper.null2s(customer_phone);
         }
         // Replacements run in sequence, so a value that contains a later placeholder such as
         // "[time]" is replaced as well.
