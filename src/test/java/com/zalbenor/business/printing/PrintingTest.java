@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.core.params.TransactionParam;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quarevo.printer.sdk.km_bluetooth.Kmbluetooth;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
@@ -64,6 +65,7 @@ public class PrintingTest {
     private static final String SWITCHED_OFF = "66:00:00:00:08:02";
     private static final String TICKET_80 = "66:00:00:00:08:11";
     private static final String TICKET_110 = "66:00:00:00:11:01";
+    private static final String TICKET_80_CODES = "66:00:00:00:08:12";
     private static final String KM_PRINTER = "66:00:00:00:12:01";
     private static final String FORM = "application/x-www-form-urlencoded";
     private static final String JSON = "application/json";
@@ -255,6 +257,30 @@ public class PrintingTest {
         assertTrue(purchase, purchase.contains("供应商：西城服饰") && purchase.contains("货号：RP-601")
                 && purchase.contains("TEXT 0 24 210 335 5") && purchase.contains("TEXT 0 24 0 335 100.00")
                 && purchase.contains("支付方式：欠款"));
+    }
+
+    @Test
+    public void aShopCodeWithoutALinkIsLeftOffThe80mmTicketAndTheOthersPrint() {
+        Devices.noConnections();
+        Devices.xprinterService();
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        customer(store, 7004, "钱老板", 0);
+        settledOrder(store, 7004, "钱老板");
+        // the shop prints its codes on tickets; one code has no link yet
+        JsonObject shop = store.find("shops", 1);
+        shop.addProperty("print", 1);
+        shop.add("code", JsonParser.parseString("[{\"id\":1,\"title\":\"店铺码\",\"code_link\":\"\"},"
+                + "{\"id\":2,\"title\":\"收款码\",\"code_link\":\"https://pay.example.com/1\"}]"));
+        Devices.dataUpdate(main, R.id.btn_all_update);
+        Devices.addPrinter(store, 812, TICKET_80_CODES, 1, "小票机");
+        Devices.switchOnXprinter(TICKET_80_CODES);
+        Devices.connectOnDeviceScreen(main, "小票机");
+
+        printDetails(statement(0, 7004));
+        waitFor(() -> Devices.printedXprinter(TICKET_80_CODES).contains("收款码"));
+        String ticket = Devices.printedXprinter(TICKET_80_CODES);
+        assertTrue(ticket, ticket.contains("销 售 单") && !ticket.contains("店铺码"));
     }
 
     @Test
