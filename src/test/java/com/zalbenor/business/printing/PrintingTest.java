@@ -66,6 +66,7 @@ public class PrintingTest {
     private static final String TICKET_80 = "66:00:00:00:08:11";
     private static final String TICKET_110 = "66:00:00:00:11:01";
     private static final String TICKET_80_CODES = "66:00:00:00:08:12";
+    private static final String TICKET_HY = "66:00:00:00:02:01";
     private static final String KM_PRINTER = "66:00:00:00:12:01";
     private static final String FORM = "application/x-www-form-urlencoded";
     private static final String JSON = "application/json";
@@ -314,6 +315,26 @@ public class PrintingTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(TICKET_110)));
         waitFor(() -> !BtHelper.getInstance().isConnected());
+    }
+
+    @Test
+    public void aDiscountUnderOneYuanIsPrintedOnTheHanyinTicket() {
+        Devices.noConnections();
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        customer(store, 7005, "孙老板", 0);
+        int orderId = settledOrder(store, 7005, "孙老板");
+        // listed at 25.10 and sold at 25.00: the 3 pieces save 0.30
+        store.find("orders", orderId).getAsJsonObject("sell").getAsJsonArray("detail").get(0).getAsJsonObject()
+                .addProperty("history_server_price", 2510);
+        Devices.addPrinter(store, 201, TICKET_HY, 2, "汉印");
+        Devices.switchOn(TICKET_HY);
+        Devices.connectOnDeviceScreen(main, "汉印");
+
+        printDetails(statement(0, 7005));
+        waitFor(() -> Devices.printed(TICKET_HY).contains("PS-501"));
+        String ticket = Devices.printed(TICKET_HY);
+        assertTrue(ticket, ticket.contains("优惠：0.30"));
     }
 
     @Test
