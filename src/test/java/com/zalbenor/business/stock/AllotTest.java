@@ -96,6 +96,37 @@ public class AllotTest {
     }
 
     @Test
+    public void aQuantityRaisedWithThePlusKeyStaysWhenItsGoodsAreFoldedAndUnfolded() {
+        MainActivity main = login();
+        int goods = goods("A410", 1200, "灰", "M");
+        long medium = sku(goods, "M");
+        setStock(2, goods, medium, 10);
+        api("POST", "shop/v2/allocation/draft/create", "{\"shop_id\":\"1\",\"warehouse_id\":\"1\",\"initiate_shop_id\":\"1\","
+                + "\"initiate_shop_name\":\"一号店\",\"i_warehouse_id\":\"1\",\"i_warehouse_name\":\"主仓库\",\"receive_shop_id\":\"1\","
+                + "\"receive_shop_name\":\"一号店\",\"r_warehouse_id\":\"2\",\"r_warehouse_name\":\"二号仓\",\"remark\":\"\","
+                + "\"allocation\":[{\"sku_id\":\"" + medium + "\",\"quantity\":\"4\"}]}");
+
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "库存调拨");
+        AllotSkuActivity allot = next(AllotSkuActivity.class);
+        allot.findViewById(R.id.tv_menu_draft_box).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "货号：A410");
+        shows(allot, "数量：4件");
+        // the row's quantity, +1, then the item no folds the goods and unfolds them again
+        RecyclerView rows = (RecyclerView) ((ViewGroup) allot.findViewById(R.id.fl)).getChildAt(0);
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.number_layout).performClick();
+        allot.findViewById(R.id.tv_add).performClick();
+        shows(allot, "数量：5件");
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_huohao).performClick();
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_huohao).performClick();
+        allot.findViewById(R.id.tv_submit).performClick();
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !TestApp.store().table("allots").isEmpty());
+        assertEquals(5, stock(2, medium), 0);
+        assertEquals(5, stock(1, medium), 0);
+    }
+
+    @Test
     public void anAllotOfGoodsTypedByItemNoMovesTheirStockAfterTheDataUpdate() {
         MainActivity main = login();
         int goods = goods("A500", 1500, "蓝", "M");
@@ -126,6 +157,42 @@ public class AllotTest {
         waitFor(() -> !TestApp.store().table("allots").isEmpty());
         assertEquals(7, stock(2, medium), 0);
         assertEquals(3, stock(1, medium), 0);
+    }
+
+    @Test
+    public void aDraftPickedOverTypedGoodsOpensOnceTheGoodsAreKeptAsADraft() {
+        MainActivity main = login();
+        int goods = goods("A510", 1500, "蓝", "M");
+        long medium = sku(goods, "M");
+        setStock(2, goods, medium, 10);
+        api("POST", "shop/v2/allocation/draft/create", "{\"shop_id\":\"1\",\"warehouse_id\":\"1\",\"initiate_shop_id\":\"1\","
+                + "\"initiate_shop_name\":\"一号店\",\"i_warehouse_id\":\"1\",\"i_warehouse_name\":\"主仓库\",\"receive_shop_id\":\"1\","
+                + "\"receive_shop_name\":\"一号店\",\"r_warehouse_id\":\"2\",\"r_warehouse_name\":\"二号仓\",\"remark\":\"\","
+                + "\"allocation\":[{\"sku_id\":\"" + medium + "\",\"quantity\":\"2\"}]}");
+        dataUpdate(main);
+
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "库存调拨");
+        AllotSkuActivity allot = next(AllotSkuActivity.class);
+        allot.findViewById(R.id.warehouse_name).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "二号仓(一号店)");
+        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
+        EditText input = allot.findViewById(R.id.et_content);
+        input.setText("A510");
+        RecyclerView found = allot.findViewById(R.id.rv_goods);
+        waitFor(() -> found.getAdapter().getItemCount() > 0 && laidOut(found).findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ((RecyclerView) allot.findViewById(R.id.rv_color)).getAdapter().getItemCount() > 0);
+        input.setText("3");
+        SystemClock.sleep(600);
+        ((ViewGroup) allot.findViewById(R.id.ll_keyboard)).getChildAt(0).findViewById(R.id.tv_settle_sure).performClick();
+        shows(allot, "数量：3");
+        // the draft box over the typed goods: keep them as a draft first, then the picked draft opens
+        allot.findViewById(R.id.tv_menu_draft_box).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "货号：A510");
+        tap(TestApp.dialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> TestApp.store().table("allot_drafts").size() == 2);
+        shows(allot, "数量：2件");
     }
 
     @Test
