@@ -48,7 +48,7 @@ public class AllocationDetailViewModel extends NBaseViewModel {
         params.put("warehouse_id", warehouseId);
         params.put("allocationId ", allocationId);
 
-        sellQty.set("asaas");
+        sellQty.set("0件");
 
         // Passing a null dialog means no loading dialog is shown for this request. A failure only
         // surfaces as a message.
