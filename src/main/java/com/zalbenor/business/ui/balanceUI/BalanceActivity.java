@@ -550,13 +550,13 @@ public class BalanceActivity extends NBaseDataActivity<ActivityBalanceBinding>
             public void onSuccess(CustomerInfoBean data) {
                 //保存会员信息
                 CustomerDaoImpl.instance().updateCustomer(data.getCustomer());
+                // Set first: setLastPaymentMethod below reads it to switch a customer in debt to
+                // credit.
+                oldOwe = data.getCustomer().getReceivable();
                 //默认付款
                 setLastPaymentMethod(data.getCustomer().getAlias(),
                     data.getCustomer().getLast_sale_paytype(),
                     data.getCustomer().getLast_return_paytype(), true);
-                // setLastPaymentMethod above reads oldOwe before this line, so on the first load
-                // it sees null.
-                oldOwe = data.getCustomer().getReceivable();
                 sort = data.getCustomer().getOc_id();
                 // Walk-ins keep the arrears labels unchanged.
                 if (uid > 0) {
