@@ -106,23 +106,21 @@ public class HistCloudAdapter extends BaseQuickAdapter<DraftListEntity.DataBean,
         helper.setText(R.id.tv_create_time, String.format("创建时间：%s", DataHelper.stringW3cString(item.getCreate_time(), DataHelper.FORMAT3)));
         helper.setText(R.id.tv_cancel_time, String.format("%s删除：%s", draftOrCancel, DataHelper.stringW3cString(showTime, DataHelper.FORMAT3)));
 
-        // The position is read at bind time and passed on to restoreDraft.
-        helper.getView(R.id.tv_restore).setOnClickListener(view -> restoreDraft(item.getSn(), getItemPosition(item)));
+        helper.getView(R.id.tv_restore).setOnClickListener(view -> restoreDraft(item));
     }
 
-    private void restoreDraft(String sn, int position) {
+    private void restoreDraft(DraftListEntity.DataBean item) {
         DialogUtils.createPublicDialog(getContext(), "确定恢复草稿？", (dialog, view) -> {
             dialog.dismiss();
             // On success the row is removed locally and a JupshEvent is posted. On failure the row
             // stays and the server message is shown as a toast.
-            DraftListEntity.restoreDraft(sn, new ResponseNoDataObserver(4) {
+            DraftListEntity.restoreDraft(item.getSn(), new ResponseNoDataObserver(4) {
                 @Override
                 public void onSuccess() {
                     EventBus.getDefault().post(new SkuEvent.JupshEvent());
 
-                    getData().remove(position);
-                    // A full refresh re-binds the remaining rows, so their click listeners pick up
-                    // the shifted positions.
+                    // Removed by identity: the list may have been reloaded or shifted meanwhile.
+                    getData().remove(item);
                     notifyDataSetChanged();
                 }
 
