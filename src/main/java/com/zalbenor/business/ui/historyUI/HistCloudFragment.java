@@ -84,7 +84,7 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistCloudBindin
         // first page. The customer filter already in param is kept.
         binding.tvToday.setOnClickListener(view -> {
             setTimeBg(binding.tvToday);
-            Date date = new Date(System.currentTimeMillis() + 60 * 1000);//要加一分钟
+            Date date = new Date(System.currentTimeMillis());
 
             String format01 = TimeUtils.date2String(date, DataHelper.POLE);
             String endTime = String.format("%s 23:59", format01);
@@ -112,7 +112,7 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistCloudBindin
         });
         binding.tvSevenDay.setOnClickListener(view -> {
             setTimeBg(binding.tvSevenDay);
-            Date date = new Date(System.currentTimeMillis() + 60 * 1000);//要加一分钟
+            Date date = new Date(System.currentTimeMillis());
 
             String format01 = TimeUtils.date2String(date, DataHelper.POLE);
             String endTime = String.format("%s 23:59", format01);
@@ -221,6 +221,9 @@ public class HistCloudFragment extends NBaseDataFragment<FragmentHistCloudBindin
             public void onError(ResponseThrowable throwable) {
                 ToastMaker.showShortToast(throwable.message);
                 page.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
