@@ -184,6 +184,19 @@ public class OrderListTest {
     }
 
     @Test
+    public void aCustomerNumberTooLongForTheSearchIsRefusedWithAMessage() throws Exception {
+        OrderFragment tab = ordersTab(TestApp.loginToMain());
+        tab.getView().findViewById(R.id.iv_search).performClick();
+        Field field = OrderFragment.class.getDeclaredField("mSearchPopWindow");
+        field.setAccessible(true);
+        View search = ((OrderSearchPopWindow) field.get(tab)).getPopupWindow().getContentView();
+        // a phone number typed where the customer number goes
+        ((EditText) search.findViewById(R.id.et_ocid)).setText("13800138000");
+        search.findViewById(R.id.tv_query).performClick();
+        waitFor(() -> "请输入正确的客户编号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theDetailShowsTheLinesAndTotalsAndVoidingWithAReasonVoidsIt() {
         MainActivity main = TestApp.loginToMain();
         String sn = settle("张三", "K100", 3, 1250, "2024-03-01 10:00:00");
