@@ -139,6 +139,21 @@ public class OrderEntryTest {
     }
 
     @Test
+    public void aCustomerWhoOwesIsSettledOnCreditByDefault() {
+        MainActivity main = loginWithData();
+        SkuActivity sku = openTile(main, 1, SkuActivity.class);
+        newCustomer(sku, "王五", "13900008803");
+        // 王五 already owes the shop 80.00
+        TestApp.store().table("customers").stream().filter(c -> "王五".equals(Store.str(c, "alias")))
+                .findFirst().get().addProperty("receivable", 8000);
+        quickGoods(sku, "F001", "绿", "60", "S", "M");
+        addToAllSizes(sku, "绿", "S", "1");
+        BalanceActivity balance = settleOrder(sku);
+        waitFor(() -> text(balance, R.id.tv_current_owe).equals("80.00"));
+        assertEquals(4, submit(balance).getAsJsonObject("sell").get("payment_type").getAsInt());
+    }
+
+    @Test
     public void emptyOrderIsRefusedADraftComesBackAndShortageIsConfirmed() {
         // the shop keeps its drafts in the cloud (draft sync on), so the drafts box shows them
         MainActivity main = loginWith(store -> store.find("shops", 1).addProperty("draft_order_sync", 1));
