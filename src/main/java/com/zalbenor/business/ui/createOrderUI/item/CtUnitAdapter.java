@@ -128,7 +128,8 @@ public class CtUnitAdapter extends BaseQuickAdapter<AttrValueBean, BaseViewHolde
         if (is) {
             // 获取选中单位对应的所有可换算的单位库存值
             for (StockUnitBean unitBean : attrMap.values()) {
-                if (unitBean.getUnit_base_num() > 0 && unitBean.getUnit_properties().startsWith(unitValue)) {
+                if (unitBean.getUnit_base_num() > 0 && (unitBean.getUnit_properties().equals(unitValue)
+                        || unitBean.getUnit_properties().startsWith(unitValue + ":"))) {
                     max += unitBean.getUnit_base_num();
                 }
             }
