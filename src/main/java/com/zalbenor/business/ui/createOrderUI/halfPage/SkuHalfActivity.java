@@ -43,6 +43,7 @@ import java.util.Set;
 public class SkuHalfActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuViewModel> {
     private QuickPopWindow mQuickPopWindow;
     private QuickPopWindow mEditQuickPopWindow;
+    private final Handler mRestoreHandler = new Handler();
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -294,7 +295,7 @@ public class SkuHalfActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuVi
             viewModel.loadingDialog().show("数据恢复中，请稍等...");
             // A non-empty auto-show value is a draft id to restore. The restore runs after a 2000
             // ms delay, under a loading dialog.
-            new Handler().postDelayed(() -> {
+            mRestoreHandler.postDelayed(() -> {
                 // The stored id is cleared before restoring, so a later initData, for example from
                 // onNewIntent, does not restore the same draft again.
                 ConfigShared.instance().setAutoShow("");
@@ -321,6 +322,7 @@ public class SkuHalfActivity extends NSkuGoodsActivity<ActivitySkuBinding, SkuVi
 
     @Override
     protected void onDestroy() {
+        mRestoreHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
