@@ -57,6 +57,7 @@ public class SkuActivity extends NBaseScanActivity<ActivitySkuBinding, SkuViewMo
 
     private QuickPopWindow mQuickPopWindow;
     private QuickPopWindow mEditQuickPopWindow;
+    private final Handler mRestoreHandler = new Handler();
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -264,11 +265,11 @@ public class SkuActivity extends NBaseScanActivity<ActivitySkuBinding, SkuViewMo
         initView();
         initRvData();
         initListener();
-        // The old order is applied and the bottom panel toggled 300 ms later, after the adapters
+        // The old order is applied and the bottom panel opened 300 ms later, after the adapters
         // and listeners above exist.
         binding.pdContent.postDelayed(() -> {
             viewModel.initOldData(oldOrderParam);
-            binding.pdContent.toggleBottomView();
+            if (!binding.pdContent.isOpen()) binding.pdContent.toggleBottomView();
         }, 300);
         // A non-empty autoShow value is a draft id. The draft is restored after a 2 s delay behind
         // a loading dialog. The value is then cleared so the restore happens only once.
@@ -276,7 +277,7 @@ public class SkuActivity extends NBaseScanActivity<ActivitySkuBinding, SkuViewMo
         if (!StringUtils.isEmpty(autoShow)) {
             NBaseLoadingDialog dialog = new NBaseLoadingDialog(this);
             dialog.show("数据恢复中，请稍等...");
-            new Handler().postDelayed(() -> {
+            mRestoreHandler.postDelayed(() -> {
                 DraftGoodsEntity draftGoodsEntity = DraftDaoImpl.instance().getDraftById(autoShow);
                 viewModel.draftsSelect(new SkuEvent.DraftsItemSelectEvent(draftGoodsEntity));
                 ConfigShare.instance().setAutoShow("");
@@ -384,6 +385,7 @@ public class SkuActivity extends NBaseScanActivity<ActivitySkuBinding, SkuViewMo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRestoreHandler.removeCallbacksAndMessages(null);
         // The intent lists are released with the screen.
         sellList = null;
         refundList = null;
@@ -555,15 +557,17 @@ public class SkuActivity extends NBaseScanActivity<ActivitySkuBinding, SkuViewMo
     @Override
     public void executeKeyboardMultiply() {
         // With no goods selected, the typed item number is matched exactly against the loaded
-        // goods list. goodAdapter must already exist. Every match calls selectGoods, so with
-        // duplicate item numbers the last match stays selected.
+        // goods list, if one has arrived. Every match calls selectGoods, so with duplicate item
+        // numbers the last match stays selected.
         if (viewModel.goodsBean == null) {
             String value = binding.etContent.getText().toString();
             boolean isExist = false;
-            for (GoodsListBean.GoodsBean goodsBean : viewModel.goodAdapter.getData()) {
-                if (goodsBean.getItem_no().equals(value)) {
-                    isExist = true;
-                    selectGoods(goodsBean, -1);
+            if (viewModel.goodAdapter != null) {
+                for (GoodsListBean.GoodsBean goodsBean : viewModel.goodAdapter.getData()) {
+                    if (goodsBean.getItem_no().equals(value)) {
+                        isExist = true;
+                        selectGoods(goodsBean, -1);
+                    }
                 }
             }
             if (!isExist) {
