@@ -135,7 +135,7 @@ public class SpuViewModel extends NSkuViewModel {
      * with VIP or discount price.
      */
     private void addCodeOpGoods(int qty, GoodsListBean.GoodsBean goodsBean, SkuEntity.SkuRelateEntity mSkuRelateEntity, boolean isSell){
-        if (goodsBean != null){
+        if (goodsBean != null && mSkuRelateEntity != null){
             OpGoodsEntity opGoods = getDao(isSell).getFirstSkuByGoodsId(goodsBean.getId());
 
             if (null != opGoods){
@@ -196,8 +196,8 @@ public class SpuViewModel extends NSkuViewModel {
     }
 
     /**
-     * This has the same merge and price rules as addCodeOpGoods but also requires a non-null SKU,
-     * and it leaves goodsBean set.
+     * This has the same merge and price rules as addCodeOpGoods, and like it requires a non-null
+     * SKU, but it leaves goodsBean set.
      */
     private void addOpGoods(int qty, GoodsListBean.GoodsBean goodsBean, SkuEntity.SkuRelateEntity mSkuChild1, boolean isSell){
 
@@ -259,7 +259,7 @@ public class SpuViewModel extends NSkuViewModel {
     }
 
     /**
-     * If the adapter already shows a row whose cid equals the goods id, that row takes qty and
+     * If the adapter already shows a row whose gid equals the goods id, that row takes qty and
      * prices from the DB row for the SKU, is checked and scrolled to. Otherwise the whole list is
      * reloaded from the DAO.
      */
@@ -270,7 +270,7 @@ public class SpuViewModel extends NSkuViewModel {
 
         for (int i=0; i<opGoodsEntityList.size(); i++){
             OpGoodsEntity opGoodsEntity = opGoodsEntityList.get(i);
-            if (goodsBean.getId() == opGoodsEntity.getCid()){
+            if (goodsBean.getId() == opGoodsEntity.getGid()){
                 startIndex = i;
                 break;
             }
