@@ -32,6 +32,7 @@ import com.frame.core.util.utils.SPUtils;
 import com.zalbenor.business.bluetooth.BtHelper;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.loginUI.ReLoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -214,6 +215,7 @@ public final class TestApp {
         Utils.init(RuntimeEnvironment.getApplication());
         MMKVUtils.init(RuntimeEnvironment.getApplication());
         Constants.isOfflineState = false;
+        ReLoginActivity.isActivityRunning = false;
     }
 
     /**
