@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.shared.TokenShared;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,10 +46,12 @@ import com.zalbenor.business.ui.createOrderUI.spuPage.SpuActivity;
 import com.zalbenor.business.ui.dataUpdateUI.DataDownloadActivity;
 import com.zalbenor.business.ui.launchUI.LaunchActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
+import com.zalbenor.business.ui.loginUI.ReLoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.mainUI.WorkAdapter;
 import com.zalbenor.business.ui.orderUI.OrderPageFragment;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
+import com.zalbenor.business.ui.userUI.MerchantActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -229,6 +235,31 @@ public class OrderEntryTest {
         assertEquals(4, total(submit(settleOrder(sku)), "sell", false), 0);
         // the stand-in takes no draft of a shop without draft sync
         assertTrue(TestApp.store().table("draftorders").isEmpty());
+    }
+
+    @Test
+    public void anOrderKeptAtReLoginWaitsForTheNextScreenWhenTheFirstIsLeftAtOnce() {
+        Store store = TestApp.server().store();
+        MainActivity main = TestApp.loginToMain();
+        SpuActivity spu = openTile(main, 2, SpuActivity.class);
+        quickGoods(spu, "G001", null, "20");
+        type(spu, "3");
+        spu.findViewById(R.id.keyboard_number).findViewById(R.id.tv_settle_sure).performClick();
+        settle();
+        // the token runs out: re-login keeps the open order as a draft that the order screen restores
+        store.dropToken(TokenShared.getInstance().getToken());
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);
+        waitFor(() -> main.findViewById(R.id.tv_goto_business) != null);
+        main.findViewById(R.id.tv_goto_business).performClick();
+        next(MerchantActivity.class);
+        next(ReLoginActivity.class).findViewById(R.id.tv_submit).performClick();
+        TestApp.typeLogin(next(LoginActivity.class), TestApp.ACCOUNT, TestApp.PASSWORD);
+        MainActivity again = next(MainActivity.class);
+        // left before its two-second restore has run, the screen leaves the draft to the next one
+        Robolectric.buildActivity(SpuActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        openTile(again, 2, SpuActivity.class);
+        waitFor(() -> lines(true).equals(List.of("G001 均色 均码 3")));
     }
 
     @Test
