@@ -36,6 +36,7 @@ import com.zalbenor.business.ui.customerUI.CustomerCashPlatformActivity;
 import com.zalbenor.business.ui.customerUI.CustomerDetailActivity;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
 import com.zalbenor.business.ui.customerUI.CustomerTotalActivity;
+import com.zalbenor.business.ui.customerUI.GroupManageActivity;
 import com.zalbenor.business.ui.editDiscountUI.DiscountActivity;
 
 import org.junit.After;
@@ -92,6 +93,18 @@ public class CustomerTest {
     private static List<String> rows(Activity screen) {
         List<String> names = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), names);
+        return names;
+    }
+
+    /** The customers on the group page at this index (the pages lie side by side, a width apart). */
+    private static List<String> page(CustomerListActivity list, int index) {
+        ViewGroup pager = list.findViewById(R.id.vp_layout);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == index * pager.getWidth()) {
+                collect(pager.getChildAt(i), names);
+            }
+        }
         return names;
     }
 
@@ -205,6 +218,30 @@ public class CustomerTest {
         ((EditText) list.findViewById(R.id.et_customer)).setText("0002");
         waitFor(() -> tabs(list).toString().equals("[默认分组(0), 批发客户(1)]"));
         waitFor(() -> rows(list).equals(List.of("李四")));
+    }
+
+    @Test
+    public void aDissolvedGroupsTabShowsTheNextGroupsCustomers() {
+        CustomerListActivity list = openCustomers();
+        for (String name : new String[]{"批发客户", "零售客户"}) {
+            list.findViewById(R.id.tv_add_group).performClick();
+            Dialog newGroup = ShadowDialog.getLatestDialog();
+            ((EditText) newGroup.findViewById(R.id.et_alias)).setText(name);
+            newGroup.findViewById(R.id.tv_submit).performClick();
+            waitFor(() -> tabs(list).toString().contains(name));
+        }
+        addCustomer(list, "孙八", "13900000010", 2);
+        waitFor(() -> tabs(list).toString().equals("[默认分组(0), 批发客户(0), 零售客户(1)]"));
+
+        // the manage screen dissolves the middle group
+        list.findViewById(R.id.tv_manage_group).performClick();
+        RecyclerView groups = next(GroupManageActivity.class).findViewById(R.id.rv_group_view);
+        waitFor(() -> groups.getChildCount() == 3);
+        groups.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_02).performClick();
+        waitFor(() -> tabs(list).toString().equals("[默认分组(0), 零售客户(1)]"));
+        // the second tab's page is the retail group's, not the dissolved one's
+        waitFor(() -> page(list, 1).equals(List.of("孙八")));
     }
 
     @Test
