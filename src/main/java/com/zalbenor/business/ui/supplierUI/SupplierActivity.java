@@ -196,6 +196,9 @@ public class SupplierActivity extends NBaseDataActivity<ActivitySupplierBinding>
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!showLoading) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPage.rollBackPage();
             }
 
