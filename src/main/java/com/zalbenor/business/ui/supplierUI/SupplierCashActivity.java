@@ -259,6 +259,9 @@ public class SupplierCashActivity extends NBaseDataActivity<ActivitySupplierTran
             public void onError(ResponseThrowable e) {
                 showMessage(e.getMessage());
                 mPage.rollBackPage();
+                if (!refresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
