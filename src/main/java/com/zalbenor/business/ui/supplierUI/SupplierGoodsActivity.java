@@ -313,6 +313,9 @@ public class SupplierGoodsActivity extends NBaseDataActivity<ActivitySupplierGoo
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
