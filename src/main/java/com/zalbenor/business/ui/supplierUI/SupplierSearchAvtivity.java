@@ -407,6 +407,9 @@ public class SupplierSearchAvtivity extends NBaseDataActivity<ActivitySupplierSe
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
