@@ -253,6 +253,9 @@ public class SupplierTransactionActivity extends NBaseDataActivity<ActivitySuppl
                 // On failure the page is rolled back, so the next load-more retries the same page
                 // instead of skipping it.
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
