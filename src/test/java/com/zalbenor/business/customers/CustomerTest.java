@@ -318,6 +318,20 @@ public class CustomerTest {
     }
 
     @Test
+    public void leavingTheReductionForCashBringsBackTheAmountOwed() {
+        CustomerListActivity list = openCustomers();
+        addCustomer(list, "郑十一", "13900000011", -1);
+        // test input: the customer owes 300.00
+        customerRow("13900000011").addProperty("receivable", 30000);
+        openDetail(list, "郑十一").findViewById(R.id.tv_in_command).performClick();
+        CustomerCashPlatformActivity cash = next(CustomerCashPlatformActivity.class);
+        ((android.widget.CheckBox) cash.findViewById(R.id.discount_checkbox)).setChecked(true);
+        assertEquals("0.00", text(cash, R.id.tv_real_amount));
+        ((android.widget.CheckBox) cash.findViewById(R.id.cash_checkbox)).setChecked(true);
+        assertEquals("300.00", text(cash, R.id.tv_real_amount));
+    }
+
+    @Test
     public void aDiscountPlanSetForACustomerIsThePriceTheOrderEntryOffers() {
         CustomerListActivity list = openCustomers();
         // test input: a goods of the shop, as the goods screens make it
