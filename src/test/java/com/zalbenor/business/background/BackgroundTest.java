@@ -88,7 +88,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndItsDownloadInstalled() {
+    public void aNewerVersionIsOfferedAndItsDownloadInstalled() throws IOException {
         Store store = TestApp.server().store();
         JsonObject version = new JsonObject();
         version.addProperty("id", 1);
@@ -114,7 +114,10 @@ public class BackgroundTest {
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "whb_update.apk");
         assertEquals(apk.getAbsolutePath(), shadowOf(request).getDestination().getPath());
 
-        // the system tells the app the download is complete: the receiver starts the install
+        // the download ends well and the system tells the app so: the receiver starts the install
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         waitFor(() -> true);
