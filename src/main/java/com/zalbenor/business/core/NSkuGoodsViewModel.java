@@ -220,6 +220,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
 
     private Dialog printDialog;
     private Dialog mLossDialog;
+    private CustomerBean mLossCustomer;
     private DraftGoodsEntity mDraftEntity;
     private ShortageConfirmDialog mShortageConfirmDialog;
     private DepotTypePopWindow depotTypePopWindow;
@@ -401,9 +402,11 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
             // 排除无客户限制的订单
             if (event.draftEntity.getThird_merge_order_id() > 0) {
                 Constants.isOrderStay = false;
+                Constants.isEditOrUpdate = true;
                 defaultCustomer(new HomeEvent.DefaultCustomerEvent(event.draftEntity.getCustomer()));
             } else if (event.draftEntity.getOld_order_id() > 0) {
                 //判断是否为补差订单 补差订单为修改单
+                Constants.isOrderStay = true;
                 Constants.isEditOrUpdate = false;
             } else {
                 ui.itemKeyBoard.set(!ui.itemKeyBoard.get());
@@ -854,6 +857,9 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     }
 
     private void saveDraft(boolean isSave) {
+        // The auto-save flag holds for this one save only.
+        boolean autoSave = isAutoSave.get();
+        isAutoSave.set(false);
         ShopBean shopBean = TokenShared.getInstance().getDefaultShop();
         ShopWarehouseBean warehouseBean = TokenShared.getInstance().getWarehouseBean();
         ProfileBean profileBean = TokenShared.getInstance().getProfileBean();
@@ -878,7 +884,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
         //创建草稿信息
         createDraftEntity(shopBean, warehouseBean, profileBean, sellGoodsList, refundGoodsList, isSave);
         //如果是自动保存则开启
-        if (isAutoSave.get()) {
+        if (autoSave) {
             ConfigShared.instance().setAutoShow(mDraftEntity.getSn());
         }
     }
@@ -1135,12 +1141,12 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     favPrice += 100;
                 }
             } else {
-                // At or below 100 the price is checked as if it dropped to 0. The apply loop below
-                // only steps prices that are above 100, and leaves lower ones unchanged.
+                // At or below 100 the price is checked as it is, since the apply loop below only
+                // steps prices that are above 100 and leaves lower ones unchanged.
                 if (entity.getFavPrice() > 100) {
                     favPrice = entity.getFavPrice() - 100;
                 } else {
-                    favPrice = 0; //商品加减等于0 则变为0
+                    favPrice = entity.getFavPrice();
                 }
             }
 
@@ -1162,7 +1168,7 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                         if (item.getFavPrice() > 100) {
                             mFavPrice = item.getFavPrice() - 100;
                         } else {
-                            mFavPrice = 0;
+                            mFavPrice = item.getFavPrice();
                         }
                     }
 
@@ -2591,12 +2597,13 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
     }
 
     private void checkLossDialog(CustomerBean customerBean) {
-        // The dialog is built once. Its confirm action refers to the customer passed on the first
+        // The dialog is built once. Its confirm action refers to the customer passed on the latest
         // call.
+        mLossCustomer = customerBean;
         if (mLossDialog == null) {
             mLossDialog = DialogUtils.createPublicDialog(context, "是否将该客户移出流失客户分组？", (dialog, view) -> {
                 dialog.dismiss();
-                moveOutLossGroup(customerBean.getId(), customerBean.getUid());
+                moveOutLossGroup(mLossCustomer.getId(), mLossCustomer.getUid());
             });
         }
         if (!mLossDialog.isShowing()) {
@@ -2647,7 +2654,10 @@ public abstract class NSkuGoodsViewModel extends BaseViewModel implements OnItem
                     }
                     break;
                 case 3:
-                    defaultVipDiscount(mVipGrade, mDiscountId);
+                    // After onDestroy the fields that the repricing reads are null.
+                    if (openDiscount != null) {
+                        defaultVipDiscount(mVipGrade, mDiscountId);
+                    }
                     if (mDownloadProgressDialog != null) {
                         mDownloadProgressDialog.dismiss();
                     }
