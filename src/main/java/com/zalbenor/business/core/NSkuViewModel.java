@@ -699,13 +699,13 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
 
     /**
      * Fills the default quick remark only for a new order (no draft), and only when the first
-     * style lands on the current tab while the other tab is empty. The server list is tried first,
-     * and the locally cached list is used on error. If several entries are default, the last one
-     * wins.
+     * style lands on the current tab while the other tab is empty and that tab's remark is empty.
+     * The server list is tried first, and the locally cached list is used on error. If several
+     * entries are default, the last one wins.
      */
     private void setDefaultRemark(int sellStock, int refundStock) {
         if (null == mDraftEntity) {
-            if (mIsSell.get() && sellStock == 1 && refundStock == 0) {
+            if (mIsSell.get() && sellStock == 1 && refundStock == 0 && StringUtils.isEmpty(saleRemark.get())) {
                 QuickRemarkBean.getShopRemarkList(AppHelper.getShopId(), new ResponseObserver<List<QuickRemarkBean>>((Dialog) null) {
                     @Override
                     public void onSuccess(List<QuickRemarkBean> bean) {
@@ -722,7 +722,7 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
                         setLocalDefaultRemark(true);
                     }
                 });
-            } else if (!mIsSell.get() && sellStock == 0 && refundStock == 1) {
+            } else if (!mIsSell.get() && sellStock == 0 && refundStock == 1 && StringUtils.isEmpty(returnRemark.get())) {
                 QuickRemarkBean.getShopRemarkList(AppHelper.getShopId(), new ResponseObserver<List<QuickRemarkBean>>((Dialog) null) {
                     @Override
                     public void onSuccess(List<QuickRemarkBean> bean) {
@@ -953,6 +953,9 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
      * called on the main thread.
      */
     public void saveDraft() {
+        // The auto-save flag holds for this one save only.
+        boolean autoSave = isAutoSave.get();
+        isAutoSave.set(false);
         ShopBean shop = TokenShared.getInstance().getDefaultShop();
         ShopWarehouseBean warehouse = TokenShared.getInstance().getWarehouseBean();
         ProfileBean profile = TokenShared.getInstance().getProfileBean();
@@ -985,7 +988,7 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
         createDraftEntity(shop, warehouse, profile, sellGoods, refundGoods, true);
 
         // Must run before mDraftEntity is cleared below.
-        if (isAutoSave.get()) {
+        if (autoSave) {
             ConfigShared.instance().setAutoShow(mDraftEntity.getSn());
         }
 
@@ -1290,7 +1293,7 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
             if (isAdd) {
                 temp = entity.getFavPrice() < 9999999 ? entity.getFavPrice() + 100 : entity.getFavPrice();
             } else {
-                temp = entity.getFavPrice() > 100 ? entity.getFavPrice() - 100 : 0;
+                temp = entity.getFavPrice() > 100 ? entity.getFavPrice() - 100 : entity.getFavPrice();
             }
             if (AppHelper.checkGoodsUserRolesItem(new BigDecimal(temp), entity.getPrice())) {
                 return;
@@ -1301,7 +1304,7 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
                     if (isAdd) {
                         tempChild = tempEntity.getFavPrice() < 9999999 ? tempEntity.getFavPrice() + 100 : tempEntity.getFavPrice();
                     } else {
-                        tempChild = tempEntity.getFavPrice() > 100 ? tempEntity.getFavPrice() - 100 : 0;
+                        tempChild = tempEntity.getFavPrice() > 100 ? tempEntity.getFavPrice() - 100 : tempEntity.getFavPrice();
                     }
                     if (AppHelper.checkGoodsUserRolesItem(new BigDecimal(tempChild), tempEntity.getPrice())) {
                         return;
@@ -2950,9 +2953,9 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
      * 提示移出流失客户分组。
      */
     private void checkLossDialog(CustomerBean customer) {
-        // The dialog and its confirm action are built once. Later calls only show it if it is
-        // hidden.
-        if (null == mLossDialog) {
+        // The dialog and its confirm action are rebuilt for the given customer unless it is
+        // still showing. It is only shown if it is hidden.
+        if (null == mLossDialog || !mLossDialog.isShowing()) {
             mLossDialog = DialogUtils.createPublicDialog(context, "是否将该客户移出流失客户分组？", (dialog, clazz) -> {
                 dialog.dismiss();
                 moveOutLossGroup(customer.getId(), customer.getUid());
@@ -3005,7 +3008,10 @@ public abstract class NSkuViewModel extends BaseViewModel implements OnItemGoods
                     }
                     break;
                 case 3://下载完毕
-                    defaultVipDiscount(mVipGrade, mDiscountId);
+                    // After onDestroy the fields that the repricing reads are null.
+                    if (null != openDiscount) {
+                        defaultVipDiscount(mVipGrade, mDiscountId);
+                    }
                     if (null != mDownloadProgressDialog) {
                         mDownloadProgressDialog.dismiss();
                     }
