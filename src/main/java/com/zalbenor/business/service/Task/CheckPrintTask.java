@@ -23,12 +23,14 @@ public class CheckPrintTask extends BaseTask {
         BluetoothService.respStatus = 0;
         timing();
         // state 3: connected
-        while (WorkService.chatService.getState() == 3 && WorkService.needwait) {
-            synchronized (Lock.class) {
+        synchronized (Lock.class) {
+            while (WorkService.chatService.getState() == 3 && WorkService.needwait) {
                 try {
                     Lock.class.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
