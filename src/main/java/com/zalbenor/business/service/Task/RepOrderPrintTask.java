@@ -96,12 +96,14 @@ public class RepOrderPrintTask extends BaseTask {
         WorkService.needwait = true;
         BluetoothService.respStatus = 0;
         timing();
-        while (WorkService.chatService.getState() == 3 && WorkService.needwait) {
-            synchronized (Lock.class) {
+        synchronized (Lock.class) {
+            while (WorkService.chatService.getState() == 3 && WorkService.needwait) {
                 try {
                     Lock.class.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
