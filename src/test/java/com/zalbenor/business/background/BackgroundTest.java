@@ -114,21 +114,33 @@ public class BackgroundTest {
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "whb_update.apk");
         assertEquals(apk.getAbsolutePath(), shadowOf(request).getDestination().getPath());
 
-        // the download ends well and the system tells the app so: the receiver starts the install
+        // the system tells the app the download is over: a download that failed halfway is not installed
         apk.getParentFile().mkdirs();
         apk.createNewFile();
+        Intent over = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L);
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(over);
+        assertNull(install());
+
+        // one that ended well: the receiver starts the install
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        waitFor(() -> true);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
-            install = shadowOf(app).getNextStartedActivity();
-        }
+        app.sendBroadcast(over);
+        Intent install = install();
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.zalbenor.business.fileprovider/external_files/Download/whb_update.apk", install.getData().toString());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** The install screen the app started, if any. */
+    private Intent install() {
+        waitFor(() -> true);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && !Intent.ACTION_VIEW.equals(started.getAction())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        return started;
     }
 
     /** A push notification as the push service hands it to the app's receivers. */
