@@ -19,9 +19,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.core.database.entity.OpGoodsEntity;
+import com.frame.core.model.goods.GoodsListBean;
 import com.frame.core.shared.TokenShared;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -62,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -317,6 +320,53 @@ public class OrderEntryTest {
         assertEquals(6000, total(categoryOrder, "sell", true), 0);
     }
 
+    @Test
+    public void byCategoryADeletedLineLeavesItsGoodsOtherLineAndAPullEndsTheSearch() {
+        MainActivity main = loginWith(store -> store.find("servicepackages", TestApp.PAID_PACKAGE)
+                .getAsJsonArray("permissions").add("multi.category.create"));
+        SkuActivity sku = openTile(main, 1, SkuActivity.class);
+        quickGoods(sku, "F001", "红", "30", "S", "M");
+        sku.finish();
+        SpuActivity spu = openTile(main, 2, SpuActivity.class);
+        quickGoods(spu, "G001", null, "40");
+        spu.finish();
+        SkuTypeActivity category = openTile(main, 18, SkuTypeActivity.class);
+        EditText search = category.findViewById(R.id.et_china_content);
+        search.requestFocus();
+        search.setText("F00");
+        settle();
+        RecyclerView goods = category.findViewById(R.id.rv_goods_class);
+        layout(goods);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
+        goods.getChildAt(0).findViewById(R.id.tv_multi_spec).performClick();
+        settle();
+        View sheet = ((DialogFragment) lastFragment(category)).getDialog().getWindow().getDecorView();
+        layout(sheet);
+        RecyclerView types = sheet.findViewById(R.id.rv_spec_attr);
+        RecyclerView values = types.getChildAt(types.getChildCount() - 1).findViewById(R.id.rv_attr);
+        layout(values);
+        values.getChildAt(0).findViewById(R.id.button_add).performClick();
+        values.getChildAt(1).findViewById(R.id.button_add).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        // one of the goods' two lines is deleted, then a pull on the list ends the search: every
+        // goods is listed again, and the goods row still shows its other line
+        RecyclerView lines = category.findViewById(R.id.rv_sell_list);
+        layout(lines);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().size());
+        lines.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        settle();
+        pull(category.findViewById(R.id.srl_refresh));
+        settle();
+        assertEquals("", search.getText().toString());
+        List<?> listed = ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData();
+        assertEquals(2, listed.size());
+        int f001 = "F001".equals(((GoodsListBean.GoodsBean) listed.get(0)).getItem_no()) ? 0 : 1;
+        layout(goods);
+        assertEquals("1件", ((TextView) goods.findViewHolderForAdapterPosition(f001).itemView.findViewById(R.id.tv_result)).getText().toString());
+    }
+
     // ---------------------------------------------------------------- steps
 
     /** The owner logs in and runs the data update (work tile 15), which brings the customer groups a new customer needs. */
@@ -463,6 +513,17 @@ public class OrderEntryTest {
     private static void type(Activity screen, String text) {
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
         settle();
+    }
+
+    /** A pull on a swipe-to-refresh list, as the list tells it once the user lets go. */
+    private static void pull(SwipeRefreshLayout list) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(list)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen's settle key opens the balance screen. */
