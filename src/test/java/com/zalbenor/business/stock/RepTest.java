@@ -159,6 +159,8 @@ public class RepTest {
     @Test
     public void aSupplierAddedFromThePickerIsOnAndPickedForThePurchase() {
         RepSkuActivity rep = openPurchase(login());
+        // the merchant's package, which allows adding a supplier, has come back
+        TestApp.settle();
         rep.findViewById(R.id.ll_supplier).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_add_supplier).performClick();
