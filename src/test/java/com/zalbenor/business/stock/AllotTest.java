@@ -126,23 +126,17 @@ public class AllotTest {
         assertEquals(5, stock(1, medium), 0);
     }
 
-    @Test
-    public void anAllotOfGoodsTypedByItemNoMovesTheirStockAfterTheDataUpdate() {
-        MainActivity main = login();
-        int goods = goods("A500", 1500, "蓝", "M");
-        long medium = sku(goods, "M");
-        setStock(2, goods, medium, 10);
-        dataUpdate(main);
-
+    /** Opens an allot to 二号仓 and types 3 of the goods of the item no, from the app's own goods table. */
+    private static AllotSkuActivity allotTyped(MainActivity main, String itemNo) {
         StockTotalActivity stock = openStock(main);
         tap(stock, "库存调拨");
         AllotSkuActivity allot = next(AllotSkuActivity.class);
         allot.findViewById(R.id.warehouse_name).performClick();
         tap(TestApp.dialog().getWindow().getDecorView(), "二号仓(一号店)");
         TestApp.dialog().findViewById(R.id.tv_sure).performClick();
-        // the goods come from the app's own goods table: typed item no, its colour, the quantity
+        // typed item no, its colour, the quantity
         EditText input = allot.findViewById(R.id.et_content);
-        input.setText("A500");
+        input.setText(itemNo);
         RecyclerView found = allot.findViewById(R.id.rv_goods);
         waitFor(() -> found.getAdapter().getItemCount() > 0 && laidOut(found).findViewHolderForAdapterPosition(0) != null);
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -152,6 +146,18 @@ public class AllotTest {
         // the number pad: the first keyboard of the goods keyboard
         ((ViewGroup) allot.findViewById(R.id.ll_keyboard)).getChildAt(0).findViewById(R.id.tv_settle_sure).performClick();
         shows(allot, "数量：3");
+        return allot;
+    }
+
+    @Test
+    public void anAllotOfGoodsTypedByItemNoMovesTheirStockAfterTheDataUpdate() {
+        MainActivity main = login();
+        int goods = goods("A500", 1500, "蓝", "M");
+        long medium = sku(goods, "M");
+        setStock(2, goods, medium, 10);
+        dataUpdate(main);
+
+        AllotSkuActivity allot = allotTyped(main, "A500");
         allot.findViewById(R.id.tv_submit).performClick();
         TestApp.dialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> !TestApp.store().table("allots").isEmpty());
@@ -171,22 +177,7 @@ public class AllotTest {
                 + "\"allocation\":[{\"sku_id\":\"" + medium + "\",\"quantity\":\"2\"}]}");
         dataUpdate(main);
 
-        StockTotalActivity stock = openStock(main);
-        tap(stock, "库存调拨");
-        AllotSkuActivity allot = next(AllotSkuActivity.class);
-        allot.findViewById(R.id.warehouse_name).performClick();
-        tap(TestApp.dialog().getWindow().getDecorView(), "二号仓(一号店)");
-        TestApp.dialog().findViewById(R.id.tv_sure).performClick();
-        EditText input = allot.findViewById(R.id.et_content);
-        input.setText("A510");
-        RecyclerView found = allot.findViewById(R.id.rv_goods);
-        waitFor(() -> found.getAdapter().getItemCount() > 0 && laidOut(found).findViewHolderForAdapterPosition(0) != null);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> ((RecyclerView) allot.findViewById(R.id.rv_color)).getAdapter().getItemCount() > 0);
-        input.setText("3");
-        SystemClock.sleep(600);
-        ((ViewGroup) allot.findViewById(R.id.ll_keyboard)).getChildAt(0).findViewById(R.id.tv_settle_sure).performClick();
-        shows(allot, "数量：3");
+        AllotSkuActivity allot = allotTyped(main, "A510");
         // the draft box over the typed goods: keep them as a draft first, then the picked draft opens
         allot.findViewById(R.id.tv_menu_draft_box).performClick();
         tap(TestApp.dialog().getWindow().getDecorView(), "货号：A510");
