@@ -234,13 +234,15 @@ public class SupplierTest {
         RecyclerView saved = next(SupplierDiscountActivity.class).findViewById(R.id.rv);
         // the screen loads the planned goods through its sync service
         TestApp.runServices();
+        View[] row = new View[1];
         waitFor(() -> {
             // laid out at a phone's size: the plan's controls leave the list no room on the test's small screen
             saved.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
             saved.layout(0, 0, 1080, 2400);
-            return saved.getChildCount() > 0 && "1".equals(((TextView) saved.getChildAt(0).findViewById(R.id.tv_unt_cost)).getText().toString());
+            row[0] = saved.getChildAt(0);
+            return row[0] != null && "1".equals(((TextView) row[0].findViewById(R.id.tv_unt_cost)).getText().toString());
         });
-        assertEquals("销价：¥ 30.00", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_sale_price)).getText().toString());
+        assertEquals("销价：¥ 30.00", ((TextView) row[0].findViewById(R.id.tv_sale_price)).getText().toString());
     }
 
     @Test
