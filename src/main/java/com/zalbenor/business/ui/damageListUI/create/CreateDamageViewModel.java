@@ -248,12 +248,19 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
             AllocationModel current = listAdapter.getItem(i);
             // getItem(i + 1) is past the end on the last pass, so next is null there and only the
             // current row is counted. Rows of one item number must sit next to each other, because
-            // only the row right after a match is marked. Flags are only ever set to 1 here, never
-            // cleared.
+            // only the row right after a match is marked. Flags are cleared on the row that starts
+            // an item number.
+            if (i == 0) {
+                current.setHideTypeNo(0);
+                current.setHideTypeColor(0);
+            }
             AllocationModel next = listAdapter.getItem(i + 1);
             if (next != null) {
                 if (current.getItemNo().equals(next.getItemNo())) {
                     next.setHideTypeNo(1);
+                } else {
+                    next.setHideTypeNo(0);
+                    next.setHideTypeColor(0);
                 }
                 if (current.getItemNo().equals(next.getItemNo()) && current.getColor().equals(next.getColor())) {
                     next.setHideTypeColor(1);
@@ -325,9 +332,11 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
                 // text.
                 if (number > 1) {
                     listAdapter.getTempModel().setNumber(number - 1);
+                    listAdapter.getTempModel().setHideNumber((int) (number - 1));
                     goodsKeyboardView.setContentText(String.valueOf(number - 1));
                 } else {
                     listAdapter.getTempModel().setNumber(0);
+                    listAdapter.getTempModel().setHideNumber(0);
                 }
                 int index = listAdapter.getTempModel().getIndex();
                 listAdapter.notifyItemChanged(index);
@@ -351,6 +360,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
                 // Single-row quantity is capped at 99999.
                 if (number < 99999) {
                     listAdapter.getTempModel().setNumber(number + 1);
+                    listAdapter.getTempModel().setHideNumber((int) (number + 1));
                     goodsKeyboardView.setContentText(String.valueOf(number + 1));
                 } else {
                     ToastMaker.showShortToast("数量已达最大值");
@@ -394,6 +404,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
                         // number must be a decimal integer string, or Integer.parseInt throws
                         // NumberFormatException.
                         data.setNumber(data.getNumber() + Integer.parseInt(number));
+                        data.setHideNumber((int) (data.getHideNumber() + Integer.parseInt(number)));
                     }
                 }
             }
@@ -444,6 +455,8 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
     /*======================================草稿箱功能 start========================================*/
 
     private int lossId = 0;//正在编辑的货损单id
+
+    private int selectedDraftId = 0;
 
     /**
      * 根据草稿id获取颜色尺码
@@ -512,6 +525,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
                 getDamageDetail(model1.getId());
                 dialog.dismiss();
             }, (dialog, button) -> {
+                selectedDraftId = model1.getId();
                 saveOrUpdateDraft(2);
                 dialog.dismiss();
             }).show();
@@ -542,9 +556,11 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
     private final ResponseObserver<DamageDetailBean> draftObserver02 = new ResponseObserver<DamageDetailBean>(lifecycle(), loadingDialog()) {
         @Override
         public void onSuccess(DamageDetailBean response) {
-            // Loads the id returned by the save just made.
+            // Loads the draft the user selected, or else the id returned by the save just made.
+            int draftId = selectedDraftId > 0 ? selectedDraftId : response.getId();
+            selectedDraftId = 0;
             listAdapter.clearAllData();
-            getDamageDetail(response.getId());
+            getDamageDetail(draftId);
         }
 
         @Override
@@ -602,6 +618,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
         DamageListBean.createDamageOrder(createOrderDamageParam(),new ResponseObserver<DamageDetailBean>((Dialog) null) {
             @Override
             public void onSuccess(DamageDetailBean response) {
+                lossId = response.getId();
                 orderOut(response.getId(), remark);
             }
 
@@ -661,7 +678,8 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
             DamageParams.Create.OrderDTO bean = new DamageParams.Create.OrderDTO();
             bean.setGoods_id(model.getGoods_id());
             bean.setSku_id(model.getSku_id());
-            bean.setQuantity(model.getNumber());
+            bean.setQuantity(model.getColor().contains("个") || model.getSize().contains("个")
+                    ? model.getHideNumber() : model.getNumber());
             data.add(bean);
         }
         modelData.setOrder(data);
