@@ -162,6 +162,7 @@ public class DamageDraftDialog extends Dialog {
             @Override
             public void onSuccess() {
                 // Reloads from page 1, which replaces the list so deleted drafts disappear.
+                DamageDraftDialog.this.page = 1;
                 getDraftTvOrderList(warehouse_id,1);
             }
 
@@ -199,6 +200,7 @@ public class DamageDraftDialog extends Dialog {
             @Override
             public void onError(ResponseThrowable error) {
                 ToastMaker.showLongToast(error.message);
+                if (page > 1 && page == DamageDraftDialog.this.page) DamageDraftDialog.this.page--;
                 smartRefreshFinish.finishRefresh();
                 smartRefreshFinish.finishLoadMore();
             }
