@@ -105,6 +105,8 @@ public class DamageDetailViewModel extends NBaseViewModel {
             @Override
             public void onSuccess() {
                 showToast("作废成功");
+                finishBtn.set(false);
+                giveUpBtn.set(true);
             }
 
             @Override
