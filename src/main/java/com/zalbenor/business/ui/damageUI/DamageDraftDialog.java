@@ -157,7 +157,8 @@ public class DamageDraftDialog extends NBaseCustomDialog<DialogDraftsBinding> {
             @Override
             public void onSuccess(EmptyEntity data) {
                 // Reload from page 1, which replaces the list, so deleted drafts disappear.
-                getDraftTvOrderList(warehouse_id, 1);
+                page = 1;
+                getDraftTvOrderList(warehouse_id, page);
             }
 
             @Override
@@ -185,18 +186,16 @@ public class DamageDraftDialog extends NBaseCustomDialog<DialogDraftsBinding> {
                 mBinding.srlRefresh.setRefreshing(false);
                 List<DamageListBean.DataBean> list = data.getData();
                 // Page 1 clears and refills draftList in place because the adapter holds this same
-                // list. Load-more state is only updated for later pages. A page shorter than
+                // list. Load-more state is updated for every page. A page shorter than
                 // per_page ends loading; with per_page 20, a page of 13 rows calls loadMoreEnd.
                 if (page == 1) {
                     draftList.clear();
-                    draftList.addAll(list);
+                }
+                draftList.addAll(list);
+                if (list.size() < data.getPer_page()) {
+                    dialogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    draftList.addAll(list);
-                    if (list.size() < data.getPer_page()) {
-                        dialogAdapter.getLoadMoreModule().loadMoreEnd();
-                    } else {
-                        dialogAdapter.getLoadMoreModule().loadMoreComplete();
-                    }
+                    dialogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // The list was changed directly, so the adapter must be told.
                 dialogAdapter.notifyDataSetChanged();
@@ -206,6 +205,10 @@ public class DamageDraftDialog extends NBaseCustomDialog<DialogDraftsBinding> {
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    DamageDraftDialog.this.page = page - 1;
+                    dialogAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
