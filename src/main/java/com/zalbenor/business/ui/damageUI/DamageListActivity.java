@@ -176,6 +176,10 @@ public class DamageListActivity extends NBaseDataActivity<ActivityAllocationList
             @Override
             public void onError(ResponseThrowable throwable) {
                 mBinding.srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    DamageListActivity.this.page = page - 1;
+                    damageAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMessage(throwable.getMessage());
             }
         });
