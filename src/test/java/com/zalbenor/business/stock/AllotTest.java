@@ -217,4 +217,26 @@ public class AllotTest {
         shows(detail, "出库数量：2");
         assertEquals(1, lines(detail));
     }
+
+    @Test
+    public void aDamageDraftPickedOverListedGoodsOpensOnceTheGoodsAreKeptAsADraft() {
+        MainActivity main = login();
+        int first = goods("D510", 900, "紫", "M"), second = goods("D511", 900, "紫", "L");
+        api("POST", "shop/v2/lossorder/1/create", "{\"warehouse_id\":1,\"remark\":\"\",\"order\":[{\"goods_id\":\""
+                + first + "\",\"sku_id\":\"" + sku(first, "M") + "\",\"quantity\":\"2\"}]}");
+        api("POST", "shop/v2/lossorder/1/create", "{\"warehouse_id\":1,\"remark\":\"\",\"order\":[{\"goods_id\":\""
+                + second + "\",\"sku_id\":\"" + sku(second, "L") + "\",\"quantity\":\"1\"}]}");
+
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "创建货损");
+        DamageSkuActivity damage = next(DamageSkuActivity.class);
+        damage.findViewById(R.id.tv_menu_draft_box).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "货号：D510");
+        shows(damage, "出库数量：2件");
+        // the draft box over the listed goods: keep them as a draft first, then the picked draft opens
+        damage.findViewById(R.id.tv_menu_draft_box).performClick();
+        tap(TestApp.dialog().getWindow().getDecorView(), "货号：D511");
+        tap(TestApp.dialog().getWindow().getDecorView(), "确定");
+        shows(damage, "出库数量：1件");
+    }
 }

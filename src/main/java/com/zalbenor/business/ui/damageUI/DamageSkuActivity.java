@@ -51,6 +51,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
      * saved, and later saves and submits edit that order instead of creating one.
      */
     private int lossId = 0;
+    private int pendingDraftId = 0;
 
     @Override
     public void initData() {
@@ -201,9 +202,11 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
                 if (number > 1) {
                     number = listAdapter.getTempModel().getNumber() - 1;
                     listAdapter.getTempModel().setNumber(number);
+                    listAdapter.getTempModel().setHideNumber((int) number);
                     goodsKeyboardView.setContentText(String.valueOf(number));
                 } else {
                     listAdapter.getTempModel().setNumber(0);
+                    listAdapter.getTempModel().setHideNumber(0);
                 }
                 int index = listAdapter.getTempModel().getIndex();
                 listAdapter.notifyItemChanged(index);
@@ -226,6 +229,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
                 if (number < 99999L) {
                     number = listAdapter.getTempModel().getNumber() + 1;
                     listAdapter.getTempModel().setNumber(number);
+                    listAdapter.getTempModel().setHideNumber((int) number);
                     goodsKeyboardView.setContentText(String.valueOf(number));
                 } else {
                     showMessage("数量已达最大值");
@@ -265,6 +269,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
                         // If the SKU is already listed, its quantity is increased and no new row
                         // is added. A non-numeric number throws here.
                         modelSize.setNumber(modelSize.getNumber() + Integer.parseInt(number));
+                        modelSize.setHideNumber((int) modelSize.getNumber());
                     }
                 }
             }
@@ -308,6 +313,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
         if (goodsKeyboardView != null) {
             mBinding.tvWarehouseName.setText(depotBean.getName());
             goodsKeyboardView.getConfig().setWarehouseId(depotBean.getId());
+            lossId = 0;
             listAdapter.clearAllData();
             calculatedQuantity();
         }
@@ -500,6 +506,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
                 getDamageDetail(dataBean.getId());
                 dialog1.dismiss();
             }, (dialog12, which) -> {
+                pendingDraftId = dataBean.getId();
                 saveOrUpdateDraft(2);
                 dialog12.dismiss();
             });
@@ -601,7 +608,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
         public void onSuccess(DamageBalBean stringBean) {
             // The list is cleared before reloading, because getDamageDetail appends rows.
             listAdapter.clearAllData();
-            getDamageDetail(stringBean.getId());
+            getDamageDetail(pendingDraftId);
         }
 
         @Override
