@@ -216,17 +216,19 @@ public class DamageViewModel extends NBaseViewModel implements OnItemChangeListe
         for (int i = 0; i < listAdapter.getItemCount(); i++) {
             AllocationModel item = listAdapter.getItem(i);
             AllocationModel next = listAdapter.getItemOrNull(i + 1);
+            if (i == 0) {
+                item.setHideTypeNo(0);
+                item.setHideTypeColor(0);
+            }
             if (null != next) {
-                if (item.getItemNo().equals(next.getItemNo())) {
-                    next.setHideTypeNo(1);
-                }
-                if (item.getItemNo().equals(next.getItemNo()) && item.getColor().equals(next.getColor()))
-                    next.setHideTypeColor(1);
+                boolean sameNo = item.getItemNo().equals(next.getItemNo());
+                next.setHideTypeNo(sameNo ? 1 : 0);
+                next.setHideTypeColor(sameNo && item.getHideColor().equals(next.getHideColor()) ? 1 : 0);
             }
             if (item.getHideTypeNo() == 0) {
                 countItemNo = countItemNo + 1;
             }
-            countQuantity = countQuantity + Integer.parseInt("" + item.getNumber());
+            countQuantity = countQuantity + Integer.parseInt("" + realNumber(item));
         }
         itemNoCounts.set(countItemNo);
         qtyCount.set(countQuantity);
@@ -600,12 +602,20 @@ public class DamageViewModel extends NBaseViewModel implements OnItemChangeListe
             DamageParams.Create.OrderDTO dto = new DamageParams.Create.OrderDTO();
             dto.setGoods_id(item.getGoods_id());
             dto.setSku_id(item.getSku_id());
-            dto.setQuantity(item.getNumber());
+            dto.setQuantity(realNumber(item));
             list.add(dto);
         }
         model.setOrder(list);
         model.setRemark("");
         return model;
+    }
+
+    /**
+     * A collapsed head row shows the group total; its own quantity is kept in hideNumber.
+     */
+    private long realNumber(AllocationModel item) {
+        return item.getColor().contains("个") || item.getSize().contains("个")
+                ? item.getHideNumber() : item.getNumber();
     }
 
 }
