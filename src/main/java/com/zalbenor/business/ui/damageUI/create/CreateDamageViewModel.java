@@ -48,6 +48,8 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
     public ObservableInt itemNoCounts = new ObservableInt(0);
     public ObservableInt qtyCount = new ObservableInt(0);
     private List<SkuEntity> tempList = new ArrayList<>();
+    // Draft chosen in checkDraftOrder, loaded once the current list has been saved.
+    private int draftToLoadId = 0;
 
     public CreateDamageViewModel(Context context) {
         super(context);
@@ -208,13 +210,20 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
         // the item's last row. Each row is compared only with its successor, so a repeated item
         // number, and a repeated color within it, is flagged on the later row. Example: A/red,
         // A/red, A/blue, B/red gives hideTypeNo 0,1,1,0 (two item numbers) and hideTypeColor
-        // 0,1,0,0. Flags are only ever set to 1 here, never cleared.
+        // 0,1,0,0. A row that starts an item number has both flags cleared.
         for (int i = 0; i < listAdapter.getItemCount(); i++) {
             AllocationModel item = listAdapter.getItem(i);
             AllocationModel nextItem = listAdapter.getItemOrNull(i + 1);
+            if (i == 0) {
+                item.setHideTypeNo(0);
+                item.setHideTypeColor(0);
+            }
             if (nextItem != null) {
                 if (item.getItemNo().equals(nextItem.getItemNo())) {
                     nextItem.setHideTypeNo(1);
+                } else {
+                    nextItem.setHideTypeNo(0);
+                    nextItem.setHideTypeColor(0);
                 }
                 if (item.getItemNo().equals(nextItem.getItemNo())) {
                     if (item.getColor().equals(nextItem.getColor())) {
@@ -227,7 +236,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
             }
             // The quantity is a long and goes through int parsing, so a value outside int range
             // throws NumberFormatException.
-            int n = Integer.parseInt(item.getNumber() + "");
+            int n = Integer.parseInt((isCollapsedRow(item) ? item.getHideNumber() : item.getNumber()) + "");
             size += n;
         }
         itemNoCounts.set(goodsItemNo);
@@ -283,6 +292,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
             } else {
                 listAdapter.getTempModel().setNumber(0);
             }
+            listAdapter.getTempModel().setHideNumber(Integer.parseInt(String.valueOf(listAdapter.getTempModel().getNumber())));
             int index = listAdapter.getTempModel().getIndex();
             listAdapter.notifyItemChanged(index);
         }
@@ -300,6 +310,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
             // Single-row quantity is capped at 99999.
             if (number < 99999) {
                 listAdapter.getTempModel().setNumber(++number);
+                listAdapter.getTempModel().setHideNumber((int) number);
                 goodsKeyboardView.setContentText(number + "");
             } else {
                 showMessage("数量已达最大值");
@@ -341,6 +352,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
                         // second row. inputKey must parse as an int, or NumberFormatException is
                         // thrown.
                         goodsItem.setNumber(goodsItem.getNumber() + Integer.parseInt(inputKey));
+                        goodsItem.setHideNumber(goodsItem.getHideNumber() + Integer.parseInt(inputKey));
                         //更新数据
                         haveSku = true;
                     }
@@ -408,14 +420,16 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
         }
     };
     /**
-     * Used for type 2: after saving, the list is cleared and the order returned by the save is
-     * reloaded.
+     * Used for type 2: after saving, the list is cleared and the selected draft is loaded, or the
+     * order returned by the save when no draft was selected.
      */
     private final ResponseObserver<DamageDetailBean> draftObserver02 = new ResponseObserver<DamageDetailBean>(lifecycle(), loadingDialog()) {
         @Override
         public void onSuccess(DamageDetailBean order) {
             listAdapter.clearAllData();
-            getDamageDetail(order.getId());
+            int loadId = draftToLoadId > 0 ? draftToLoadId : order.getId();
+            draftToLoadId = 0;
+            getDamageDetail(loadId);
         }
 
         @Override
@@ -487,6 +501,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
                         getDamageDetail(itemBean.getId());
                         dialog.dismiss();
                     }, (dialog, view) -> {
+                        draftToLoadId = itemBean.getId();
                         saveOrUpdateDraft(2);
                         dialog.dismiss();
                     }).show();
@@ -545,6 +560,7 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
         DamageListBean.createDamageOrder(create, new ResponseObserver<DamageDetailBean>((Dialog) null) {
             @Override
             public void onSuccess(DamageDetailBean order) {
+                lossId = order.getId();
                 orderOut(order.getId(), content);
             }
 
@@ -597,18 +613,22 @@ public class CreateDamageViewModel extends NBaseViewModel implements OnItemChang
         create.setWarehouse_id(String.valueOf(currentWarehouseId));
         List<DamageParams.Create.OrderDTO> orderDTOList = new ArrayList<>();
         List<AllocationModel> data = listAdapter.getData();
-        // Every row is sent as one sku line with its current number, whether or not the row is
-        // collapsed.
+        // Every row is sent as one sku line with its own number; a collapsed row sends its hidden
+        // copy rather than the group total.
         for (int i = 0; i < data.size(); i++) {
             DamageParams.Create.OrderDTO order = new DamageParams.Create.OrderDTO();
             order.setGoods_id(data.get(i).getGoods_id());
             order.setSku_id(data.get(i).getSku_id());
-            order.setQuantity(data.get(i).getNumber());
+            order.setQuantity(isCollapsedRow(data.get(i)) ? data.get(i).getHideNumber() : data.get(i).getNumber());
             orderDTOList.add(order);
         }
         create.setOrder(orderDTOList);
         // The remark is always empty here. The stock-out remark travels separately in orderOut.
         create.setRemark("");
         return create;
+    }
+
+    private boolean isCollapsedRow(AllocationModel item) {
+        return item.getColor().contains("个") || item.getSize().contains("个");
     }
 }
