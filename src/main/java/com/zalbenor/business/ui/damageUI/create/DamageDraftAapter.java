@@ -100,6 +100,7 @@ public class DamageDraftAapter extends BaseQuickAdapter<DamageListBean.DataBean,
         for (int i = 0; i < getData().size(); i++) {
             getData().get(i).setCheck(isChecked);
         }
+        selectCount = isChecked ? getData().size() : 0;
         notifyDataSetChanged();
     }
 
