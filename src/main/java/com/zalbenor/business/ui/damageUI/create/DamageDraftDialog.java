@@ -207,6 +207,7 @@ public class DamageDraftDialog extends Dialog {
                 if(page == 1) {
                     draftList.clear();
                     draftList.addAll(list);
+                    dialogAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     draftList.addAll(list);
                     if(list.size() < dataBean.getPer_page()) {
@@ -223,6 +224,10 @@ public class DamageDraftDialog extends Dialog {
             public void onError(ResponseThrowable throwable) {
                 Toaster.showLong(throwable.message);
                 srlRefresh.setRefreshing(false);
+                if (page > 1) {
+                    DamageDraftDialog.this.page = page - 1;
+                    dialogAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
