@@ -698,6 +698,7 @@ public class DataDownloadViewModel extends NBaseViewModel {
                 tvTitle.set("后台数据新失败，请重试！");
                 textBtnAllUpdate.set("重新更新");
                 textBtnUpdate.set("重新更新");
+                isAllUpdate = false;
             }
         }
     }
