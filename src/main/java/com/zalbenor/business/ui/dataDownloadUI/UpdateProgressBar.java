@@ -49,6 +49,7 @@ public class UpdateProgressBar extends ProgressBar {
      */
     public UpdateProgressBar(Context context) {
         super(context);
+        mPaint.setTextSize(mTextSize);
     }
 
     public UpdateProgressBar(Context context, AttributeSet attrs) {
