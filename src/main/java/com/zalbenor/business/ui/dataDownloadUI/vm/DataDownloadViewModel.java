@@ -552,7 +552,7 @@ public class DataDownloadViewModel extends NBaseViewModel {
                 // flipping the flag either starts or cancels a full run.
                 isAllUpdate = !isAllUpdate;
                 tvTitle.set(isAllUpdate ? "正在更新数据，请稍等..." : "后台数据未同步，建议立即更新！");
-                textBtnAllUpdate.set(isAllUpdate ? "取消更新" : "全部更新");
+                textBtnAllUpdate.set(isAllUpdate ? "取消更新" : "全面更新");
                 btnUpdateEnable.set(!isAllUpdate);
 
                 tvShopStatus.set(isAllUpdate ? "待处理" : "待更新");
