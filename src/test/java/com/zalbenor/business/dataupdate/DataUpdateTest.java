@@ -222,7 +222,7 @@ public class DataUpdateTest {
     }
 
     @Test
-    public void laterUpdatesTakeChangesAndAFailureKeepsTheOldData() throws IOException {
+    public void laterUpdatesTakeChangesAndAFailureKeepsTheOldData() throws IOException, InterruptedException {
         StubServer server = TestApp.server();
         Store store = server.store();
         goods(store, 9111, "DU2-111", "衬衫", 5000);
@@ -243,8 +243,8 @@ public class DataUpdateTest {
         // with the server down the screen reports the failure and the local data stays
         int port = server.port();
         server.stop();
+        DataDownloadActivity down = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
         try {
-            DataDownloadActivity down = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
             update(down, R.id.btn_all_update);
             assertEquals("后台数据新失败，请重试！", text(down, R.id.tv_title));
             assertEquals("失败了", text(down, R.id.tv_goods_status));
@@ -254,6 +254,10 @@ public class DataUpdateTest {
         } finally {
             server.start(port);
         }
+        // with the server back, the same button retries the whole update (it takes one tap in 2 s)
+        Thread.sleep(2000);
+        update(down, R.id.btn_all_update);
+        assertEquals(View.VISIBLE, down.findViewById(R.id.ll_update_end).getVisibility());
     }
 
     @Test

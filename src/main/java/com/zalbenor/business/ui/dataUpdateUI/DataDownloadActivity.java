@@ -618,6 +618,7 @@ public class DataDownloadActivity extends NBaseDataActivity<ActivityDataDownload
             mBinding.llBtnRunning.setVisibility(View.GONE);
             mBinding.llUpdateEnd.setVisibility(View.VISIBLE);
         } else if (isAllUpdate && !isUpdating) {
+            isAllUpdate = false;
             setTvTitleContent("后台数据新失败，请重试！");
             setBtnAllUpdateContent("重新更新");
             setBtnUpdateContent("重新更新");
