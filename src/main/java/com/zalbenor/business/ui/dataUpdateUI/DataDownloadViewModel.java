@@ -859,7 +859,7 @@ public class DataDownloadViewModel extends NBaseViewModel {
         ivDeviceVisiable.set(!isAllUpdate);
         ivDiscountVisiable.set(!isAllUpdate);
         ivSupplierVisiable.set(!isAllUpdate);
-        String text_show = isAllUpdate ? "取消更新" : "全部更新";
+        String text_show = isAllUpdate ? "取消更新" : "全面更新";
         String text_fast = isAllUpdate ? "取消更新" : "快捷更新";
 
         switch (v.getId()) {
