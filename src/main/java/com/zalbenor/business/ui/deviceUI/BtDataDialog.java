@@ -83,8 +83,13 @@ public class BtDataDialog extends Dialog {
         bar.setVisibility(View.VISIBLE);
         btn.setText("取消");
         btn.setBackground(getContext().getResources().getDrawable(R.drawable.draw_btn_bottom_full_gray));
-        // The cancel listener only dismisses the dialog; nothing else here stops the transfer.
-        btn.setOnClickListener(v -> dismiss());
+        // The cancel listener stops the timer and dismisses the dialog; nothing here stops the transfer.
+        btn.setOnClickListener(v -> {
+            if (timer != null) {
+                timer.cancel();
+            }
+            dismiss();
+        });
     }
 
     /**
