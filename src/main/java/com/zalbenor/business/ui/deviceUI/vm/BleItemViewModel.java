@@ -260,7 +260,7 @@ public class BleItemViewModel extends LoadMoreViewModel {
     });
 
     public void editAliasSuccess(String name){
-        bean.setBluetooth(name);
+        bean.setAlias(name);
         alias.set(name);
         if (mTextView != null)
             mTextView.setTextColor(AppConfig.get_resource().getColor(R.color.text_gray_3));
@@ -272,7 +272,8 @@ public class BleItemViewModel extends LoadMoreViewModel {
             public void onSuccess(MachineCountBean result) {
                 count = result.getCount();
                 // Both a positive count and a live connection are required, matching connected().
-                if (count > 0 && (WorkService.chatService != null && WorkService.chatService.getConnectStatus(bean.getBluetooth()) == 1)) {
+                if (count > 0 && ((WorkService.chatService != null && WorkService.chatService.getConnectStatus(bean.getBluetooth()) == 1)
+                        || (BtHelper2.getInstance().isConnected() && bean.getBluetooth().equals(BtHelper2.getInstance().getConnectedAddress())))) {
                     enable2.set(true);
                 } else {
                     enable2.set(false);
