@@ -95,7 +95,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<MachineBean, BaseViewHold
             FscBleCentralApiImp bleApi = FscBleCentralApiImp.getInstance(getContext());
             // Scanner rows toggle the BLE link here and return, so the listener never sees them.
             if (bleApi != null && item.getType() == 11) {
-                if (bleApi.isConnected()) {
+                if (bleApi.isConnected() && item.getBluetooth().equals(bleApi.e().getAddress())) {
                     bleApi.disconnect();
                     holder.setEnabled(R.id.iv_status, true);
                     holder.setEnabled(R.id.tv_connect, true);
