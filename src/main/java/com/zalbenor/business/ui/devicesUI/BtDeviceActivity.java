@@ -1,5 +1,6 @@
 package com.zalbenor.business.ui.devicesUI;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -15,6 +16,7 @@ import com.frame.core.util.utils.StringUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.toast.Toaster;
 import com.zalbenor.business.R;
 import com.frame.core.database.impl.DeviceDaoImpl;
@@ -51,6 +53,7 @@ public class BtDeviceActivity extends NBaseDataActivity<ActivityBleDeviceBinding
     private BtSearchDialog btSearchDialog;
     private BleDeviceAdapter mDeviceAdapter;
     private BleDeviceAdapter mOtherAdapter;
+    private boolean mScanGranted;
 
     @Override
     public void initData() {
@@ -227,8 +230,8 @@ public class BtDeviceActivity extends NBaseDataActivity<ActivityBleDeviceBinding
     }
 
     private void requestPermissionWithBlue() {
-        // getDevices runs from the callback whatever the outcome, because allGranted and
-        // deniedList are ignored.
+        // getDevices runs from the callback whatever the outcome. Scanning starts only when
+        // the Bluetooth scan and connect permissions were not denied.
         XXPermissions.with(getActivity())
                 .permission(PermissionLists.getAccessCoarseLocationPermission())
                 .permission(PermissionLists.getAccessFineLocationPermission())
@@ -237,7 +240,15 @@ public class BtDeviceActivity extends NBaseDataActivity<ActivityBleDeviceBinding
                 .permission(PermissionLists.getBluetoothAdvertisePermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription())
-                .request((allGranted, deniedList) -> getDevices());
+                .request((grantedList, deniedList) -> {
+                    mScanGranted = true;
+                    for (IPermission permission : deniedList) {
+                        String name = permission.getPermissionName();
+                        if (name.equals(Manifest.permission.BLUETOOTH_SCAN) || name.equals(Manifest.permission.BLUETOOTH_CONNECT))
+                            mScanGranted = false;
+                    }
+                    getDevices();
+                });
     }
 
     /**
@@ -260,7 +271,7 @@ public class BtDeviceActivity extends NBaseDataActivity<ActivityBleDeviceBinding
                 mOtherAdapter.rememberAddress();
             });
 
-            searchBt();
+            if (mScanGranted) searchBt();
         }
     }
 
