@@ -162,7 +162,7 @@ public class BleItemViewModel extends BaseViewModel {
     }
 
     public void editAliasSuccess(String alia) {
-        bean.setBluetooth(alia);
+        bean.setAlias(alia);
         alias.set(alia);
         if (mTextView != null)
             mTextView.setTextColor(AppConfig.get_resource().getColor(R.color.text_gray_3));
