@@ -369,6 +369,7 @@ public class AlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> imple
         // This writes is_warn on the shared params object, so later queries must set is_warn
         // themselves, as the search and filter paths do.
         params.setIs_warn(0);
+        params.setName(null);
         StockAlarmListBean.getStockWarnList(params.getShop_id(), params, observer);
     }
 
