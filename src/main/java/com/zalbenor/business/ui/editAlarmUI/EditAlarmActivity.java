@@ -46,6 +46,7 @@ public class EditAlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> i
     private int shopId; //店铺ID
     private ShopWarehouseBean depotBean; //当前的仓库
     private int editPosition; //点击编辑
+    private CharSequence synLabel; //同步按钮原始文字
 
     private EditAlarmAdapter mAdapter; //适配器
     private StockParams.Get params; //参数
@@ -72,6 +73,7 @@ public class EditAlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> i
         mAdapter = new EditAlarmAdapter(this);
         //仓库名称
         mBinding.tvDepotName.setText(depotBean.getName());
+        synLabel = mBinding.tvSynWarehouse.getText();
         //初始化
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.recyclerView.setAdapter(mAdapter);
@@ -100,7 +102,7 @@ public class EditAlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> i
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 mBinding.tvSearchSubmit.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
                 // Every keystroke writes the text into params.name, so later page queries filter
-                // by it until a tab button resets it to null.
+                // by it until a tab button or the unset-count query resets it to null.
                 params.setName(charSequence.toString());
             }
 
@@ -233,9 +235,9 @@ public class EditAlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> i
             this.depotIds = idsText;
             mBinding.tvSynWarehouse.setText(String.format("已选择%s个店铺同步预警", count));
         } else {
-            // An empty selection clears both the stored ids and the label.
+            // An empty selection clears the stored ids and restores the original label.
             this.depotIds = "";
-            mBinding.tvSynWarehouse.setText("");
+            mBinding.tvSynWarehouse.setText(synLabel);
         }
     }
 
@@ -318,6 +320,7 @@ public class EditAlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> i
         // This writes is_warn on the shared params object, so any later query reuses 0 until a
         // button or search changes it again.
         params.setIs_warn(0);
+        params.setName(null);
         StockAlarmListBean.getStockWarnList(params.getShop_id(), params, callback);
     }
 
