@@ -76,15 +76,16 @@ public class EditCostAdapter extends BaseQuickAdapter<DiscountGoodsBean, BaseVie
         editText.setFilters(new InputFilter[]{new CashierInputFilter3()});
         editText.bind(index, discountGoodsBean.getUntil_cost_price(), true);
         // The tag makes sure a recycled view gets its listener only once. That listener keeps the
-        // holder and bean from its first bind, so it finds the row through the bound position
-        // instead.
+        // holder and bean from its first bind, so it finds the row through the holder's current
+        // adapter position instead.
         if (editText.getTag() == null || !((Boolean) editText.getTag())) {
             editText.setOnSmartTextChangedListener((position, text1) -> {
                 UILog.d("onTextChanged=>" + position + "----" + text1 + "这个item" + discountGoodsBean);
-                if (position < 0 || position >= getData().size()) {
+                int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
+                if (pos < 0 || pos >= getData().size()) {
                     return;
                 }
-                DiscountGoodsBean item = getData().get(position);
+                DiscountGoodsBean item = getData().get(pos);
                 UILog.d("onTextChanged=>直接拿item是不正确的，需要用pos下标拿----" + item);
                 try {
                     // The typed amount is scaled by 100. For example "12.5" becomes 1250, and
