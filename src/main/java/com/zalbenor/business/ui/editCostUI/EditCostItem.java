@@ -70,11 +70,11 @@ public class EditCostItem implements AdapterItem<CustomerDiscountBean> {
             model.setUntil_cost_price(MoneyUtils.div100(minCost));
             model.setCost_price("");
         } else {
-            // A -1 minimum is shown as 0. If both ends then format as 0.00, the range is left
-            // blank.
+            // A -1 minimum is shown as 0. If both ends then format as 0.00, or there are no SKUs,
+            // the range is left blank.
             minCost = (minCost == -1) ? 0 : minCost;
             String str = String.format("%s-%s", MoneyUtils.div100(minCost), MoneyUtils.div100(maxCost));
-            if (str.equals("0.00-0.00"))
+            if (str.equals("0.00-0.00") || model.getSkus().isEmpty())
                 str = "";
             model.setUntil_cost_price("");
             model.setCost_price(str);
