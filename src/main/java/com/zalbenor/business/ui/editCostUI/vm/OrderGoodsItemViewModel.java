@@ -1,7 +1,7 @@
 package com.zalbenor.business.ui.editCostUI.vm;
 
 import android.content.Context;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
