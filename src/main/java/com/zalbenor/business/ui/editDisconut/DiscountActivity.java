@@ -570,7 +570,8 @@ public class DiscountActivity extends NBaseDataActivity<ActivityDiscountBinding>
             showMessage("请输入统一优惠价");
             return;
         }
-        // editPosition was set by editPrice before the keyboard opened.
+        // editPosition was set by editPrice before the keyboard opened, and is reset on reload.
+        if (editPosition < 0 || editPosition >= list.size()) return;
         CustomerDiscountBean vipBean = list.get(editPosition);
         if (vipBean != null) {
             BigDecimal priceDecimal = new BigDecimal(result);
@@ -592,11 +593,13 @@ public class DiscountActivity extends NBaseDataActivity<ActivityDiscountBinding>
 
     private void getGoodsList(int customerId) {
         setParams.setCustomerId(customerId);
+        setParams.setItemNo("");
         CustomerDiscountBean.getDiscountGoods(setParams, new ResponseObserver<List<CustomerDiscountBean>>(loadingDialog()) {
             @Override
             public void onSuccess(List<CustomerDiscountBean> beanList) {
                 // Replaces the list reference, so rows prepended by querySubmit are discarded.
                 list = beanList;
+                editPosition = -1;
                 initGoodsList();
             }
 
