@@ -260,8 +260,8 @@ public class DiscountViewModel extends NBaseViewModel {
             DiscountGoodsBean.getDiscountGoods(setParams, new ResponseObserver<List<DiscountGoodsBean>>(lifecycle(), loadingDialog()) {
                 @Override
                 public void onSuccess(List<DiscountGoodsBean> data) {
-                    // This is cleared on success so that later getGoodsList calls are not filtered
-                    // by the item number.
+                    // This is cleared on success and on error so that later getGoodsList calls are
+                    // not filtered by the item number.
                     setParams.setItemNo("");
                     if (data.size() > 0) {
                         // Found goods are put at the front of the list, so they show first.
@@ -274,6 +274,7 @@ public class DiscountViewModel extends NBaseViewModel {
 
                 @Override
                 public void onError(ResponseThrowable error) {
+                    setParams.setItemNo("");
                     showMessage(error.message);
                 }
             });
