@@ -39,7 +39,12 @@ public class OrderGoodsItem implements AdapterItem<DiscountGoodsBean> {
                 DiscountGoodsBean bean = (DiscountGoodsBean) view.getTag(R.id.tag) ;
                 // Converts the typed amount to hundredths and truncates, e.g. "12.345" gives 1234
                 // on every SKU.
-                BigDecimal bigDecimal = new BigDecimal(charSequence.toString()).multiply(new BigDecimal(100));
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(charSequence.toString()).multiply(new BigDecimal(100));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 for (DiscountGoodsBean.DisSkusBean skusBean : bean.getSkus()) {
                     skusBean.setDiscount_price(bigDecimal.intValue());
                 }
