@@ -119,6 +119,8 @@ public class DiscountChildViewModel extends NBaseViewModel {
             public void sumbit(DiscountEditItemViewModel model) {
                 // Saves the current price and clears the field so the keypad starts empty.
                 // backCommand puts the saved price back if the edit is cancelled.
+                if (editItemViewModel != null)
+                    editItemViewModel.cost.set(tempPrice);
                 tempPrice = model.cost.get();
                 model.cost.set("");
                 editItemViewModel = model;
