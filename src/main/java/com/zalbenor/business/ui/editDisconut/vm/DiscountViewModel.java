@@ -228,6 +228,7 @@ public class DiscountViewModel extends NBaseViewModel {
 
                 @Override
                 public void onError(ResponseThrowable throwable) {
+                    setParams.setItemNo("");
                     showMessage(throwable.message);
                 }
             });
