@@ -247,7 +247,10 @@ public class CustomerCheckPopWindow extends BaseCustomPopup implements CustomerC
                     Toaster.showLong("当前分组没有可选客户");
                     return;
                 }
+                int savedPosition = currentTabPosition;
+                currentTabPosition = tab.getPosition();
                 selectCustomerCheck(new CustomerEvent.CheckEvent(box.isChecked(), bean.getId(), 3));
+                currentTabPosition = savedPosition;
                 runOnMainThread(new FlowableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(FlowableEmitter<Object> emitter) throws Exception {
