@@ -291,8 +291,8 @@ public class DiscountChildActivity extends NBaseDataActivity<ActivityDiscountSto
                     favPrice = item.getFavPrice()==-1?"":MoneyUtils.div100(item.getFavPrice());
                 } else {
                     holder.setText(R.id.tv_price, "");
-                    // Alarm values print as raw doubles here, e.g. 20.0.
-                    favPrice = String.format("%s", item.getFavPrice());
+                    // Alarm values print as quantities here, as in the multi adapter.
+                    favPrice = String.format("%s",item.getFavPrice()==-1?"":AppHelper.formatQty(item.getFavPrice()));
                 }
                 holder.getView(R.id.iv_delete).setOnClickListener(v -> {
                     holder.setText(R.id.tv_fav_price, "");
