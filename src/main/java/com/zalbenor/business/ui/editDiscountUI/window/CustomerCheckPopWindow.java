@@ -267,6 +267,8 @@ public class CustomerCheckPopWindow extends BaseCustomPopup implements CustomerC
                     return;
                 }
 
+                // The clicked tab becomes the current tab, so the change applies to its group.
+                tab.select();
                 selectCustomerCheck(new CustomerEvent.CheckEvent(cbAll.isChecked(), bean.getId(), 3));
 
                 // Only pages showing this same group are redrawn, so their rows follow the group
