@@ -284,6 +284,7 @@ public class SupplierDiscountActivity extends NBaseDataActivity<ActivitySupplier
 
                 @Override
                 public void onError(ResponseThrowable t) {
+                    showMessage(t.getMessage());
                     dialog.dismiss();
                 }
             })).show();
