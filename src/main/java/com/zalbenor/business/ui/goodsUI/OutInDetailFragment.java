@@ -157,6 +157,9 @@ public class OutInDetailFragment extends NBaseDataFragment<FragmentStockOutInBin
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.message);
                 mPageUtil.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
