@@ -111,7 +111,7 @@ public class StockActivity extends NBaseDataActivity<ActivityStockBinding> {
         @Override
         public void editGoods(StockListBean.StockBean stockBean) {
             // Editing needs permission 3 on the current depot. The check is skipped while no depot
-            // has been set through setDepot.
+            // has been set.
             if (depotNameBean != null && !depotNameBean.getPower().contains(3)) {
                 showMessage("当前账号暂无改仓库的库存修改权限。");
                 return;
@@ -187,6 +187,7 @@ public class StockActivity extends NBaseDataActivity<ActivityStockBinding> {
 
             @Override
             public void onError(ResponseThrowable throwable) {
+                showMessage(throwable.message);
             }
         });
     }
@@ -205,15 +206,19 @@ public class StockActivity extends NBaseDataActivity<ActivityStockBinding> {
             binding.tab.addTab(binding.tab.newTab().setText(depotNameBean.getName()).setTag(depotNameBean));
         }
 
-        if (depotList != null && depotList.size() >= position) {
+        if (position >= depotList.size()) {
+            position = 0;
+        }
+        if (depotList != null && depotList.size() > position) {
             selectDepot = depotList.get(position);
             if (selectDepot != null) {
                 goodsAdapter.setSelectDepot(selectDepot);
             }
 
             // In the alarm path the load comes from the checkbox listener, which sets is_warn to 1
-            // and reloads with the warehouse id already set. depotNameBean stays unset here.
+            // and reloads with the warehouse id already set. depotNameBean is set here without a load.
             if (autoAlarm && selectDepot != null) {
+                this.depotNameBean = selectDepot;
                 params.setWarehouse_id(selectDepot.getId() + "");
                 binding.cbCheckBox.setChecked(true);
             } else {
@@ -334,6 +339,9 @@ public class StockActivity extends NBaseDataActivity<ActivityStockBinding> {
             public void onError(ResponseThrowable responseThrowable) {
                 showMessage(responseThrowable.message);
                 binding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    goodsAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPage.rollBackPage();
             }
         });
