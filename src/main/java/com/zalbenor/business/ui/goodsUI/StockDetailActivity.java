@@ -106,6 +106,7 @@ public class StockDetailActivity extends NBaseDataActivity<ActivityStockDetailBi
         bean.setAvail_stock(event.bean.getAvail_stock());
         bean.setGross_stock(event.bean.getGross_stock());
         bean.setLock_stock(event.bean.getLock_stock());
+        setTopViewInfo();
         getStockDetail(false);
     }
 
@@ -133,7 +134,9 @@ public class StockDetailActivity extends NBaseDataActivity<ActivityStockDetailBi
             }
 
             @Override
-            public void onError(ResponseThrowable e) {}
+            public void onError(ResponseThrowable e) {
+                showMessage(e.message);
+            }
         });
     }
 
