@@ -137,7 +137,7 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
 
     // 获取仓库列表
     private void getDepotNameList() {
-        // Failures are ignored here, so no tabs are built and no stock is loaded.
+        // On failure the error is shown, no tabs are built and no stock is loaded.
         DepotNameBean.getDepotNameById(shopId, new ResponseObserver<List<DepotNameBean>>(loadingDialog()) {
             @Override
             public void onSuccess(List<DepotNameBean> depotNameBeanList) {
@@ -152,7 +152,7 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
 
             @Override
             public void onError(ResponseThrowable throwable) {
-
+                showMessage(throwable.message);
             }
         });
     }
@@ -170,10 +170,12 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
         }
         // The page number must be set before the request, because advancing happens above.
         params.setPage(mPage.getIntCurrentPage());
+        final String keyword = mBinding.etKeyword.getText().toString();
         MiniLoadingDialog loading = showDialog ? loadingDialog() : null;
         StockListBean.getStockList(params.getShop_id(), params, new ResponseObserver<StockListBean>(loading) {
             @Override
             public void onSuccess(StockListBean stockBeans) {
+                if (!keyword.equals(mBinding.etKeyword.getText().toString())) return;
                 List<StockListBean.StockBean> stockList = stockBeans.getData();
                 if (isRefresh) {
                     goodsAdapter.setNewInstance(stockList);
@@ -197,6 +199,7 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.message);
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) goodsAdapter.getLoadMoreModule().loadMoreFail();
                 mPage.rollBackPage();
             }
         });
@@ -371,8 +374,9 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
                 goodsAdapter.setSelectDepot(depotNameBean);
             }
             // The autoAlarm path sets the warehouse id directly and lets the checkbox listener
-            // load. depotNameBean stays unset until a tab is selected.
+            // load. depotNameBean is set to the selected depot here.
             if (autoAlarm && selectDepot != null) {
+                this.depotNameBean = selectDepot;
                 params.setWarehouse_id("" + selectDepot.getId());
                 mBinding.cbCheckBox.setChecked(true);
             } else {
