@@ -140,6 +140,7 @@ public class StockRecordActivity extends NBaseDataActivity<ActivityStockRecordBi
             public void onError(ResponseThrowable error) {
                 showMessage(error.message);
                 leftPageUtil.rollBackPage();
+                if (!isRefresh) mAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
