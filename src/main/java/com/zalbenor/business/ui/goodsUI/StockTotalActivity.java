@@ -222,11 +222,15 @@ public class StockTotalActivity extends NBaseDataActivity<ActivityStockTotalBind
      * @param depotNameId 库房id 全部传0
      */
     public void getStockTotal(int depotNameId) {
-        // Each tab switch issues a new request, and whichever response arrives writes the summary
-        // views.
+        // Each tab switch issues a new request. Only a response for the currently selected depot
+        // writes the summary views.
         StockTotalBean.stockTotal(depotNameId, new ResponseObserver<StockTotalBean>(loadingDialog()) {
             @Override
             public void onSuccess(StockTotalBean stockTotalBean) {
+                int currentDepotId = tabDepotNameBean == null ? 0 : tabDepotNameBean.getId();
+                if (depotNameId != currentDepotId) {
+                    return;
+                }
                 // In multi-type mode, counts are shown without the 款/件 suffix.
                 boolean isMultiUnit = AppHelper.isMultiType();
                 mBinding.tvTotalGoodsNum.setText(String.format("总商品数：%s%s", stockTotalBean.getGoods_num(), isMultiUnit ? "" : ("款")));
