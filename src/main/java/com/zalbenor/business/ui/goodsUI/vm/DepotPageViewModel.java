@@ -131,9 +131,10 @@ public class DepotPageViewModel extends NBaseViewModel {
      */
     private void initData() {
         itemNo.set(bean.getItem_no());
+        List<StockDetailBean.SkuStockBean> skuStockCopy = new ArrayList<>(bean.getSkuStock());
         for (StockDetailBean.SkusBean color : bean.getColors()) {
             List<StockEditItemViewModel> childList = new ArrayList<>();
-            Iterator<StockDetailBean.SkuStockBean> it2 = bean.getSkuStock().iterator();
+            Iterator<StockDetailBean.SkuStockBean> it2 = skuStockCopy.iterator();
             while (it2.hasNext()) {
                 StockDetailBean.SkuStockBean stock = it2.next();
                 if (!StringUtils.isEmpty(stock.getProperties_name())) {
@@ -151,7 +152,7 @@ public class DepotPageViewModel extends NBaseViewModel {
                             model.setSkuId(Long.parseLong(stock.getSku_id()));
                             StockEditItemViewModel childItem = new StockEditItemViewModel(context, model, Integer.parseInt(color.getGoods_attr_id()));
                             childList.add(childItem);
-                            // Removes matched SKUs from the list getSkuStock() returned, so later
+                            // Removes matched SKUs from a local copy of getSkuStock(), so later
                             // colors scan fewer entries.
                             it2.remove();
                         }
