@@ -90,9 +90,9 @@ public class StockItemViewModel extends LoadMoreViewModel {
         useableStock.set(String.format("可用库存：%s", bean.getAvail_stock()));
         outStock.set(String.format("待出库：%s", bean.getStock_out()));
         inStock.set(String.format("待入库：%s", bean.getStock_in()));
-        // This overrides the value set above. Any cost price containing "0.01", such as "0.01" or
-        // "10.01", blanks the line entirely.
-        if (!StringUtils.isEmpty(bean.getCost_price())&&bean.getCost_price().contains("0.01")){
+        // This overrides the value set above. A cost price of exactly "0.01", or the unset mark
+        // "-0.01", blanks the line entirely.
+        if (!StringUtils.isEmpty(bean.getCost_price())&&(bean.getCost_price().equals("0.01")||bean.getCost_price().startsWith("-0.01"))){
             costPrice.set("");
         }else {
             costPrice.set(String.format("成本单价：¥%s",StringUtils.isEmpty(bean.getCost_price()) ? "0" : bean.getCost_price()));
