@@ -64,7 +64,7 @@ public class StockSkuViewModel extends NBaseViewModel {
                             model.setQty(stock.getStock());
                             // With showZero true this is always false, so any color with a matched
                             // SKU is kept.
-                            allZero = model.getQty() == 0 && !showZero;
+                            allZero = allZero && model.getQty() == 0 && !showZero;
                             // The total also counts sizes hidden for being zero; e.g. sizes 3, 0,
                             // 2 add up to 5 whether or not the 0 row is shown.
                             qty = qty + model.getQty();
