@@ -259,11 +259,13 @@ public class BalanceHistoryViewModel extends NBaseViewModel implements HistoryIt
      */
     static final void getHistoryList_aroundBody0(BalanceHistoryViewModel model, JoinPoint point) {
         // A full reload resets to the first page before querying.
-        model.mPage.indexPage();
+        PageUtil page = model.mPage;
+        if (page == null) return;
+        page.indexPage();
         ShopBean shop = TokenShare.getInstance().getDefaultShop();
         List<BalanceHistContent> lisyByName = BalanceHistDaoImpl.instance().
                 getLisyByName(shop.getId(), model.name, model.startTime, model.endTime,
-                        10, model.mPage.getIntCurrentPage() - 1);
+                        10, page.getIntCurrentPage() - 1);
         model.runOnMainThread(e -> {
             model.loadingModel.finishLoad();
             model.observableList.clear();
@@ -291,11 +293,13 @@ public class BalanceHistoryViewModel extends NBaseViewModel implements HistoryIt
     static final void nextHistoryList_aroundBody2(BalanceHistoryViewModel model, JoinPoint point) {
         // The page is advanced before the query. The footer is removed, the new rows are appended,
         // and the footer is re-added, so an empty page still leaves the footer in place.
-        model.mPage.nextPage();
+        PageUtil page = model.mPage;
+        if (page == null) return;
+        page.nextPage();
         ShopBean shop = TokenShare.getInstance().getDefaultShop();
         List<BalanceHistContent> lisyByName = BalanceHistDaoImpl.instance().
                 getLisyByName(shop.getId(), model.name, model.startTime, model.endTime,
-                        10, model.mPage.getIntCurrentPage() - 1);
+                        10, page.getIntCurrentPage() - 1);
         model.runOnMainThread(e -> {
             model.loadingModel.finishLoad();
             model.observableList.remove(model.loadingModel);
