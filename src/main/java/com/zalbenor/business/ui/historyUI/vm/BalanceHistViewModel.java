@@ -101,10 +101,14 @@ public class BalanceHistViewModel extends NBaseViewModel implements HistoryItemV
      */
     public BindingCommand<String> textChange = new BindingCommand<>(name -> {
         ShopBean shopBean = TokenShare.getInstance().getDefaultShop();
-        mPage.indexPage();
-        this.name = name;
-        List<BalanceHistContent> contents = BalanceHistDaoImpl.instance().getListByCOnditions(shopBean.getId(), name,
-                startTime, endTime, 10, mPage.getIntCurrentPage() - 1);
+        List<BalanceHistContent> contents;
+        synchronized (this) {
+            mPage.indexPage();
+            this.name = name;
+            loadGeneration++;
+            contents = BalanceHistDaoImpl.instance().getListByCOnditions(shopBean.getId(), name,
+                    startTime, endTime, 10, mPage.getIntCurrentPage() - 1);
+        }
         observableList.clear();
         for (BalanceHistContent content : contents) {
             observableList.add(new HistoryItemViewModel(context, content, BalanceHistViewModel.this));
@@ -125,6 +129,7 @@ public class BalanceHistViewModel extends NBaseViewModel implements HistoryItemV
         }
     });
     private Dialog printDialog;
+    private volatile int loadGeneration;
 
     /**
      * loadingModel and mPage must exist before the first load, because the load body uses both.
@@ -206,12 +211,16 @@ public class BalanceHistViewModel extends NBaseViewModel implements HistoryItemV
      * Only the list update is posted to the main thread, because the list is bound to the UI.
      */
     static void getHistoryListAroundBody(BalanceHistViewModel model, JoinPoint point) {
-        model.mPage.indexPage();
+        PageUtil page = model.mPage;
+        if (page == null) {
+            return;
+        }
+        page.indexPage();
         ShopBean shopBean = TokenShare.getInstance().getDefaultShop();
 
         // The DAO is given a page size of 10 and the current page minus one.
         List<BalanceHistContent> contents = BalanceHistDaoImpl.instance().getListByCOnditions(shopBean.getId(), model.name,
-                model.startTime, model.endTime, 10, model.mPage.getIntCurrentPage() - 1);
+                model.startTime, model.endTime, 10, page.getIntCurrentPage() - 1);
 
         model.runOnMainThread(e -> {
             model.loadingModel.finishLoad();
@@ -238,21 +247,32 @@ public class BalanceHistViewModel extends NBaseViewModel implements HistoryItemV
      * Advances the page before querying, so each call fetches the next 10 rows.
      */
     static void nextHistoryListAroundBody(BalanceHistViewModel model, JoinPoint point) {
-        model.mPage.nextPage();
-        ShopBean shopBean = TokenShare.getInstance().getDefaultShop();
+        List<BalanceHistContent> nextContents;
+        int generation;
+        PageUtil page = model.mPage;
+        if (page == null) {
+            return;
+        }
+        synchronized (model) {
+            page.nextPage();
+            generation = model.loadGeneration;
+            ShopBean shopBean = TokenShare.getInstance().getDefaultShop();
 
-        List<BalanceHistContent> nextContents = BalanceHistDaoImpl.instance().getListByCOnditions(shopBean.getId(), model.name,
-                model.startTime, model.endTime, 10, model.mPage.getIntCurrentPage() - 1);
+            nextContents = BalanceHistDaoImpl.instance().getListByCOnditions(shopBean.getId(), model.name,
+                    model.startTime, model.endTime, 10, page.getIntCurrentPage() - 1);
+        }
 
         model.runOnMainThread(e -> {
             model.loadingModel.finishLoad();
             // The loading row is taken out and added back after the new rows, so it stays last. It
             // is added back even when the page is empty, so load more can fire again.
-            model.observableList.remove(model.loadingModel);
-            for (BalanceHistContent content : nextContents) {
-                model.observableList.add(new HistoryItemViewModel(model.context, content, model));
+            if (generation == model.loadGeneration) {
+                model.observableList.remove(model.loadingModel);
+                for (BalanceHistContent content : nextContents) {
+                    model.observableList.add(new HistoryItemViewModel(model.context, content, model));
+                }
+                model.observableList.add(model.loadingModel);
             }
-            model.observableList.add(model.loadingModel);
         });
     }
 
