@@ -137,6 +137,9 @@ public class HistoryItemViewModel extends LoadMoreViewModel {
      * has no callBack, so nothing happens there.
      */
     public BindingCommand<TextView> print = new BindingCommand<>(() -> {
+        if (bean == null) {
+            return;
+        }
         if (BtHelper2.getInstance().isConnected()) {
             BalanceHistEntity balanceHistEntity = bean.getBalanceHistEntity();
             OrderBean orderBean1 = bean.getBalanceHistEntity().getOrderBean();
@@ -208,6 +211,9 @@ public class HistoryItemViewModel extends LoadMoreViewModel {
      */
     private List<OpGoodsEntity> packParam(List<OrderBean.Detail> details) {
         List<OpGoodsEntity> goodsEntityList = new ArrayList<>();
+        if (details == null) {
+            return goodsEntityList;
+        }
         for (OrderBean.Detail detail : details) {
             OpGoodsEntity goodsEntity = new OpGoodsEntity();
             goodsEntity.setSkuId(detail.getSkuId());
