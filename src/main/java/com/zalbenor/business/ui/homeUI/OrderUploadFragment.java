@@ -86,9 +86,8 @@ public class OrderUploadFragment extends NBaseDataFragment<FragmentUploadedBindi
         if (mUploadProgressDialog == null && getContext() != null) {
             mUploadProgressDialog = new MyProgressDialog(getContext());
         }
-        // Each progress message that carries a status overwrites this flag. The final toast
-        // therefore reflects only the last status seen, so a later success clears an earlier
-        // "fail".
+        // A progress message with status "fail" sets this flag. Later statuses do not clear it,
+        // so the final toast reports any failure seen during the upload.
         AtomicBoolean hasFail = new AtomicBoolean(false);
         // state: 1 = begin, 2 = progress, 3 = complete
         UploadService.startOrdersWithCallback((state, msg) -> {
@@ -113,8 +112,8 @@ public class OrderUploadFragment extends NBaseDataFragment<FragmentUploadedBindi
                         current = Integer.parseInt(map.get("current"));
                     }
 
-                    if (map.get("status") != null) {
-                        hasFail.set("fail".equals(map.get("status")));
+                    if ("fail".equals(map.get("status"))) {
+                        hasFail.set(true);
                     }
 
                     // Float division, then truncation. For example, current 3 and total 8 give
