@@ -77,8 +77,8 @@ public class UploadedPageFragment extends NBaseFragment<FragmentUploadedBinding,
         // only one RecyclerView.
         managers = new LinearLayoutManager(getContext());
         binding.rv.setLayoutManager(managers);
-        // The adapter is created once per fragment instance. Later calls only push the view
-        // model's current data into it.
+        // The adapter is created once per fragment instance. Later calls attach it to the new
+        // RecyclerView and push the view model's current data into it.
         if(adapter == null) {
             adapter = new TBaseRvAdapter<OrderBean>(viewModel.getData())  {
                 @Override
@@ -89,6 +89,7 @@ public class UploadedPageFragment extends NBaseFragment<FragmentUploadedBinding,
             };
             binding.rv.setAdapter(adapter);
         } else {
+            binding.rv.setAdapter(adapter);
             adapter.setData(viewModel.getData());
         }
     }
