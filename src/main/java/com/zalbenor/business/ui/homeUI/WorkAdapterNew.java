@@ -67,26 +67,26 @@ public class WorkAdapterNew extends DelegateAdapter.Adapter<RecyclerViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
-        // The three grid adapters are created and attached only on the first bind. Later binds
-        // reuse them and only swap their lists.
-        if (mXskdAdapter == null) {
-            mXskdAdapter = getFunAdapter(42f);
+        // The three grid adapters are created only on the first bind and attached to each new
+        // holder's lists. Later binds reuse them and only swap their lists.
+        if (mXskdAdapter == null || ((RecyclerView) holder.getView(R.id.rv_sales_place)).getAdapter() != mXskdAdapter) {
+            if (mXskdAdapter == null) mXskdAdapter = getFunAdapter(42f);
             RecyclerView customCategoryView = holder.getView(R.id.rv_sales_place);
             customCategoryView.setLayoutManager(new GridLayoutManager(holder.getContext(), 3));
             customCategoryView.setItemAnimator(new DefaultItemAnimator());
             customCategoryView.setAdapter(mXskdAdapter);
         }
 
-        if (mCygnAdapter == null) {
-            mCygnAdapter = getFunAdapter(30f);
+        if (mCygnAdapter == null || ((RecyclerView) holder.getView(R.id.rv_common_function)).getAdapter() != mCygnAdapter) {
+            if (mCygnAdapter == null) mCygnAdapter = getFunAdapter(30f);
             RecyclerView customCategoryView = holder.getView(R.id.rv_common_function);
             customCategoryView.setLayoutManager(new GridLayoutManager(holder.getContext(), 4));
             customCategoryView.setItemAnimator(new DefaultItemAnimator());
             customCategoryView.setAdapter(mCygnAdapter);
         }
 
-        if (mQbgnAdapter == null) {
-            mQbgnAdapter = getFunAdapter(30f);
+        if (mQbgnAdapter == null || ((RecyclerView) holder.getView(R.id.rv_all_function)).getAdapter() != mQbgnAdapter) {
+            if (mQbgnAdapter == null) mQbgnAdapter = getFunAdapter(30f);
             RecyclerView customCategoryView = holder.getView(R.id.rv_all_function);
             customCategoryView.setLayoutManager(new GridLayoutManager(holder.getContext(), 4));
             customCategoryView.setItemAnimator(new DefaultItemAnimator());
