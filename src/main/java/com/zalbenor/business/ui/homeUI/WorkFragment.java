@@ -175,6 +175,7 @@ public class WorkFragment extends NBaseDataFragment<FragmentWorkBinding> {
                     for (ShopBean shopBean: list) {
                         if (shopBean.getId().equals(tempDefShop.getId())) {
                             TokenShared.getInstance().setDefaultShop(shopBean);
+                            defaultShop = shopBean;
                             break;
                         }
                     }
