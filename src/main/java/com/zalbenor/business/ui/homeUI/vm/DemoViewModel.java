@@ -1,10 +1,10 @@
 package com.zalbenor.business.ui.homeUI.vm;
 
 import android.content.Context;
-import android.databinding.ObservableArrayList;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableList;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.frame.core.mvvm.adapter.ItemBinding;
 import com.frame.core.mvvm.binding.command.BindingCommand;
