@@ -1,7 +1,7 @@
 package com.zalbenor.business.ui.homeUI.vm;
 
 import android.content.Context;
-import android.databinding.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
