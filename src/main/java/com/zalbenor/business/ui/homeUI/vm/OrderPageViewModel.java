@@ -96,9 +96,8 @@ public class OrderPageViewModel extends NBaseViewModel {
     public BindingCommand<Integer> onLoadMoreCommand = new BindingCommand<>((Integer position) -> {
         // Loads more only while the list is non-empty and the placeholder is in it.
         if (observableList.size() > 0 && observableList.contains(loadingModel)) {
-            page.nextPage();
             loadingModel.startLoad();
-            param.setPage(page.getIntCurrentPage());
+            param.setPage(page.getIntCurrentPage() + 1);
             param.setPerpage(Integer.parseInt(page.getPageSize()));
             getOrders();
         }
@@ -112,6 +111,8 @@ public class OrderPageViewModel extends NBaseViewModel {
                 // error.
                 ui.requestComplete.set(!ui.requestComplete.get());
                 loadingModel.finishLoad();
+                // The pager advances only once the next page has arrived.
+                if (entity.getCurrent_page() > page.getIntCurrentPage()) page.nextPage();
                 List<OrderListEntity.DataBean> list = entity.getData();
                 // Page 1 replaces the list. Later pages append after the placeholder is removed,
                 // so the placeholder stays last.
@@ -127,8 +128,8 @@ public class OrderPageViewModel extends NBaseViewModel {
                     // The empty view is decided only from page 1.
                     ui.showEmpty.set(list.size() == 0);
                 }
-                //总数不少于每页条数时 添加加载中
-                if (entity.getTotal() >= param.getPerpage() && !observableList.contains(loadingModel)) {
+                //本页条数不少于每页条数时 添加加载中
+                if (list.size() >= param.getPerpage() && !observableList.contains(loadingModel)) {
                     all.add(loadingModel);
                 }
                 observableList.addAll(all);
