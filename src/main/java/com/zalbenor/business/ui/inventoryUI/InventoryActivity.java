@@ -136,7 +136,7 @@ public class InventoryActivity extends NBaseDataActivity<ActivityStockBinding> {
                 LinkedHashSet<Map<String, Object>> collection = new LinkedHashSet<>();
                 for (ShopBean shop : shopList) {
                     for (ShopWarehouseBean shopWarehouse : shop.getWarehouse()) {
-                        if (depotIds.contains(shopWarehouse.getId() + "")) {
+                        if (containsId(depotIds, shopWarehouse.getId() + "")) {
                             Map<String, Object> map = new LinkedHashMap<>();
                             map.put("needShopName", shop.getName());
                             map.put("needShopBean", shop);
@@ -177,13 +177,10 @@ public class InventoryActivity extends NBaseDataActivity<ActivityStockBinding> {
         });
 
         // An index past the last tab falls back to the first tab.
-        if (position > 0) {
-            if (mBinding.tab.getTabAt(position) != null)
-                Objects.requireNonNull(mBinding.tab.getTabAt(position)).select();
-            else
-                Objects.requireNonNull(mBinding.tab.getTabAt(0)).select();
+        if (position > 0 && mBinding.tab.getTabAt(position) != null) {
+            Objects.requireNonNull(mBinding.tab.getTabAt(position)).select();
         } else {
-            // Position 0 keeps the summary tab that was already selected. Because the listener
+            // Otherwise the summary tab that was already selected is kept. Because the listener
             // won't fire for it, the unfiltered list is loaded here.
             params.setShop_id(null);
             getStocks(true, true);
@@ -231,9 +228,21 @@ public class InventoryActivity extends NBaseDataActivity<ActivityStockBinding> {
             public void onError(ResponseThrowable error) {
                 showMessage(error.message);
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    goodsAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPage.rollBackPage();
             }
         });
+    }
+
+    private static boolean containsId(String ids, String id) {
+        for (String item : ids.split(",")) {
+            if (item.trim().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
