@@ -118,6 +118,7 @@ public class InventoryDetailActivity extends NBaseDataActivity<ActivityStockDeta
         bean.setAvail_stock(event.bean.getAvail_stock());
         bean.setGross_stock(event.bean.getGross_stock());
         bean.setLock_stock(event.bean.getLock_stock());
+        setTopViewInfo();
         getStockDetail(false);
     }
 
