@@ -192,8 +192,9 @@ public class InventoryTotalActivity extends NBaseDataActivity<ActivityStockTotal
                         }
                     }
                 } catch (Exception e) {
-                    // Any read or parse failure is only printed and no tabs are added.
+                    // Any read or parse failure is printed and shown to the user, and no tabs are added.
                     e.printStackTrace();
+                    InventoryTotalActivity.this.showMessage("店铺列表加载失败");
                 }
             }
 
@@ -231,9 +232,10 @@ public class InventoryTotalActivity extends NBaseDataActivity<ActivityStockTotal
 
     private void gotoActivity(String name) {
         Intent intent = new Intent();
-        // Tab position 0 opens InventoryActivity with the warehouse filter when one is set; any
-        // other tab opens StockGoodsActivity with the shop id and selectedPosition.
-        if (mBinding.tab.getSelectedTabPosition() == 0) {
+        // Tab position 0, when it is the merchant-total tab, opens InventoryActivity with the
+        // warehouse filter when one is set; any shop tab opens StockGoodsActivity with the shop id
+        // and selectedPosition.
+        if (mBinding.tab.getSelectedTabPosition() == 0 && mBinding.tab.getTabCount() > 1) {
             intent.setClass(getContext(), InventoryActivity.class);
             if (!StringUtils.isEmpty(params.getWarehouse_id())) {
                 intent.putExtra("depotIds", params.getWarehouse_id());
