@@ -4,6 +4,7 @@ import static com.zalbenor.business.TestApp.next;
 import static com.zalbenor.business.TestApp.waitFor;
 import static com.zalbenor.business.stock.StockSteps.api;
 import static com.zalbenor.business.stock.StockSteps.goods;
+import static com.zalbenor.business.stock.StockSteps.laidOut;
 import static com.zalbenor.business.stock.StockSteps.login;
 import static com.zalbenor.business.stock.StockSteps.openStock;
 import static com.zalbenor.business.stock.StockSteps.setStock;
@@ -26,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
+import com.zalbenor.business.ui.ioSendUI.SendCustomerActivity;
 import com.zalbenor.business.ui.ioStorageUI.IOStorageDetailActivity;
 import com.zalbenor.business.ui.ioStorageUI.IOStorageListActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
@@ -124,6 +126,31 @@ public class StockTest {
         waitFor(() -> records.getChildCount() > 0);
         records.getChildAt(0).findViewById(R.id.tv_record_in_num).performClick();
         shows(next(IOStorageListActivity.class), "采购入库");
+    }
+
+    @Test
+    public void theShipConfirmationCountsABatchQuantity() {
+        MainActivity main = login();
+        int goods = goods("F100", 1000, "蓝", "M");
+        long medium = sku(goods, "M");
+        setStock(goods, medium, 10);
+        // a customer's order of 5 M whose goods are sent later (send_type 2)
+        api("POST", "order/v2/merchant/shops/merge/orders/create", "{\"shop_id\":1,\"warehouse_id\":1,\"user_name\":\"店主\",\"buyer_id\":7,"
+                + "\"buyer_user\":\"老王\",\"send_type\":2,\"sell\":{\"amount\":5000,\"detail\":[{\"sku_id\":" + medium + ",\"num\":5,\"price\":1000,\"item_no\":\"F100\"}]}}");
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "发货出库");
+        SendCustomerActivity send = next(SendCustomerActivity.class);
+        shows(send, "老王");
+        send.findViewById(R.id.ctv_check_all).performClick();
+        RecyclerView orders = laidOut(send.findViewById(R.id.recyclerView));
+        orders.getChildAt(0).findViewById(R.id.rl_head).performClick();
+        RecyclerView lines = laidOut(laidOut(orders).getChildAt(0).findViewById(R.id.rv_skus));
+        lines.getChildAt(0).findViewById(R.id.middle_count).performClick();
+        ((EditText) TestApp.dialog().findViewById(R.id.et)).setText("2");
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        send.findViewById(R.id.tv_ship).performClick();
+        TextView count = text(TestApp.dialog().getWindow().getDecorView(), "是否确定发货", true);
+        assertTrue(count.getText().toString(), count.getText().toString().contains("本次发货：2"));
     }
 
     @Test

@@ -211,6 +211,13 @@ public class SendCustomerActivity extends NBaseDataActivity<ActivitySendOutBindi
                     mBinding.srlRefresh.setRefreshing(false);
                     showTotalSendCount();
                 } else {
+                    int offset = mAdapter.getData().size();
+                    for (SendHeadBean head : list) {
+                        if (head.getChildNode() != null) {
+                            for (SendDetailsBean child : head.getChildNode())
+                                child.setNodePosition(child.getNodePosition() + offset);
+                        }
+                    }
                     mAdapter.addData(list);
                     // A page shorter than perpage is the last one. With perpage 20, a page of 13
                     // rows ends load-more, and a page of exactly 20 allows one more request.
@@ -229,6 +236,8 @@ public class SendCustomerActivity extends NBaseDataActivity<ActivitySendOutBindi
             public void onError(ResponseThrowable error) {
                 showMessage(error.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh)
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 mPage.rollBackPage();
             }
         };
@@ -393,6 +402,7 @@ public class SendCustomerActivity extends NBaseDataActivity<ActivitySendOutBindi
                 }
             }
             mAdapter.notifyItemChanged(child.getNodePosition());
+            showTotalSendCount();
             dialog.dismiss();
         });
         editStockDialog.show();
