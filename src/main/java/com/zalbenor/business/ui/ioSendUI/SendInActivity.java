@@ -202,6 +202,9 @@ public class SendInActivity extends NBaseDataActivity<ActivitySendOutBinding> im
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!refresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPageUtil.rollBackPage();
             }
         });
@@ -223,6 +226,7 @@ public class SendInActivity extends NBaseDataActivity<ActivitySendOutBinding> im
                     mBinding.recyclerView.scrollToPosition(position);
                     //刷新数据
                     mAdapter.notifyDataSetChanged();
+                    showTotalSendCount();
                 }
 
                 @Override
