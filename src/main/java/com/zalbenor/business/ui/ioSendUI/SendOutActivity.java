@@ -47,6 +47,7 @@ public class SendOutActivity extends NBaseDataActivity<ActivitySendOutBinding> i
     private SendOutAdapter mAdapter;
     private SortPopWindow mSortPopWindow;
     private DepotNameBean tapDepotBean; //仓库参数
+    private int mNodeOffset; //本页首条在列表中的位置
 
     @Override
     public void initParam() {
@@ -196,6 +197,7 @@ public class SendOutActivity extends NBaseDataActivity<ActivitySendOutBinding> i
             @Override
             public void onSuccess(SendListBean bean) {
                 List<SendHeadBean> mList = bean.getData();
+                mNodeOffset = isRefresh ? 0 : mAdapter.getData().size();
                 setExpansion(mList);
                 // A refresh replaces the whole list, so earlier checks are gone and check-all is
                 // cleared to match.
@@ -223,6 +225,9 @@ public class SendOutActivity extends NBaseDataActivity<ActivitySendOutBinding> i
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 // Undoes the page step taken in getSendOutbound so a failed load-more asks for the
                 // same page again.
                 mPageUtil.rollBackPage();
@@ -249,9 +254,9 @@ public class SendOutActivity extends NBaseDataActivity<ActivitySendOutBinding> i
                     // Each row starts out sending everything still pending. The add and subtract
                     // buttons then keep it within 0..un_send_num.
                     detail.setSendNum(detail.un_send_num); //发货数量初始为待发数量
-                    // Index inside the list just received, used later by notifyItemChanged for
-                    // this head row.
-                    detail.setNodePosition(i);
+                    // Index of this head row in the adapter data, used later by notifyItemChanged
+                    // for this head row.
+                    detail.setNodePosition(mNodeOffset + i);
                 }
             }
             // buyerId -1 is the goods-mode list (view type 0); any other value uses the
