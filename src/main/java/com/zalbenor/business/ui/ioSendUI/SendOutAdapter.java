@@ -56,6 +56,7 @@ public class SendOutAdapter extends BaseQuickAdapter<SendHeadBean, BaseViewHolde
             helper.getView(R.id.tv_created_at).setVisibility(View.GONE);
             helper.getView(R.id.tv_created_at2).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_sn).setVisibility(View.GONE);
+            helper.getView(R.id.tv_un_send_num).setVisibility(View.VISIBLE);
             // Only view type 0 makes the count clickable. The other branches clear it so a reused
             // holder does not open a page for an earlier item.
             helper.getView(R.id.tv_order_count).setOnClickListener(v -> this.mTreeListener.onOrderDetailPage(item));
@@ -64,6 +65,8 @@ public class SendOutAdapter extends BaseQuickAdapter<SendHeadBean, BaseViewHolde
             helper.setTextColorRes(R.id.tv_order_count, R.color.color_ff6f00);
 
         } else if (item.getViewType() == 2) {
+            helper.getView(R.id.tv_pay_img).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_created_at).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_created_at2).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_order_sn).setVisibility(View.GONE);
             helper.getView(R.id.tv_un_send_num).setVisibility(View.GONE);
@@ -82,6 +85,7 @@ public class SendOutAdapter extends BaseQuickAdapter<SendHeadBean, BaseViewHolde
             helper.getView(R.id.tv_created_at).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_created_at2).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_sn).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_un_send_num).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_order_count).setOnClickListener(null);
             helper.setText(R.id.tv_order_count, String.format("已发数量：%s件", item.send_num));
             helper.setBackgroundResource(R.id.tv_order_count, 0);
