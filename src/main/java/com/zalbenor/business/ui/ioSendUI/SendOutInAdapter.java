@@ -181,23 +181,24 @@ public class SendOutInAdapter extends BaseQuickAdapter<SendHeadBean, BaseViewHol
                     etCount.setOnSmartTextChangedListener((index, text) -> {
                         // Drops callbacks whose index falls outside this inner adapter's own data.
                         if (index >= 0 && index < getData().size()) {
+                            SendDetailsBean item = getData().get(index);
                             if (!StringUtils.isEmpty(text)) {
                                 double count = Integer.parseInt(text);
                                 // Input above the pending quantity is clamped: with un_send_num
                                 // 30, typing 45 stores 30, rewrites the field and moves the cursor
                                 // to its end.
-                                if (count <= skuBean.un_send_num) {
-                                    skuBean.setSendNum(count);
+                                if (count <= item.un_send_num) {
+                                    item.setSendNum(count);
                                 } else {
-                                    skuBean.setSendNum(skuBean.un_send_num);
-                                    String qty = AppHelper.formatQty(skuBean.send_num);
-                                    etCount.bind(getItemPosition(skuBean), qty, false);
+                                    item.setSendNum(item.un_send_num);
+                                    String qty = AppHelper.formatQty(item.send_num);
+                                    etCount.bind(index, qty, false);
                                     etCount.setSelection(qty.length());
                                     Toaster.showLong("输入的数不能超过" + qty);
                                 }
                             } else {
                                 // An emptied field counts as a send quantity of zero.
-                                skuBean.setSendNum(0);
+                                item.setSendNum(0);
                             }
                         }
                     });
@@ -247,7 +248,9 @@ public class SendOutInAdapter extends BaseQuickAdapter<SendHeadBean, BaseViewHol
                     ctv_color.setCompoundDrawables(null, null, null, null);
                 } else {
                     ctv_item_no.setCompoundDrawables(checkBox, null, null, null);
-                    ctv_color.setCompoundDrawables(checkBox, null, null, null);
+                    Drawable colorCheckBox = getContext().getDrawable(R.drawable.basic_check_09);
+                    colorCheckBox.setBounds(0, 0, colorCheckBox.getMinimumWidth(), colorCheckBox.getMinimumHeight());
+                    ctv_color.setCompoundDrawables(colorCheckBox, null, null, null);
                 }
             }
         };
