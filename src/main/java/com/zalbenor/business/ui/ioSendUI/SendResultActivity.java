@@ -65,6 +65,8 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
     private List<SendResultBean> resultData;
     private int resultType;
     private ShareDialog shareDialog;
+    private int shareDialogType;
+    private IOStorageDetailBean shareDetailBean;
     private OrderDetailEntity detailEntity;
 
     // 点击选中的数据
@@ -278,6 +280,7 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
 
     private void showShareDialog(IOStorageDetailBean detailBean) {
         // One dialog is built and then reused for every later share from this screen.
+        shareDetailBean = detailBean;
         if (shareDialog == null) {
             shareDialog = new ShareDialog(getActivity(), ShareDialog.STORAGE_DETAIL);
             shareDialog.setOnShareListener(new OnShareListener() {
@@ -296,9 +299,9 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
                 @Override
                 public void onBeanToView(LinearLayout llDl, ShareTemplateBean template) {
                     try {
-                        // The storage image is built on a worker thread. This listener is attached
-                        // only when the dialog is first built.
-                        new Thread(() -> IOStorageToViewUtil.beanToView(getActivity(), llDl, detailBean)).start();
+                        // The storage image is built on a worker thread, from the row of the
+                        // latest share.
+                        new Thread(() -> IOStorageToViewUtil.beanToView(getActivity(), llDl, shareDetailBean)).start();
                     } catch (Exception e) {
                         showMessage(e.getMessage());
                     }
@@ -376,11 +379,10 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
             type = ShareDialog.ORDER_MULTI_DETAIL;
         }
 
-        if (shareDialog == null) {
+        if (shareDialog == null || shareDialogType != type) {
             shareDialog = new ShareDialog(getActivity(), type);
+            shareDialogType = type;
             shareDialog.setOnShareListener(this);
-            // The mini-program thumb is filled only when the dialog is first created.
-            loadMinShareData();
         }
         StringBuilder builder = new StringBuilder();
         if (detailEntity.getSell_goods() > 0 && detailEntity.getRefund_goods() > 0) {
@@ -393,9 +395,12 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
                 builder.append("退货单");
             }
         }
-        // The label shown on the share comes from tvOrderType's current text.
+        // The mini-program thumb is filled for the current order on every share.
+        loadMinShareData();
+        mBinding.innii.tvMinOrderType.setText(builder.toString());
+        // The label shown on the share is the sale/return label built above.
         shareDialog.createShareEntity(detailEntity.getShop_id(), detailEntity.getShop_name(), detailEntity.getBuyer_user(),
-                detailEntity.getOc_id_str(), detailEntity.getOrder_sn(), detailEntity.getOrder_type(), mBinding.tvOrderType.getText().toString());
+                detailEntity.getOc_id_str(), detailEntity.getOrder_sn(), detailEntity.getOrder_type(), builder.toString());
         if (!shareDialog.isShowing()) {
             shareDialog.show();
         }
@@ -462,7 +467,6 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
         mBinding.innii.tvMinNum.setText(Html.fromHtml("发货：<font color='#ff5400'>" + AppHelper.unifyKQty(detailEntity.getSell_goods(), detailEntity.getNum()) + "</font>"));
         mBinding.innii.tvMinSendNum.setText(Html.fromHtml("已发：<font color='#ff5400'>" + AppHelper.unifyQty(detailEntity.getSend_num()) + "</font>"));
         mBinding.innii.tvMinUnSendNum.setText(Html.fromHtml("欠货：<font color='#ff5400'>" + AppHelper.unifyQty(detailEntity.getUn_send_num()) + "</font>"));
-        mBinding.innii.tvMinOrderType.setText(mBinding.tvOrderType.getText().toString());
         // The sale order is preferred and the return order is the fallback. One of them must be
         // non-null, or the lines below fail on order.
         OrderDetailBean order = detailEntity.getSale_order() != null ? detailEntity.getSale_order() : detailEntity.getReturn_order();
