@@ -206,6 +206,9 @@ public class SendSupplierActivity extends NBaseDataActivity<ActivitySendOutBindi
                 // On failure the page step is undone, so the next pull or load-more asks for the
                 // same page again.
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -226,6 +229,8 @@ public class SendSupplierActivity extends NBaseDataActivity<ActivitySendOutBindi
 
                     mBinding.recyclerView.scrollToPosition(position);
                     mAdapter.notifyDataSetChanged();
+                    //设置本次入库数量
+                    showTotalSendCount();
                 }
 
                 @Override
