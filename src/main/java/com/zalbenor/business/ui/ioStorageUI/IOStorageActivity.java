@@ -229,15 +229,19 @@ public class IOStorageActivity extends NBaseDataActivity<ActivityReplenishmentLi
     }
 
     private ResponseObserver<IOStorageListBean> getFinishResponse(SeniorParam param) {
-        // param is the shared object, so getPage() reads its value when the response arrives, not
-        // when the request was sent.
+        // param is the shared object, so its page is read here, when the request is sent, not
+        // when the response arrives.
+        final int page = param.getPage();
         return new ResponseObserver<IOStorageListBean>(this) {
             @Override
             public void onSuccess(IOStorageListBean bean) {
                 // Page 1 replaces the list and stops the refresh spinner. Later pages append
                 // instead. A page with fewer than 10 rows (the perpage value) ends load-more; for
                 // example, 7 rows on page 3 calls loadMoreEnd.
-                if (1 == param.getPage()) {
+                if (page > 1 && page != param.getPage()) {
+                    return;
+                }
+                if (1 == page) {
                     mBinding.srlRefreshFinish.setRefreshing(false);
                     finishAdapter.setNewInstance(bean.getData());
                 } else {
@@ -253,6 +257,10 @@ public class IOStorageActivity extends NBaseDataActivity<ActivityReplenishmentLi
             @Override
             public void onError(ResponseThrowable throwable) {
                 mBinding.srlRefreshFinish.setRefreshing(false);
+                if (page > 1 && page == param.getPage()) {
+                    param.setPage(page - 1);
+                    finishAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMessage(throwable.message);
             }
         };
@@ -272,11 +280,15 @@ public class IOStorageActivity extends NBaseDataActivity<ActivityReplenishmentLi
     }
 
     private ResponseObserver<IOStorageListBean> getCancelResponse(SeniorParam param) {
+        final int page = param.getPage();
         return new ResponseObserver<IOStorageListBean>(this) {
             @Override
             public void onSuccess(IOStorageListBean bean) {
                 // Same paging rule as the finished list, applied to the voided list.
-                if (1 == param.getPage()) {
+                if (page > 1 && page != param.getPage()) {
+                    return;
+                }
+                if (1 == page) {
                     mBinding.srlRefreshCancel.setRefreshing(false);
                     cancelAdapter.setNewInstance(bean.getData());
                 } else {
@@ -292,6 +304,10 @@ public class IOStorageActivity extends NBaseDataActivity<ActivityReplenishmentLi
             @Override
             public void onError(ResponseThrowable throwable) {
                 mBinding.srlRefreshCancel.setRefreshing(false);
+                if (page > 1 && page == param.getPage()) {
+                    param.setPage(page - 1);
+                    cancelAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMessage(throwable.message);
             }
         };
@@ -300,6 +316,16 @@ public class IOStorageActivity extends NBaseDataActivity<ActivityReplenishmentLi
     //导出功能
     private SeniorParam mExportParam;
     private ExportOrderDialog mExportDialog;
+
+    // Request code 4 links this annotation to the requestPermissions call below.
+    @AfterPermissionGranted(value = 4)
+    private void showExportDialog() {
+        mExportDialog = new ExportOrderDialog(getContext(), this);
+        // Dropping the reference on dismiss lets the next export create a fresh
+        // dialog.
+        mExportDialog.setOnDismissListener(di -> mExportDialog = null);
+        mExportDialog.show();
+    }
 
 
     private void requestPermissionWithExternal() {
@@ -314,16 +340,10 @@ public class IOStorageActivity extends NBaseDataActivity<ActivityReplenishmentLi
                 return externalPerms;
             }
 
-            // Request code 4 links this annotation to the requestPermissions call below.
-            @AfterPermissionGranted(value = 4)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(IOStorageActivity.this.getContext(), getPerms())) {
-                    mExportDialog = new ExportOrderDialog(IOStorageActivity.this.getContext(), IOStorageActivity.this);
-                    // Dropping the reference on dismiss lets the next export create a fresh
-                    // dialog.
-                    mExportDialog.setOnDismissListener(di -> mExportDialog = null);
-                    mExportDialog.show();
+                    showExportDialog();
                 } else {
                     PermissionEasyTools.requestPermissions(IOStorageActivity.this.getActivity(), 4, getPerms());
                 }
