@@ -243,9 +243,13 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
 
             @Override
             public void onError(ResponseThrowable throwable) {
-                // Only the spinner is reset on error; the page number is not restored.
+                // The spinner is reset on error; a failed later page is marked failed and rolled back.
                 showMessage(throwable.getMessage());
                 mBinding.srlRefreshFinish.setRefreshing(false);
+                if (param.getPage() > 1) {
+                    param.setPage(param.getPage() - 1);
+                    finishAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         };
     }
@@ -279,6 +283,10 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
             @Override
             public void onError(ResponseThrowable throwable) {
                 mBinding.srlRefreshCancel.setRefreshing(false);
+                if (param.getPage() > 1) {
+                    param.setPage(param.getPage() - 1);
+                    cancelAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMessage(throwable.getMessage());
             }
         };
@@ -289,16 +297,10 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
         // already held, the export dialog opens now; otherwise they are requested with that code.
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
 
-            @AfterPermissionGranted(4)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
-                    mExportDialog = new ExportOrderDialog(getContext(), IOStorageListActivity.this);
-                    // Cleared on dismiss so the field never holds a closed dialog.
-                    mExportDialog.setOnDismissListener(di -> {
-                        mExportDialog = null;
-                    });
-                    mExportDialog.show();
+                    showExportDialog();
                 } else {
                     PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
                 }
@@ -315,6 +317,16 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
                 return getContext();
             }
         });
+    }
+
+    @AfterPermissionGranted(4)
+    private void showExportDialog() {
+        mExportDialog = new ExportOrderDialog(IOStorageListActivity.this, IOStorageListActivity.this);
+        // Cleared on dismiss so the field never holds a closed dialog.
+        mExportDialog.setOnDismissListener(di -> {
+            mExportDialog = null;
+        });
+        mExportDialog.show();
     }
 
     private ExportOrderDialog mExportDialog;
