@@ -70,6 +70,9 @@ public class LabelHeadDialog extends NBaseCustomDialog<DialogPrintHeadBinding> {
     }
 
     private void editLabelHeader(String label_header) {
+        if (shop == null) {
+            return;
+        }
         // On success the stored default shop is replaced with the returned one, so the next dialog
         // opens with this header.
         ShopBean.editLabelHeader(shop.getId(), label_header, new ResponseFlowable<ShopBean>((Dialog) null) {
