@@ -59,7 +59,7 @@ public class LabelMakeActivity extends NBaseDataActivity<ActivityLabelMakeBindin
     protected void initViewObservable() {
         mBinding.tvCreate.setOnClickListener(v -> {
             DialogUtils.createPublicDialog(getContext(), "是否给全部空条码规格生成条码", (dialog, view) -> {
-                adapter.batchCreateCode();
+                if (adapter != null) adapter.batchCreateCode();
                 dialog.dismiss();
             }).show();
         });
@@ -135,11 +135,11 @@ public class LabelMakeActivity extends NBaseDataActivity<ActivityLabelMakeBindin
             String skuId = item.getGid() + "";
             String prevColorSubStr = item.getCid() + "";
             if (prevColorSubStr.endsWith(skuId)) {
-                prevColorSubStr = prevColorSubStr.replace(skuId, "");
+                prevColorSubStr = prevColorSubStr.substring(0, prevColorSubStr.length() - skuId.length());
             }
             String prevSizeSubStr = item.getSid() + "";
             if (prevSizeSubStr.endsWith(skuId)) {
-                prevSizeSubStr = prevSizeSubStr.replace(skuId, "");
+                prevSizeSubStr = prevSizeSubStr.substring(0, prevSizeSubStr.length() - skuId.length());
             }
             item.setTemp_cid(Long.parseLong(prevColorSubStr));
             item.setTemp_sid(Long.parseLong(prevSizeSubStr));
@@ -180,8 +180,11 @@ public class LabelMakeActivity extends NBaseDataActivity<ActivityLabelMakeBindin
                 .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription())
-                .request((grantedList, deniedList) ->
-                        startActivityForResult(new Intent(getContext(), EasyCaptureActivity.class), 1000));
+                .request((grantedList, deniedList) -> {
+                    if (deniedList.isEmpty()) {
+                        startActivityForResult(new Intent(getContext(), EasyCaptureActivity.class), 1000);
+                    }
+                });
     }
 
     @Override
