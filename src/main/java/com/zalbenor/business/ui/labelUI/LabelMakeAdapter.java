@@ -35,6 +35,7 @@ public class LabelMakeAdapter extends BaseQuickAdapter<OpGoodsEntity, BaseViewHo
         // showType is set by LabelMakeActivity.resetOpGoodsList. The default branch covers 0.
         switch (item.getShowType()) {
             default:
+                helper.getView(R.id.v_line).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_item_no).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_color).setVisibility(View.VISIBLE);
                 break;
