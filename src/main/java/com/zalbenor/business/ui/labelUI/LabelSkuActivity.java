@@ -581,7 +581,7 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
         int refreshIndex = -1;
         for (int i=0; i< opList.size(); i++ ) {
             OpGoodsEntity entity = opList.get(i);
-            if(mSizeEntity.getSku_id()==entity.getCid()){
+            if(mSizeEntity.getSku_id()==entity.getSkuId()){
                 refreshIndex = i;
                 break;
             }
@@ -662,7 +662,8 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
             opList.addAll(refreshIndex, goodsList);
             int finalRefreshIndex = refreshIndex;
             viewModel.runOnMainThread(e -> {
-                getAdapter(isAutoInputNum).notifyItemRangeRemoved(finalRefreshIndex, opList.size()-finalRefreshIndex);
+                getAdapter(isAutoInputNum).notifyItemRangeRemoved(finalRefreshIndex, checkList.size());
+                getAdapter(isAutoInputNum).notifyItemRangeInserted(finalRefreshIndex, goodsList.size());
 
                 getManager(isAutoInputNum).scrollToPosition(finalRefreshIndex);
             });
