@@ -68,9 +68,9 @@ public class LabelSkuAdapter extends BaseQuickAdapter<OpGoodsEntity, BaseViewHol
                     resetEditNumModel();
                 }
                 if (item.isEdit()) { // 已经是编辑状态，需要改变编辑状态并提交数量
-                    // Only the spu summary row shows "个" in tv_color, so that row restores the
-                    // total instead of its own qty.
-                    if (tvColor.getText().toString().contains("个")) {
+                    // The spu summary row (tv_color shows "个") and a collapsed color row (model
+                    // 2) restore the total instead of their own qty.
+                    if (tvColor.getText().toString().contains("个") || item.getModel() == 2) {
                         helper.setText(R.id.tv_qty, AppHelper.formatQty(item.getTotalNum()));
                     } else {
                         helper.setText(R.id.tv_qty, AppHelper.formatQty(item.getQty()));
@@ -110,11 +110,13 @@ public class LabelSkuAdapter extends BaseQuickAdapter<OpGoodsEntity, BaseViewHol
 
         if (item.getShowType() == 1) { // 隐藏货号，显示颜色
             helper.getView(R.id.iv_delete_item_no).setVisibility(View.GONE);
+            helper.getView(R.id.iv_delete_size).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_delete_color).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_item_no).setVisibility(View.GONE);
             helper.getView(R.id.tv_color).setVisibility(View.VISIBLE);
         }else if (item.getShowType() == 2) { // 隐藏货号和颜色
             helper.getView(R.id.iv_delete_item_no).setVisibility(View.GONE);
+            helper.getView(R.id.iv_delete_size).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_delete_color).setVisibility(View.GONE);
             helper.getView(R.id.tv_item_no).setVisibility(View.GONE);
             helper.getView(R.id.tv_color).setVisibility(View.GONE);
