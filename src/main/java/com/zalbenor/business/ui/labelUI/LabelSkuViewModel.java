@@ -413,7 +413,7 @@ public class LabelSkuViewModel extends NBaseViewModel implements OnItemChangeLis
         List<OpGoodsEntity> data = getGoodsAdapter(isSell).getData();
         for (int i = 0; i < data.size(); i++) {
             OpGoodsEntity item = data.get(i);
-            if (sizeEntity.getSku_id() == item.getCid()) {
+            if (sizeEntity.getSku_id() == item.getSkuId()) {
                 position = i;
                 break;
             }
@@ -488,13 +488,13 @@ public class LabelSkuViewModel extends NBaseViewModel implements OnItemChangeLis
             }
             data.removeAll(deleteList);
             //修改后添加
-            resetOpGoodsListAndCheck(checkList, colorEntity.get_id(), 1);
             // Fresh rows for the color are read from the DAO and put back at the same index, so
             // the color keeps its place in the list.
             data.addAll(position, checkList);
+            resetOpGoodsListAndCheck(data, colorEntity.get_id(), 1);
             int finalPosition = position;
             runOnMainThread(emitter -> {
-                getGoodsAdapter(isSell).notifyItemRangeRemoved(finalPosition, data.size() - finalPosition);
+                getGoodsAdapter(isSell).notifyDataSetChanged();
                 getManager(isSell).scrollToPosition(finalPosition);
             });
         } else {
@@ -515,13 +515,14 @@ public class LabelSkuViewModel extends NBaseViewModel implements OnItemChangeLis
         // Rebuilds display state by comparing each row with the one before it. showType 0 means a
         // new item number and color. 1 means the same item number but a new color. 2 means the
         // same color as the previous row. type 1 marks rows whose color id equals id; type 2 marks
-        // rows whose sku id equals id. Returns the first marked index, or -1. Check flags are only
-        // set here, never cleared.
+        // rows whose sku id equals id. Returns the first marked index, or -1. Check flags of
+        // unmarked rows are cleared.
         int position = -1;
         String itemNo = null;
         long cid = 0;
         for (int i = 0; i < list.size(); i++) {
             OpGoodsEntity sellGoodsEntity = list.get(i);
+            sellGoodsEntity.setChecked(false);
             if (sellGoodsEntity.getItemNo().equals(itemNo) || sellGoodsEntity.getCid() == cid) {
                 if (sellGoodsEntity.getCid() != cid) {
                     sellGoodsEntity.setShowType(1);
@@ -986,6 +987,9 @@ public class LabelSkuViewModel extends NBaseViewModel implements OnItemChangeLis
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
                 myProgressDialog = null;
+            }
+            if (disposable != null) {
+                disposable.dispose();
             }
             pagePrint(raise_head, page);
         }
