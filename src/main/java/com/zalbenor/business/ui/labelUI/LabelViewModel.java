@@ -369,7 +369,7 @@ public class LabelViewModel extends NBaseViewModel implements  OnItemChangeListe
         List<OpGoodsEntity> goodsEntities = getGoodsAdapter(isInView).getData();
         for (int i = 0; i < goodsEntities.size(); i++) {
             OpGoodsEntity oo = goodsEntities.get(i);
-            if (sizeEntity.getSku_id() == oo.getCid()) {
+            if (sizeEntity.getSku_id() == oo.getSkuId()) {
                 position = i;
                 break;
             }
@@ -440,7 +440,7 @@ public class LabelViewModel extends NBaseViewModel implements  OnItemChangeListe
             // place in the list.
             goodsEntities.addAll(position, opGoods);
             runOnMainThread(observableEmitter -> {
-                getGoodsAdapter(isInView).notifyItemRangeRemoved(finalPosition, goodsEntities.size() - finalPosition);
+                getGoodsAdapter(isInView).notifyDataSetChanged();
                 getManager(isInView).scrollToPosition(finalPosition);
             });
         } else {
@@ -708,6 +708,9 @@ public class LabelViewModel extends NBaseViewModel implements  OnItemChangeListe
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<OpGoodsEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                if (disposable != null) {
+                    disposable.dispose();
+                }
                 disposable = d;
                 // Cleared before paging starts so a failure from a previous run does not stop this
                 // one.
