@@ -58,7 +58,7 @@ public class LaunchActivity extends NewBaseActivity<ActivityLaunchBinding, Launc
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 GuideFragment fragmrnt = GuideFragment.newInstance();
-                switchFragment(R.id.container, fragmrnt, fragmrnt, "guide");
+                switchFragment(R.id.container, getSupportFragmentManager().findFragmentByTag("launch"), fragmrnt, "guide");
             }
         });
 
