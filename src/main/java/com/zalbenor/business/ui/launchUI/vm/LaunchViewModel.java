@@ -263,6 +263,8 @@ public class LaunchViewModel extends NBaseViewModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    body.close();
                 }
             }
 
