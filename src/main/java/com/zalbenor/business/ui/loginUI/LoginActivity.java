@@ -341,6 +341,7 @@ public class LoginActivity extends NBaseDataActivity<ActivityLoginBinding> {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("登录失败");
                 }
             }
 
