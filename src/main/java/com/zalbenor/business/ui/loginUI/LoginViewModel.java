@@ -343,6 +343,7 @@ public class LoginViewModel extends NBaseViewModel {
                     ui.finishPage.set(!ui.finishPage.get());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("获取店铺列表失败，请重新登录");
                 }
             }
 
