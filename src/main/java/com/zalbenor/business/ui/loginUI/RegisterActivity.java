@@ -312,7 +312,7 @@ public class RegisterActivity extends NBaseDataActivity<ActivityRegisterBinding>
     private void passwordState() {//密码管理
         isPasswordVisible = !isPasswordVisible;
         // 切换密码显示状态
-        mBinding.etPassword.setInputType(isPasswordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        mBinding.etPassword.setInputType(isPasswordVisible ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         mBinding.iv04.setImageResource(isPasswordVisible ? R.mipmap.ic_show : R.mipmap.ic_hidden);
         // 修改输入类型后把光标移到末尾
         mBinding.etPassword.setSelection(mBinding.etPassword.length());
