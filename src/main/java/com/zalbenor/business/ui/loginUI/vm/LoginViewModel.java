@@ -300,13 +300,12 @@ public class LoginViewModel extends NBaseViewModel {
         isRemember.set(TokenShare.getInstance().isRememberPassword());
         isReadind.set(TokenShare.getInstance().isReadingProtocol());
         String userName = TokenShare.getInstance().getUsername();
-        // Clears fields when the stored username looks like a URL. If remember-password is on, the
-        // block below refills both fields from the same store.
+        // Clears fields when the stored username looks like a URL. Otherwise, if remember-password
+        // is on, the block below refills both fields from the same store.
         if (userName.startsWith("http://") || userName.startsWith("https://")) {
             username.set("");
             password.set("");
-        }
-        if (Boolean.TRUE.equals(isRemember.get())) {
+        } else if (Boolean.TRUE.equals(isRemember.get())) {
             username.set(TokenShare.getInstance().getUsername());
             password.set(TokenShare.getInstance().getPassword());
         }
@@ -454,6 +453,7 @@ public class LoginViewModel extends NBaseViewModel {
                     ui.finishPage.set(!ui.finishPage.get());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("获取店铺列表失败");
                 }
 
             }
