@@ -155,13 +155,13 @@ public class WorkAdapter extends BaseQuickAdapter<WorkflowBean, BaseViewHolder> 
 
     private void pageRoute(WorkflowBean item) {
         // The offline check runs before the switch so the listed ids never open a page while
-        // offline; ids 0, 1, 2, 3, 6, 17 and 18 still work offline.
+        // offline; ids 0, 1, 2, 3, 6 and 18 still work offline.
         if (Constants.isOfflineState) {
             if (item.id == 4 || item.id == 5 || item.id == 7 || item.id == 8
                     || item.id == 9 || item.id == 10 || item.id == 19
                     || item.id == 11 || item.id == 12 || item.id == 13
                     || item.id == 14 || item.id == 15 || item.id == 22 || item.id == 16
-                    || item.id == 20
+                    || item.id == 20 || item.id == 17
                     || item.id == 21) {
                 Toaster.showLong("当前处于离线模式，暂时无法使用该功能");
                 return;
