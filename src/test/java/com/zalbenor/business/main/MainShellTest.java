@@ -44,6 +44,7 @@ import com.zalbenor.business.ui.replenishUI.RepSkuActivity;
 import com.zalbenor.business.ui.replenishUI.RepTypeActivity;
 import com.zalbenor.business.ui.stockUI.StockTotalActivity;
 import com.zalbenor.business.ui.supplierUI.SupplierActivity;
+import com.zalbenor.business.ui.userUI.UserInfoActivity;
 import com.tellelin.lib.activity.exportPage.ExportCenterActivity;
 
 import org.junit.After;
@@ -301,6 +302,32 @@ public class MainShellTest {
         assertEquals("二号店", ((TextView) main.findViewById(R.id.tv_shop_title)).getText().toString());
         // the warehouse list now comes from shop 2
         waitFor(() -> badgeShown(grid));
+    }
+
+    @Test
+    public void theShopChosenBeforeLoggingOutIsTakenAgainWithoutAsking() {
+        Store store = TestApp.server().store();
+        // test data: a second shop
+        JsonObject shop = store.find("shops", 1).deepCopy();
+        shop.addProperty("id", 2);
+        shop.addProperty("name", "二号店");
+        store.table("shops").add(shop);
+
+        MainActivity main = loginWith(ALL_KEYS);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pickShop(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "二号店");
+        // log out from the profile screen and log in again
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);
+        waitFor(() -> main.findViewById(R.id.ll_user_info) != null);
+        main.findViewById(R.id.ll_user_info).performClick();
+        next(UserInfoActivity.class).findViewById(R.id.tv_login_out).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        TestApp.typeLogin(next(LoginActivity.class), TestApp.ACCOUNT, TestApp.PASSWORD);
+        workGrid(next(MainActivity.class), "库存管理");
+        assertEquals(2, AppHelper.getShopId());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the shop picker asks again", dialog.isShowing() && dialog.findViewById(R.id.recyclerView) != null);
+        }
     }
 
     private static void pickShop(RecyclerView list, String name) {

@@ -173,6 +173,7 @@ public class WorkFragment extends NBaseDataFragment<FragmentWorkBinding> {
                     for (ShopBean temp : list) {
                         if (temp.getId().equals(tempDef.getId())) {
                             TokenShared.getInstance().setDefaultShop(temp);
+                            shopBean = temp;
                             break;
                         }
                     }
