@@ -66,7 +66,7 @@ public class WorkFunActivity extends NBaseDataActivity<ActivityWorkFunBinding> {
 
         mAllAdapter = new WorkFunAdapter(true, false);
         mAllAdapter.getDraggableModule().setDragEnabled(true);
-        mUsedAdapter.getDraggableModule().setOnItemDragListener(dragListener);
+        mAllAdapter.getDraggableModule().setOnItemDragListener(dragListener);
         mBinding.rvAll.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mBinding.rvAll.addItemDecoration(new DivItemDecorationSpace(10, 10, 10, 10));
         mBinding.rvAll.setAdapter(mAllAdapter);
