@@ -42,7 +42,7 @@ public class MerchantViewModel extends NBaseViewModel {
 
             @Override
             public void onError(ResponseThrowable throwable) {
-
+                showMessage(throwable.message);
             }
         });
     }
