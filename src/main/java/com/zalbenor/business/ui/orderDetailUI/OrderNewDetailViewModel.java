@@ -325,10 +325,11 @@ public class OrderNewDetailViewModel extends NBaseViewModel {
     }
 
     /**
-     * Rows are appended to list, which is the caller's field list, then list is published through
-     * LiveData.
+     * list, which is the caller's field list, is cleared and refilled with the rows, then list is
+     * published through LiveData.
      */
     private void updateOrder(OrderDetailBean orderBean, List<OpGoodsEntity> list) {
+        list.clear();
         String itemNo = null, itemColor = null;
         List<OrderGoodsBean> lists = orderBean.getDetail();
         for (OrderGoodsBean bean : lists) {
