@@ -212,6 +212,7 @@ public class ShareTemplateActivity extends NBaseDataActivity<ActivityShareTempla
      */
     private void OnClickSize(int Id) {
         binding.iv.setImageResource(Id);
+        binding.llIv.setOnClickListener(v -> binding.llIv.setVisibility(View.GONE));
         binding.llIv.setVisibility(View.VISIBLE);
     }
 
