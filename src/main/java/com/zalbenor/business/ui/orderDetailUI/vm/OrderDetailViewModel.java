@@ -261,6 +261,9 @@ public class OrderDetailViewModel extends NBaseViewModel {
 
 
     public BindingCommand settle = new BindingCommand(() -> {
+        if (bean == null) {
+            return;
+        }
         updateOrder();
     });
 
