@@ -123,10 +123,10 @@ public class CustomerPopuWindow implements OnNotifyPageListener,PopCustomerItem.
         } else {
             // oldSize is 0 before the first query.
             int oldSize = param.getPhone() ==null?0: param.getPhone().length();
-            // The list is narrowed locally only when the text grew and the list is not a multiple
+            // The list is narrowed locally only when the text grew from the previous query and the list is not a multiple
             // of 10, e.g. 23 items. That means the last page is already loaded. With 20 items more
             // pages may exist, so the server is queried instead.
-            if (phone.length() > oldSize && manager.getData().size() > 0 && manager.getData().size() % 10 > 0) {
+            if (phone.length() > oldSize && param.getPhone() != null && phone.startsWith(param.getPhone()) && manager.getData().size() > 0 && manager.getData().size() % 10 > 0) {
                 Iterator<CustomerListBean.CustomerBean> iterator = manager.getData().iterator();
                 while (iterator.hasNext()) {
                     CustomerListBean.CustomerBean bean = iterator.next();
@@ -176,9 +176,10 @@ public class CustomerPopuWindow implements OnNotifyPageListener,PopCustomerItem.
                 tip.setRotation(0);
             }
         }else {
-            // Paging is reset before the lookup, even when the lookup only shows the popup again
-            // from cache.
-            page.indexPage();
+            // Paging is reset before the lookup only when there are no cached items to show again.
+            if (manager.getData().isEmpty()) {
+                page.indexPage();
+            }
             popup.getPopupWindow().setFocusable(false);
             // Re-runs the last query, or "" if there was none.
             getCustomers(param.getPhone()==null?"":param.getPhone());
