@@ -73,6 +73,7 @@ public class EmailDialog extends Dialog {
         // Checked before initEvent adds the listeners, so this does not run the handler. The email
         // row keeps its visibility from the layout.
         tvLocal.setChecked(true);
+        tvLocal.setEnabled(false);
         ll = findViewById(R.id.ll);
     }
 
