@@ -2,8 +2,8 @@ package com.zalbenor.business.ui.orderUI;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
