@@ -39,6 +39,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.torvenex.compshare.ShareSDK;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,14 +64,15 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
     private List<String> orderIds = new ArrayList<>();
     private List<String> orderSns = new ArrayList<>();
     private List<Integer> orderIndex = new ArrayList<>();
-    private int clickIndex;
+    private int clickIndex = -1;
+    private String singleOrderId;
+    private boolean mergeShareDone;
     private OrderPageAdapter.StatusListener mStatusListener = new OrderPageAdapter.StatusListener() {
         @Override
         public void onSingleChange(int id) {
-            // A single-order change reuses the batch path: orderIds holds just this id, and the
-            // simulated click opens the same pay-type dialog.
-            orderIds.clear();
-            orderIds.add(id + "");
+            // A single-order change reuses the batch path: the simulated click opens the same
+            // pay-type dialog, which then sends just this id.
+            singleOrderId = id + "";
             mBinding.tvUpdatePayType.performClick();
         }
 
@@ -167,9 +169,18 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
         });
 
         mBinding.tvUpdatePayType.setOnClickListener(view -> {
+            String singleId = singleOrderId;
+            singleOrderId = null;
             UpdatePayDialog dialog = new UpdatePayDialog(getContext(), (dialog1, payType) -> {
                 dialog1.dismiss();
-                batchUpdatePayment(payType);
+                if (singleId != null) {
+                    List<String> checkedIds = orderIds;
+                    orderIds = Collections.singletonList(singleId);
+                    batchUpdatePayment(payType);
+                    orderIds = checkedIds;
+                } else {
+                    batchUpdatePayment(payType);
+                }
             });
             dialog.show();
         });
@@ -188,14 +199,18 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshItemChanged(OrderEvent.OrderListItemEvent event) {
         String now = TimeUtils.getNowString();
-        // Stamps the current time as the last share time on every order of the merged share, and
-        // then on the order last opened for detail. Only those rows are redrawn.
-        for (Integer integer : orderIndex) {
-            mAdapter.getItem(integer).setLast_time_to_share(now);
-            mAdapter.notifyItemChanged(integer);//合单多个
+        // After a merged share, stamps the current time as the last share time on every order of
+        // it; otherwise on the order last opened for detail. Only those rows are redrawn.
+        if (mergeShareDone) {
+            mergeShareDone = false;
+            for (Integer integer : orderIndex) {
+                mAdapter.getItem(integer).setLast_time_to_share(now);
+                mAdapter.notifyItemChanged(integer);//合单多个
+            }
+        } else if (clickIndex >= 0) {
+            mAdapter.getItem(clickIndex).setLast_time_to_share(now);
+            mAdapter.notifyItemChanged(clickIndex);//单个
         }
-        mAdapter.getItem(clickIndex).setLast_time_to_share(now);
-        mAdapter.notifyItemChanged(clickIndex);//单个
     }
 
     @Override
@@ -222,6 +237,8 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
                 List<OrderListEntity.DataBean> orderList = data.getData();
                 if (isRefresh) {
                     mAdapter.setNewInstance(orderList);
+                    clickIndex = -1;
+                    mStatusListener.onCheckChange();
                 } else {
                     mAdapter.addData(orderList);
                     // A page shorter than perpage ends load-more. For example, 7 rows with perpage
@@ -339,6 +356,7 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
         OrderDetailEntity.shareOrderTime(map, new ResponseFlowable<Map<String, String>>((Dialog) null) {
             @Override
             public void onSuccess(Map<String, String> data) {
+                mergeShareDone = true;
                 EventBus.getDefault().post(new OrderEvent.OrderListItemEvent());//合单多个
             }
 
