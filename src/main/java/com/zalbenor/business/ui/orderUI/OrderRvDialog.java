@@ -2,7 +2,7 @@ package com.zalbenor.business.ui.orderUI;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
