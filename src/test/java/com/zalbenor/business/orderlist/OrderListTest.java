@@ -50,6 +50,7 @@ import com.zalbenor.business.ui.orderUI.adapter.OrderPageAdapter;
 import com.zalbenor.business.ui.orderUI.adapter.OrderUploadAdapter;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailAdapter;
+import com.zalbenor.business.ui.orderUI.dialog.UpdatePayDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -161,6 +162,21 @@ public class OrderListTest {
         waitFor(() -> orderSns(done).size() == 21);
         assertEquals(sns, orderSns(done));
         assertEquals("客户20", adapter(done).getData().get(0).getBuyer_user());
+    }
+
+    @Test
+    public void anOrderOfThirtyDaysAgoMayStillHaveItsPayTypeChanged() {
+        MainActivity main = TestApp.loginToMain();
+        // thirty and a half days ago: within the 31 days in which an order may be changed
+        settle("张三", "K100", 1, 1000, TimeUtils.millis2String(TimeUtils.getNowMills() - 30L * 86400000 - 12 * 3600000L));
+        OrderPageFragment done = page(ordersTab(main), "3");
+        waitFor(() -> orderSns(done).size() == 1);
+        RecyclerView list = done.getView().findViewById(R.id.rv_order);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.cb_order_check2).getVisibility());
+        row.findViewById(R.id.tv_amount).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdatePayDialog);
     }
 
     @Test

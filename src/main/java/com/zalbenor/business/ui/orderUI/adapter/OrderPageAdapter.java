@@ -156,7 +156,7 @@ public class OrderPageAdapter extends BaseQuickAdapter<OrderListEntity.DataBean,
     private boolean exceed31Days(String order_time) {
         long order_ts = AppHelper.stringW3cMillis(order_time);
         long ts = TimeUtils.getNowMills();
-        return (ts - order_ts) > 2591900000L;
+        return (ts - order_ts) > 31L * 24 * 60 * 60 * 1000;
     }
 
     /**
