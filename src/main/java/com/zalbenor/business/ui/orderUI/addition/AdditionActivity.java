@@ -163,6 +163,10 @@ public class AdditionActivity extends NBaseDataActivity<ActivityAdditionBinding>
                     dialog.show();
                 });
                 EditText editText = holder.getView(R.id.tv_amount);
+                Object oldWatcher = editText.getTag(R.id.tv_amount);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // Type "2" rows show the plan formula and are priced through FreeTypeDialog. Other
                 // types edit the price directly in the text field.
                 if (TextUtils.equals(item.getFree_type(), "2")) {
@@ -194,7 +198,7 @@ public class AdditionActivity extends NBaseDataActivity<ActivityAdditionBinding>
 
     private void addTextChangedListener(EditText editText, AdditionalBean item) {
         editText.setFilters(new InputFilter[]{new CashierInputFilter3()});
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -218,7 +222,9 @@ public class AdditionActivity extends NBaseDataActivity<ActivityAdditionBinding>
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.tv_amount, watcher);
     }
 
     /**
