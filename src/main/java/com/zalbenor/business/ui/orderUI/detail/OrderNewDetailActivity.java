@@ -127,6 +127,7 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
     private int shopId;
     private Dialog cancelDialog;
     private ShareDialog shareDialog;
+    private int shareDialogMode;
     private Map<String, String> historyParams;
 
     /**
@@ -422,15 +423,19 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
         }
 
 
-        // The dialog keeps the mode of its first creation, because later calls reuse it. Mode 4
+        // The dialog is reused while the order's share mode stays the same. Mode 4
         // orders use the multi-detail share mode.
         int modeshare = ShareDialog.ORDER_DETAIL;
         if (detailEntity.getOrder_mode() == 4) {
             modeshare = ShareDialog.ORDER_MULTI_DETAIL;
         }
-        if (shareDialog == null) {
+        if (shareDialog == null || shareDialogMode != modeshare) {
+            if (shareDialog != null) {
+                shareDialog.dismiss();
+            }
             shareDialog = new ShareDialog(getActivity(), modeshare);
             shareDialog.setOnShareListener(this);
+            shareDialogMode = modeshare;
         }
         shareDialog.createShareEntity(detailEntity.getShop_id(), detailEntity.getShop_name()
                 , detailEntity.getBuyer_user(), detailEntity.getOc_id_str(), detailEntity.getOrder_sn()
@@ -934,26 +939,8 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
     }
 
     private void convertIntoDraftSheet(int dType, CustomerBean customerBean) {
-        //开单
-        if (detailEntity.getOrder_mode() == 2) {
-            startActivity(SpuActivity.class);
-        } else if (detailEntity.getOrder_mode() == 3) {
-            startActivity(SkuHalfActivity.class);
-        } else if (detailEntity.getOrder_mode() == 4) {
-            startActivity(SkuTypeActivity.class);
-        } else {
-            startActivity(SkuActivity.class);
-        }
-        // Sleeps the calling thread for one second between starting the editor and posting the
-        // draft.
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            System.out.println("Sleep was interrupted");
-        }
-
-        // All checks below run after the editor has already been started. When one of them fails,
-        // the method returns without posting a draft.
+        // All checks below run before the editor is started. When one of them fails,
+        // the method returns without posting a draft or opening the editor.
         DraftGoodsEntity entity = new DraftGoodsEntity();
         entity.setSend_type(detailEntity.getSend_type());
         if (dType == COPY) {
@@ -1018,6 +1005,16 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
         entity.setSellGoods(packageGoods(detailEntity.getSale_order(), dType));
         entity.setRefundGoods(packageGoods(detailEntity.getReturn_order(), dType));
         EventBus.getDefault().postSticky(new HomeEvent.DraftsItemSelectEvent(entity));
+        //开单
+        if (detailEntity.getOrder_mode() == 2) {
+            startActivity(SpuActivity.class);
+        } else if (detailEntity.getOrder_mode() == 3) {
+            startActivity(SkuHalfActivity.class);
+        } else if (detailEntity.getOrder_mode() == 4) {
+            startActivity(SkuTypeActivity.class);
+        } else {
+            startActivity(SkuActivity.class);
+        }
     }
 
     private void getCustomerDetail(int codeValue, int matchFavPrice) {
