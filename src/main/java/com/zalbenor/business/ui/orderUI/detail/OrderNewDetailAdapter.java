@@ -29,7 +29,7 @@ public class OrderNewDetailAdapter extends BaseDelegateMultiAdapter<OrderGoodsBe
     public static final int SPU = 2;
     public static final int HALF = 3;
     public static final int CLASS = 4;
-    private List<OrderGoodsBean> mSourceList = new ArrayList<>();
+    private volatile List<OrderGoodsBean> mSourceList = new ArrayList<>();
     private int saleNumberType;
     private String mSearchVagueGoods;
 
@@ -164,9 +164,6 @@ public class OrderNewDetailAdapter extends BaseDelegateMultiAdapter<OrderGoodsBe
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults lists = new FilterResults();
-                // Cleared first so that an empty search also clears the item-number highlight done
-                // in convert.
-                mSearchVagueGoods = "";
                 //没有过滤的内容，则使用源数据
                 String s = constraint.toString();
                 if (s.isEmpty()) {
@@ -180,7 +177,6 @@ public class OrderNewDetailAdapter extends BaseDelegateMultiAdapter<OrderGoodsBe
                             filteredList.add(name);
                         }
                     }
-                    mSearchVagueGoods = s;
                     lists.values = filteredList;
                 }
                 return lists;
@@ -189,6 +185,8 @@ public class OrderNewDetailAdapter extends BaseDelegateMultiAdapter<OrderGoodsBe
             //在执行完过滤后，自动处于publishResults方法中
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // An empty search also clears the item-number highlight done in convert.
+                mSearchVagueGoods = charSequence.toString();
                 //把过滤后的值返回显示
                 setList((ArrayList<OrderGoodsBean>) filterResults.values);
             }
@@ -200,8 +198,7 @@ public class OrderNewDetailAdapter extends BaseDelegateMultiAdapter<OrderGoodsBe
      * is currently showing.
      */
     public void setSourceList(List<OrderGoodsBean> list) {
-        mSourceList.clear();
-        mSourceList.addAll(list);
+        mSourceList = new ArrayList<>(list);
         setNewInstance(list);
     }
 
