@@ -222,7 +222,7 @@ public class EmailDialog extends Dialog {
             cb05.setVisibility(View.GONE);
             cb06.setVisibility(View.GONE);
             cb05.setChecked(false);
-            cb05.setChecked(false);
+            cb06.setChecked(false);
         }
     }
 
