@@ -387,8 +387,11 @@ public class ShareTemplateActivity extends NBaseDataActivity<ActivityShareTempla
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finishPage();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishPage();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private void finishPage() {
