@@ -68,6 +68,7 @@ public class OrderStayDetailActivity extends NBaseDataActivity<ActivityOrderDeta
 
     private BillPopWindow mBillPopWindow;
     private Dialog warmDialog;
+    private OrderParams.Update warmParams;
 
     private OrderDetailEntity detailEntity;
 
@@ -207,6 +208,8 @@ public class OrderStayDetailActivity extends NBaseDataActivity<ActivityOrderDeta
                 if (!AppHelper.checkPermission("third.order.create"))
                     showMessage("您没有该功能操作权限，请联系管理员授权");
                 else {
+                    if (detailEntity == null)
+                        return;
                     // A buyer_id of 0 means no customer is bound. Billing goes ahead only after
                     // the user confirms a walk-in sale.
                     if (detailEntity.getBuyer_id() == 0) {
@@ -805,9 +808,10 @@ public class OrderStayDetailActivity extends NBaseDataActivity<ActivityOrderDeta
                     mBinding.tvSpgl.performClick();
                 }, (dialog, view) -> {
                     dialog.dismiss();
-                    checkDraftBox(params);
+                    checkDraftBox(warmParams);
                 });
             }
+            warmParams = params;
             warmDialog.show();
         } else
             checkDraftBox(params);
