@@ -127,6 +127,9 @@ public class OrderStayDetailAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
         // The watcher is attached only on focus, so the setText calls during bind do not fire it.
         et_itemSubtotal.setOnFocusChangeListener((view1, hasFocus) -> {
             if (hasFocus) {
+                if (et_itemSubtotal.getTag() instanceof TextWatcher) {
+                    et_itemSubtotal.removeTextChangedListener((TextWatcher) et_itemSubtotal.getTag());
+                }
                 TextWatcher itemWatcher = getWatcher(et_itemSubtotal, item);
                 et_itemSubtotal.addTextChangedListener(itemWatcher);
                 et_itemSubtotal.setTag(itemWatcher);
