@@ -125,6 +125,9 @@ public class OrderStayListFragment extends NBaseDataFragment<FragmentStayOrderLi
             public void onError(ResponseThrowable throwable) {
                 mBinding.srlRefresh.setRefreshing(false);
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
