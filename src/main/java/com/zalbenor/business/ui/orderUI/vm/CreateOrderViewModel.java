@@ -162,7 +162,7 @@ public class CreateOrderViewModel extends NBaseViewModel {
     public BindingCommand vipSelect = new BindingCommand(() -> {
 
 
-        if (this.orderCustomerEvent == null) {
+        if (this.orderCustomerEvent == null || this.orderCustomerEvent.bean == null) {
             ToastMaker.showShortToast("请先选择客户");
             return;
         }
@@ -698,7 +698,7 @@ public class CreateOrderViewModel extends NBaseViewModel {
             showToast("商品列表为空，请前去添加商品");
             return;
         }
-        if (isSave) {//上传优惠
+        if (isSave && orderCustomerEvent != null && orderCustomerEvent.bean != null) {//上传优惠
             ShopBean shopBean = TokenShare.getInstance().getDefaultShop();
 
             // Uploading requires a selected customer with a non-null bean. The upload result is
