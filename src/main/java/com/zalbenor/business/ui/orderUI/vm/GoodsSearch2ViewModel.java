@@ -41,6 +41,7 @@ public class GoodsSearch2ViewModel extends NBaseViewModel {
      */
     private Timer mTimer = new Timer();
     private int depotId;
+    private String mQuery;
 
     public class UIChangeObservable{
         public ObservableBoolean clearEdit = new ObservableBoolean(false);
@@ -61,6 +62,7 @@ public class GoodsSearch2ViewModel extends NBaseViewModel {
         visiable.set(!StringUtils.isEmpty(s));
 
         mTimer.cancel();
+        mQuery = StringUtils.isEmpty(s) ? null : s.toUpperCase();
         if(StringUtils.isEmpty(s)){
             list.clear();
             switchPage.set(false);
@@ -87,6 +89,9 @@ public class GoodsSearch2ViewModel extends NBaseViewModel {
         GoodsListBean.searchGoods(goodsNo,depotId, new ResponseObserver<List<GoodsListBean.GoodsBean>>(lifecycle()) {
             @Override
             public void onSuccess(List<GoodsListBean.GoodsBean> beans) {
+                if (!goodsNo.equals(mQuery)) {
+                    return;
+                }
                 // The empty flag is set before the list is replaced, so an empty result shows
                 // nothing plus the empty state.
                 ui.isEmpty.set(beans.size() == 0);
