@@ -272,9 +272,10 @@ public class GoodsSkuViewModel extends NBaseViewModel {
     }
 
     static final void _checkDefaultItemBody(GoodsSkuViewModel model, JoinPoint point) {
-        // With no checked color, the first color becomes the default; colorItems must not be empty
-        // here.
+        // With no checked color, the first color becomes the default; with no colors at all there
+        // is no default and no size refresh.
         if (model.defaultItem == null) {
+            if (model.colorItems.isEmpty()) return;
             model.defaultItem = model.colorItems.get(0);
             long idx = model.defaultItem.entity.get_id();
             model.dao.updateColorCheck(idx, true);
@@ -342,7 +343,7 @@ public class GoodsSkuViewModel extends NBaseViewModel {
             }
             if (!contain) {
                 SkuEntity sizeBean = sizeItem.entity;
-                sizeBean.setQty(sizeItem.entity.getQty());
+                sizeBean.setQty(0);
                 sizeItem.setSkuEntity(sizeBean);
                 sizeItem.selectEnable(false);
             }
