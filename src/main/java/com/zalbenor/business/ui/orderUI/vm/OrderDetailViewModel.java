@@ -356,7 +356,7 @@ public class OrderDetailViewModel extends NBaseViewModel {
                 // goods, counting zero-quantity ones, or more than one goods.
                 list.add(new OrderGoodsItemViewModel(context, item, entity, vip, bean.getOrder().getStatus() == 1 && (skus.size() > 1 || goods.size() > 1), bean.getOrder().getStatus() == 1));
                 orderCount += qty;
-                real_amount += entity.getPrice();
+                real_amount += entity.getPrice() * qty;
                 totalPrice += entity.getTotal_price();
             }
 
@@ -587,42 +587,44 @@ public class OrderDetailViewModel extends NBaseViewModel {
      */
     static final  void print2_aroundBody0(OrderDetailViewModel orderDetailViewModel, JoinPoint joinPoint) {
 
-        if (BtHelper2.getInstance().isConnected()) {
+        if (BtHelper2.getInstance().isConnected() && orderDetailViewModel.bean != null) {
             ShopBean shop = TokenShare.getInstance().getDefaultShop();
             OrderPrinter printer = BtHelper2.getInstance().getPrinter().printOrder().setOrderDetail(orderDetailViewModel.bean).setShop(shop);
 
             // For the buyer "散客" no transaction is attached; otherwise it is requested with type 2
             // for refunds and 1 for orders.
-            if(orderDetailViewModel.bean.getOrder().getBuyer_user().equals("散客"))
+            if(orderDetailViewModel.bean.getOrder().getBuyer_user().equals("散客")) {
                 printer.setTransactionBean(null);
-            else
+                printOrder(printer);
+            } else
                 TransactionListBean.getTransaction(orderDetailViewModel.orderType == 1 ? 2 : 1, orderDetailViewModel.orderSn, new ResponseObserver<TransactionListBean.TransactionBean>(orderDetailViewModel.lifecycle()) {
                     @Override
                     public void onSuccess(TransactionListBean.TransactionBean data) {
                         printer.setTransactionBean(data);
+                        printOrder(printer);
                     }
 
-                    // A failed transaction request is ignored.
+                    // A failed transaction request prints without the transaction.
                     @Override
                     public void onError(ResponseThrowable e) {
-
+                        printOrder(printer);
                     }
                 });
-
-            // print is called right after the transaction request is issued, not from its
-            // callback.
-            printer.print(new IPrinter.PrintCallback() {
-                @Override
-                public void onsucess() {
-                    ToastMaker.showShortToast("打印成功");
-                }
-
-                @Override
-                public void onfailed() {
-                    ToastMaker.showShortToast("打印失败");
-                }
-            });
         }
+    }
+
+    private static void printOrder(OrderPrinter printer) {
+        printer.print(new IPrinter.PrintCallback() {
+            @Override
+            public void onsucess() {
+                ToastMaker.showShortToast("打印成功");
+            }
+
+            @Override
+            public void onfailed() {
+                ToastMaker.showShortToast("打印失败");
+            }
+        });
     }
 
     private void updateOrder(boolean started) {
