@@ -2,8 +2,8 @@ package com.zalbenor.business.ui.orderUI.vm;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.ObservableArrayList;
-import android.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import com.frame.core.mvvm.adapter.ItemBinding;
 import com.frame.core.mvvm.binding.command.BindingCommand;
