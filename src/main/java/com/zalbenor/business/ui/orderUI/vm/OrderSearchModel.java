@@ -206,6 +206,8 @@ public class OrderSearchModel extends NBaseViewModel {
         param.setOrder_sn(orderSum);
         if (orderCustomerEvent != null){
             param.setPhone(orderCustomerEvent.bean.getPhone());
+        } else {
+            param.setPhone("");
         }
 
         param.setOc_id(number.get());
@@ -252,6 +254,8 @@ public class OrderSearchModel extends NBaseViewModel {
         if (customerStr != null && customerStr.length() != 0 && customerStr.contains("（手机：")){
             String s = customerStr.substring(0, customerStr.indexOf("（手机："));
             param.setBuyer_user(s);
+        } else {
+            param.setBuyer_user("");
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("orderParam",param);
