@@ -1,7 +1,7 @@
 package com.zalbenor.business.ui.orderUI.vm;
 
 import android.content.Context;
-import android.databinding.ObservableArrayList;
+import androidx.databinding.ObservableArrayList;
 
 import com.frame.core.mvvm.adapter.ItemBinding;
 import com.frame.core.mvvm.binding.command.BindingCommand;
