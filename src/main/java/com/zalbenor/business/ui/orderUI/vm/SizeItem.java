@@ -89,7 +89,11 @@ public class SizeItem extends LoadMoreViewModel {
         if (KeyboardUtils.isSoftInputVisible(AppManager.getAppManager().currentActivity())) {
             BigDecimal b = null;
             if (!StringUtils.isEmpty(s)){
-                b = new BigDecimal(s).multiply(new BigDecimal(100));
+                try {
+                    b = new BigDecimal(s).multiply(new BigDecimal(100));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
             int num = b == null ? 0 : b.intValue();
             entity.setPrice(num);
