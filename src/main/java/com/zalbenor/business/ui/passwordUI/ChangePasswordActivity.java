@@ -112,9 +112,9 @@ public class ChangePasswordActivity extends NBaseDataActivity<ActivityChangePass
     }
 
     private void changePassword() {
-        // getItem returns the instance held by the adapter, so the parameters are read from the
-        // fragment the user filled in.
-        Fragment fragment = adapter.getItem(currentPosition);
+        // instantiateItem returns the fragment the pager already holds for this position, so the
+        // parameters are read from the fragment the user filled in.
+        Fragment fragment = (Fragment) adapter.instantiateItem(mBinding.viewpager, currentPosition);
         if (fragment instanceof OldPawChangePawFragment) {
             changePawByOld(((OldPawChangePawFragment) fragment).getOldPawParams());
         } else if (fragment instanceof PhoneChangePawFragment) {
@@ -165,7 +165,7 @@ public class ChangePasswordActivity extends NBaseDataActivity<ActivityChangePass
     }
 
     private void initButtonEnable() {
-        Fragment fragment = adapter.getItem(currentPosition);
+        Fragment fragment = (Fragment) adapter.instantiateItem(mBinding.viewpager, currentPosition);
         if (fragment instanceof OldPawChangePawFragment) {
             ((OldPawChangePawFragment) fragment).initButtonEnable();
         } else if (fragment instanceof PhoneChangePawFragment) {
