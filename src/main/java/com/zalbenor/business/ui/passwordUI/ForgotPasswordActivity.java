@@ -226,9 +226,10 @@ public class ForgotPasswordActivity extends NBaseDataActivity<ActivityForgotPass
 
 
     private void changePassword() {
-        // The phone is read again, so a number edited after the SMS request replaces the one
-        // stored on success.
-        passwordParam.setPhone(mBinding.etUsername.getText() + "");
+        // The phone that received the code is kept; the field is read only if no code was sent.
+        if (passwordParam.getNo() == null) {
+            passwordParam.setPhone(mBinding.etUsername.getText() + "");
+        }
         passwordParam.setPassword(mBinding.etPassword.getText() + "");
         passwordParam.setVerifyCode(mBinding.virificodeEt.getText() + "");
         SparseArray<String> sparseArray = passwordParam.checkForgotPawParam();
@@ -259,7 +260,7 @@ public class ForgotPasswordActivity extends NBaseDataActivity<ActivityForgotPass
 
     private void passwordState() {
         isPasswordVisible = !isPasswordVisible;
-        mBinding.etPassword.setInputType(isPasswordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+        mBinding.etPassword.setInputType(isPasswordVisible ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) :
                 (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         mBinding.iv04.setImageResource(isPasswordVisible ? R.mipmap.ic_show : R.mipmap.ic_hidden);
         // The cursor is moved back to the end of the text after the input type changes.
