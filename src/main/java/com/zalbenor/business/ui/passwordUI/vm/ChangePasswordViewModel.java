@@ -1,6 +1,7 @@
 package com.zalbenor.business.ui.passwordUI.vm;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableBoolean;
@@ -142,16 +143,18 @@ public class ChangePasswordViewModel extends NBaseViewModel {
 
 
     /**
-     * The fragments are created once and getItem returns the same instances, so the ViewModel
-     * reaches the live page objects. titles and fragments are matched by index, and getCount uses
+     * The fragments are created once, and instantiateItem swaps in any instances the pager restores,
+     * so getItem returns the live page objects. titles and fragments are matched by index, and getCount uses
      * titles, so both arrays must stay the same length.
      */
     public static class MyPageAdapter extends FragmentStatePagerAdapter {
         private String titles[] = new String[]{"原密码修改", "验证码修改"};
         private Fragment fragments[];
+        private FragmentCallback fragmentCallback;
 
         public MyPageAdapter(FragmentManager fm, FragmentCallback fragmentCallback) {
             super(fm);
+            this.fragmentCallback = fragmentCallback;
             OldPawChangePawFragment oldPawChangePawFragment = OldPawChangePawFragment.newInstance(0);
             oldPawChangePawFragment.setCallback(fragmentCallback);
             PhoneChangePawFragment phoneChangePawFragment = PhoneChangePawFragment.newInstance(1);
@@ -165,6 +168,18 @@ public class ChangePasswordViewModel extends NBaseViewModel {
             // Only positions 0 and 1 are valid; any other index throws
             // ArrayIndexOutOfBoundsException.
             return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof OldPawChangePawFragment) {
+                ((OldPawChangePawFragment) fragment).setCallback(fragmentCallback);
+            } else if (fragment instanceof PhoneChangePawFragment) {
+                ((PhoneChangePawFragment) fragment).setCallback(fragmentCallback);
+            }
+            fragments[position] = fragment;
+            return fragment;
         }
 
         @Override
