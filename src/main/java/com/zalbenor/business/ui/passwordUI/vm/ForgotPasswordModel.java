@@ -200,8 +200,10 @@ public class ForgotPasswordModel extends NBaseViewModel {
 
 
     private void changePassword() {
-        // The phone is read again here, so it can differ from the number that received the code.
-        passwordParam.setPhone(phone.get());
+        // The phone that received the code is kept; the field is read only if no code was sent.
+        if (passwordParam.getNo() == null) {
+            passwordParam.setPhone(phone.get());
+        }
         passwordParam.setVerifyCode(verifyCode.get());
         passwordParam.setPassword(password.get());
 
