@@ -41,9 +41,9 @@ public class RegisterActivity extends NBaseActivity<ActivityRegisterBinding, Reg
         viewModel.ui.passwordVisibleChange.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Shown uses the visible-password variation alone; hidden combines class text with
-                // the password variation so characters are masked.
-                binding.etPassword.setInputType(viewModel.isPasswordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                // Shown combines class text with the visible-password variation; hidden combines class
+                // text with the password variation so characters are masked.
+                binding.etPassword.setInputType(viewModel.isPasswordVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.iv04.setImageResource(viewModel.isPasswordVisible ? R.drawable.ic_show : R.drawable.ic_hidden);
                 // Puts the cursor back at the end of the text after the input type change.
