@@ -120,6 +120,31 @@ public class RepTest {
     }
 
     @Test
+    public void anAmountTypedWithCentsIsOwedToTheCent() {
+        MainActivity main = login();
+        int goods = goods("R500", 100, "黑", "S");
+        JsonObject supplier = supplier("丙供应商");
+        api("POST", "shop/v2/purchase/merge/create", "{\"shop_id\":1,\"warehouse_id\":1,\"send_type\":1,\"from\":2,"
+                + "\"supplier_id\":" + supplier.get("id").getAsInt() + ",\"amount\":100,\"amount_total\":100,\"purchase\":["
+                + "{\"goods_id\":" + goods + ",\"sku_id\":" + sku(goods, "S") + ",\"quantity\":1,\"price\":100,\"item_no\":\"R500\"}]}");
+
+        RepSkuActivity rep = openPurchase(main);
+        reopenDraft(rep, "丙供应商");
+        shows(rep, "1件");
+        rep.findViewById(R.id.tv_submit).performClick();
+        RepBalanceActivity balance = next(RepBalanceActivity.class);
+        // 1.15 yuan agreed, owed
+        balance.findViewById(R.id.tv_sell_custom_money).performClick();
+        ((EditText) TestApp.dialog().findViewById(R.id.et)).setText("1.15");
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        balance.findViewById(R.id.ll_sell_owe).performClick();
+        balance.findViewById(R.id.tv_order_settle).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        toast("结算成功");
+        assertEquals(115, TestApp.store().find("suppliers", supplier.get("id").getAsInt()).get("arrears").getAsLong());
+    }
+
+    @Test
     public void goodsTypedByItemNoArePricedAtTheCostSetOnTheCostPriceScreen() {
         MainActivity main = login();
         int goods = goods("R400", 1500, "红", "S", "M");

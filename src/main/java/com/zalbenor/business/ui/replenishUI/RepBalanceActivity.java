@@ -220,7 +220,7 @@ public class RepBalanceActivity extends NBaseDataActivity<ActivityReplenishmentS
         if (isShowAmount) {
             View view = getLayoutInflater().inflate(R.layout.layout_edit_amount, null);
             EditText et = view.findViewById(R.id.et);
-            et.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // The hint shows the current amount converted from cents to yuan.
             et.setHint(MoneyUtils.div100(isSell ? mBinding.sellAmountMoneyView.getAmount() : mBinding.refundAmountMoneyView.getAmount()));
             et.setFilters(new InputFilter[]{new CashierInputFilter2()});
@@ -229,7 +229,7 @@ public class RepBalanceActivity extends NBaseDataActivity<ActivityReplenishmentS
                 if (!StringUtils.isEmpty(text)) {
                     // The typed yuan value is stored in cents, so "12.5" becomes 1250. Empty input
                     // leaves both amounts as they were and only closes the dialog.
-                    int price = (int) (Double.parseDouble(text) * 100);
+                    int price = (int) Math.round(Double.parseDouble(text) * 100);
                     if (isSell) {
                         sellPrice = price;
                         mBinding.sellAmountMoneyView.setAmount(sellPrice);
