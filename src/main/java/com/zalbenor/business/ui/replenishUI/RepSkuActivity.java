@@ -487,8 +487,8 @@ public class RepSkuActivity extends NSkuKeyboardActivity<ActivityReplenishmentSk
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // checkGoods runs on back, and returning false leaves the key unconsumed, so normal back
-        // handling still follows.
+        // Back runs checkGoods, which closes the screen itself, asking first when goods are
+        // listed; returning false keeps the default back handling from closing it unasked.
         if (keyCode == KeyEvent.KEYCODE_BACK) {//点击返回时
             viewModel.checkGoods();
         }
