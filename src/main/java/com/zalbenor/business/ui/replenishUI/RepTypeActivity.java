@@ -85,9 +85,9 @@ public class RepTypeActivity extends NClassGoodsActivity<ActivityChinaTypeBindin
 
         setConfiguration();
 
-        getDefaultSupplier();
+        if (mSupplierBean == null) getDefaultSupplier();
 
-        // Shows the fallback supplier set just above, not the one read from the intent.
+        // Shows the supplier read from the intent, or the fallback set just above.
         binding.llCustmoerName.setText(mSupplierBean.getName());
         binding.tvSendContent.setText("采购补货");
     }
@@ -430,6 +430,7 @@ public class RepTypeActivity extends NClassGoodsActivity<ActivityChinaTypeBindin
             public void onSuccess(SupplierListBean.SupplierBean data) {
                 if (data != null) {
                     mSupplierBean = data;
+                    resetSupplier();
                 }
             }
 
