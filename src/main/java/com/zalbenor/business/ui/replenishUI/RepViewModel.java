@@ -560,7 +560,7 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
         int index = -1;
         for (int i = 0; i < adapterList.size(); i++) {
             OpGoodsEntity entity = adapterList.get(i);
-            if (sizeEntity.getSku_id() == entity.getCid()) {
+            if (sizeEntity.getSku_id() == entity.getSkuId()) {
                 index = i;
                 break;
             }
@@ -655,7 +655,7 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             //定位到已选中的条目
             final int position = index;
             viewModel.runOnMainThread(emitter -> {
-                viewModel.getAdapter(mIsSell).notifyItemRangeRemoved(position, adapterList.size() - position);
+                viewModel.getAdapter(mIsSell).notifyDataSetChanged();
                 viewModel.getManager(mIsSell).scrollToPosition(position);
             });
         } else {
@@ -1248,9 +1248,11 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             sellStock.set(0);
             sellQty.set(0);
             sellOriginal.set(0);
+            sellPrice.set(0);
             refundStock.set(0);
             refundQty.set(0);
             refundOriginal.set(0);
+            refundPrice.set(0);
         });
     }
 
