@@ -524,6 +524,9 @@ public class RepDetailActivity extends NBaseDataActivity<ActivityRepOrderDetailB
     }
 
     private void loadStockData() {
+        if (getBean() == null) {
+            return;
+        }
         List<OrderStockBean> data = null;
         if (isSell.get()) {
             // Stock records come from the sell order only when goods_num is above 0, and from the
