@@ -109,6 +109,7 @@ public class RepHistoryActivity extends NBaseDataActivity<ActivityHistoryRepBind
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) mAdapter.getLoadMoreModule().loadMoreFail();
                 mPage.rollBackPage();
             }
         });
