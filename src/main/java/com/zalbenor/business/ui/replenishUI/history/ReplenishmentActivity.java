@@ -184,6 +184,7 @@ public class ReplenishmentActivity extends NBaseDataActivity<ActivityReplenishme
                 adapter.getData().clear();
                 dao.delete();//先清空数据库
                 RepHistoryShared.instance().clear();//清空缓存
+                selllist = new ArrayList<>();
                 if (data.size() > 0) {
                     // Must run before addGoodsList, which reads the goods from the cache and the
                     // quantities from the database that this fills.
