@@ -255,8 +255,8 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
         }
         mBinding.tvItemNo.setText(model.getItemNo());
         mBinding.tvSItemNo.setText(model.getS_itemNo());
-        mBinding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mBinding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//设置下划线
+        mBinding.tvFavRice.getPaint().setFlags(mBinding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvQty.getPaint().setFlags(mBinding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//设置下划线
         // Applied last, so auto-select highlights the row even when isChecked set it transparent
         // above.
         if (model.isAutoSelect()) {//自动选中时高亮显示
