@@ -217,9 +217,13 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
 
             @Override
             public void onError(ResponseThrowable throwable) {
-                // The failing request's status is not checked here, so both spinners are stopped.
+                // Both spinners are stopped whatever the failing request's status.
                 mBinding.srlRefreshFinish.setRefreshing(false);
                 mBinding.srlRefreshCancel.setRefreshing(false);
+                if (param.getPage() > 1) {
+                    param.setPage(param.getPage() - 1);
+                    (1 == param.getStatus() ? finishAdapter : cancelAdapter).getLoadMoreModule().loadMoreFail();
+                }
                 showMessage(throwable.getMessage());
             }
         });
