@@ -111,8 +111,8 @@ public class IntelligentReplenishmentActivity extends NewBaseActivity<ActivityIn
         binding.toolBar.setNavigationOnClickListener(view -> finish());
 
         //在textview下加上下划线
-        binding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvFavRice.getPaint().setFlags(binding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvQty.getPaint().setFlags(binding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         //对单价和单品数量进行统一修改
         binding.tvFavRice.setOnClickListener(view -> {
