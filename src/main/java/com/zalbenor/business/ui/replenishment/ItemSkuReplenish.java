@@ -99,9 +99,9 @@ public class ItemSkuReplenish implements TAdapterItem<OpGoodsEntity, ItemSkuRepl
     @Override
     public void onUpdateViews(OpGoodsEntity model, int position) {
         binding.setBean(model);
-        // Reapplied on every update. setFlags leaves only the underline flag on the paint.
-        binding.tvFavPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Reapplied on every update. The underline flag is added to the paint's existing flags.
+        binding.tvFavPrice.getPaint().setFlags(binding.tvFavPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvQty.getPaint().setFlags(binding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
