@@ -471,8 +471,8 @@ public class NewIntelligentReplenishmentActivity extends NBaseActivity<NewActivi
         if (depotTypePopuWindow == null) {
             depotTypePopuWindow = new DepotTypePopuWindow(this, binding.tvSubtitle, viewModel);
         }
-        binding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        binding.tvNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        binding.tvFavRice.getPaint().setFlags(binding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        binding.tvNum.getPaint().setFlags(binding.tvNum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         binding.pdContent.setCanScroll(false);
         // A close height of 0 px means the collapsed panel leaves no strip visible.
         mCloseHeight = SizeUtils.dp2px(0);
@@ -1997,8 +1997,8 @@ public class NewIntelligentReplenishmentActivity extends NBaseActivity<NewActivi
                 for (OpGoodsEntity colorGoodsEntity : opGoodsEntity.getChildEntities()) {
                     viewModel.setSupplierGoodsDiscount(colorGoodsEntity);
 
-                    if (opGoodsEntity.getTempEntities() != null) {
-                        for (OpGoodsEntity child : opGoodsEntity.getTempEntities()) {
+                    if (colorGoodsEntity.getTempEntities() != null) {
+                        for (OpGoodsEntity child : colorGoodsEntity.getTempEntities()) {
                             viewModel.setSupplierGoodsDiscount(child);
                         }
                     }
@@ -2018,8 +2018,8 @@ public class NewIntelligentReplenishmentActivity extends NBaseActivity<NewActivi
                 for (OpGoodsEntity colorGoodsEntity : opGoodsEntity.getChildEntities()) {
                     viewModel.setSupplierGoodsDiscount(colorGoodsEntity);
 
-                    if (opGoodsEntity.getTempEntities() != null) {
-                        for (OpGoodsEntity child : opGoodsEntity.getTempEntities()) {
+                    if (colorGoodsEntity.getTempEntities() != null) {
+                        for (OpGoodsEntity child : colorGoodsEntity.getTempEntities()) {
                             viewModel.setSupplierGoodsDiscount(child);
                         }
                     }
