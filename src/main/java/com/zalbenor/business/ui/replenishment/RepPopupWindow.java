@@ -217,6 +217,8 @@ public class RepPopupWindow {
         // Searching or deleting starts from page 1 again.
         binding.smartRefresh.resetNoMoreData();
         param.setPage(1);
+        binding.cbCheck.setChecked(false);
+        deleteList.clear();
         getDraftList();
     }
 
