@@ -212,7 +212,7 @@ public class RepSettleActivity extends NBaseDataActivity<ActivityReplenishmentSe
         if (isShowAmount) {
             View view = getLayoutInflater().inflate(R.layout.layout_edit_amount, null);
             EditText etPrice = view.findViewById(R.id.et);
-            etPrice.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             etPrice.setHint(MoneyUtils.div100((isOriginal ? mBinding.sellAmountMoneyView : mBinding.refundAmountMoneyView).getAmount()));
             etPrice.setFilters(new InputFilter[]{new CashierInputFilter2()});
             DialogUtils.createEditPriceDialog(view, "修改金额", this, (dialog, which) -> {
