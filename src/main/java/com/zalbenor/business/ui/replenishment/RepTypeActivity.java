@@ -71,7 +71,7 @@ public class RepTypeActivity extends NBaseClassActivity<ActivityChinaTypeBinding
     @Override
     public void initParam() {
         super.initParam();
-        // getDefaultSupplier, called later from initData, overwrites this value.
+        // When no supplier is passed, getDefaultSupplier, called later from initData, fills this value.
         mSupplierBean = getIntent().getParcelableExtra("supplier");
     }
 
@@ -82,9 +82,10 @@ public class RepTypeActivity extends NBaseClassActivity<ActivityChinaTypeBinding
     public void initData() {
         super.initData();
         setConfiguration();
-        getDefaultSupplier();
-        // The name shown is the placeholder from getDefaultSupplier. The default fetched later
-        // replaces mSupplierBean but does not update this label.
+        if (mSupplierBean == null)
+            getDefaultSupplier();
+        // The name shown is the passed supplier or the placeholder from getDefaultSupplier. The
+        // default fetched later replaces mSupplierBean and updates this label.
         binding.llCustmoerName.setText(mSupplierBean.getName());
         binding.tvSendContent.setText("采购补货");
     }
@@ -163,6 +164,7 @@ public class RepTypeActivity extends NBaseClassActivity<ActivityChinaTypeBinding
         // After clearing, the supplier falls back to the placeholder model and no draft is linked,
         // so the next save creates a new record.
         mSupplierBean = SupplierListBean.optSupplierModel(null);
+        binding.llCustmoerName.setText(mSupplierBean.getName());
 
         mSendType.set(1);//送货方式 1补货 2订货 默认1
         mDraftEntity = null;
@@ -488,8 +490,10 @@ public class RepTypeActivity extends NBaseClassActivity<ActivityChinaTypeBinding
         SupplierListBean.getSupplierDefault(new ResponseObserver<SupplierListBean>((Dialog) null) {
             @Override
             public void onSuccess(SupplierListBean supplierListBean) {
-                if (supplierListBean.getData() != null && supplierListBean.getData().size() > 0)
+                if (supplierListBean.getData() != null && supplierListBean.getData().size() > 0) {
                     mSupplierBean = (SupplierListBean.SupplierBean) supplierListBean.getData().get(0);
+                    binding.llCustmoerName.setText(mSupplierBean.getName());
+                }
             }
 
             @Override
