@@ -780,7 +780,7 @@ public class RepViewModel extends NBaseViewModel implements OnItemGoodsListener,
         int currentIndex = -1;
         for (int i = 0; i < data.size(); i++) {
             OpGoodsEntity item = data.get(i);
-            if (skuEntity.getSku_id() == item.getCid()) {
+            if (skuEntity.getSku_id() == item.getSkuId()) {
                 currentIndex = i;
                 break;
             }
@@ -863,8 +863,10 @@ public class RepViewModel extends NBaseViewModel implements OnItemGoodsListener,
             resetOpGoodsListAndCheck(items, colorEntity.get_id(), 1);
             data.addAll(position, items);
             int randCode = position;
+            int removedCount = itemCount + 1;
             runOnMainThread(emitter -> {
-                getGoodsAdapter(isSell).notifyItemRangeRemoved(randCode, data.size() - randCode);
+                getGoodsAdapter(isSell).notifyItemRangeRemoved(randCode, removedCount);
+                getGoodsAdapter(isSell).notifyItemRangeInserted(randCode, items.size());
                 getManager(isSell).scrollToPosition(randCode);
             });
         } else {
@@ -1480,10 +1482,13 @@ public class RepViewModel extends NBaseViewModel implements OnItemGoodsListener,
             sellStock.set(0);
             sellQty.set(0);
             sellOriginal.set(0);
+            sellPrice.set(0);
             refundStock.set(0);
             refundQty.set(0);
             refundOriginal.set(0);
+            refundPrice.set(0);
         });
+        calcGoods();
     }
 
     /**
@@ -2191,6 +2196,8 @@ public class RepViewModel extends NBaseViewModel implements OnItemGoodsListener,
 
             @Override
             public void onError(ResponseThrowable throwable) {
+                RepViewModel.this.itemNosLiveData.setValue(new ArrayList<>());
+                RepViewModel.this.showMessage(throwable.message);
             }
         });
     }
