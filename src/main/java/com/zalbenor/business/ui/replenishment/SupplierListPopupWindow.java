@@ -175,6 +175,7 @@ public class SupplierListPopupWindow {
                 if (pageUtil.getIntCurrentPage() == 1) {
                     binding.smartRefresh.finishRefresh();
                 } else {
+                    pageUtil.setCurrentPage(pageUtil.getIntCurrentPage() - 1);
                     binding.smartRefresh.finishLoadMore();
                 }
             }
