@@ -111,9 +111,8 @@ public class RepOrderDetailActivity extends NBaseDataActivity<ActivityRepOrderDe
                     return;
                 }
                 PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-                    // The request code 4 here must match the one passed to requestPermissions
-                    // below, so the grant callback reaches this method.
-                    @AfterPermissionGranted(4)
+                    // The request code 4 passed to requestPermissions below must match the one on
+                    // onStoragePermissionGranted, so the grant callback opens the dialog.
                     @Override
                     public void onClick(DialogInterface v, int which) {
 
@@ -360,6 +359,11 @@ public class RepOrderDetailActivity extends NBaseDataActivity<ActivityRepOrderDe
             //进销存不显示条形码
             mBinding.rlCodeView.setVisibility(View.GONE);
         }
+    }
+
+    @AfterPermissionGranted(4)
+    private void onStoragePermissionGranted() {
+        showShareDialog();
     }
 
     private void showShareDialog() {
