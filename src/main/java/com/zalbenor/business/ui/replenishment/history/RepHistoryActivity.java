@@ -123,6 +123,9 @@ public class RepHistoryActivity extends NBaseDataActivity<ActivityHistoryRepBind
             @Override
             public void onError(ResponseThrowable tb) {
                 showMessage(tb.message);
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPage.rollBackPage();
             }
         });
