@@ -193,7 +193,11 @@ public class ReplenishmentViewModel extends NBaseViewModel {
                     selllist = handleData(data);
                     adapter.setNewInstance(list);
                     adapter.notifyDataSetChanged();
-                } else ui.showEmpty.set(true);
+                } else {
+                    ui.showEmpty.set(true);
+                    selllist = new ArrayList<>();
+                    adapter.notifyDataSetChanged();
+                }
 
             }
 
@@ -201,6 +205,7 @@ public class ReplenishmentViewModel extends NBaseViewModel {
             public void onError(ResponseThrowable e) {
                 ui.refreshComplete.set(!ui.refreshComplete.get());
                 ui.showEmpty.set(true);
+                selllist = new ArrayList<>();
                 showMessage(e.message);
             }
         });
@@ -302,9 +307,9 @@ public class ReplenishmentViewModel extends NBaseViewModel {
                 List<PurchaseDetailBean.PurchasesBean.PurchaseBean> pl = map.get(color);
                 for (PurchaseDetailBean.PurchasesBean.PurchaseBean pva : pl) {
                     OpGoodsEntity og = new OpGoodsEntity();
-                    // Unlike addGoodsDb, nothing skips here: a properties_name with fewer than
-                    // four parts throws.
+                    // Like addGoodsDb, a properties_name with fewer than four parts is skipped.
                     String[] sp = pva.getProperties_name().split(":");
+                    if (sp.length < 4) continue;
                     og.setSkuId(pva.getSku_id());
                     og.setGid(ga.getShops_goods_id());
                     // Ids are joined as text, not added: color id 12 and goods id 345 give cid
