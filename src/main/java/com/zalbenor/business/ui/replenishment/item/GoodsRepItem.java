@@ -214,8 +214,8 @@ public class GoodsRepItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
             binding.tvFavRice.setBackground(null);
         }
         binding.tvItemNo.setText(model.getItemNo());
-        binding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvFavRice.getPaint().setFlags(binding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvQty.getPaint().setFlags(binding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
         // Applied last, so an auto-selected row stays highlighted even when it is not checked.
