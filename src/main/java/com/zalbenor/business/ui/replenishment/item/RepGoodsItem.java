@@ -30,6 +30,7 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
     public static boolean EDIT_MODE = true;
     private OnItemGoodsListener callBack;
     private ItemReplenishGoodsBinding mBinding;
+    private Drawable mQtyBackground;
 
     public RepGoodsItem(OnItemGoodsListener callBack) {
         this.callBack = callBack;
@@ -43,6 +44,7 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
     @Override
     public void initItemViews(ItemReplenishGoodsBinding binding) {
         this.mBinding = binding;
+        this.mQtyBackground = binding.tvQty.getBackground();
     }
 
     @Override
@@ -280,9 +282,9 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
         mBinding.tvSItemNo.setText(model.getS_itemNo());
 
         //增加下划线
-        mBinding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvFavRice.getPaint().setFlags(mBinding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        mBinding.tvQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvQty.getPaint().setFlags(mBinding.tvQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         //自动选中时高亮
         if (model.isAutoSelect()) {
@@ -346,7 +348,8 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
             mBinding.tvSize.setCompoundDrawablesRelative(drawable2, null, null, null);
             mBinding.tvSize.setEnabled(true);
 
-            // The quantity background is not reset here, so it keeps whatever earlier binds left.
+            // The quantity background is restored to the one the layout gave it.
+            mBinding.tvQty.setBackground(mQtyBackground);
             mBinding.tvQty.setEnabled(true);
             mBinding.tvQty.setTextColor(AppConfig.get_resource().getColor(R.color.theme));
         }
