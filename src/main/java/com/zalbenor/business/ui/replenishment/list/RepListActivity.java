@@ -179,6 +179,7 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
     }
 
     public void getNetworkList(SeniorParam param) {
+        final int page = param.getPage();
         PurchaseMergeListBean.mergeList(param, new ResponseObserver<PurchaseMergeListBean>(this) {
             @Override
             public void onSuccess(PurchaseMergeListBean model) {
@@ -186,7 +187,7 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
                 // to the voided list. Page 1 stops the refresh spinner and replaces the list;
                 // later pages append.
                 if (1 == param.getStatus()) {
-                    if (1 == param.getPage()) {
+                    if (1 == page) {
                         mBinding.srlRefreshFinish.setRefreshing(false);
                         finishAdapter.setNewInstance(model.getData());
                     } else {
@@ -199,7 +200,7 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
                             finishAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    if (1 == param.getPage()) {
+                    if (1 == page) {
                         mBinding.srlRefreshCancel.setRefreshing(false);
                         cancelAdapter.setNewInstance(model.getData());
                     } else {
@@ -214,9 +215,14 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
 
             @Override
             public void onError(ResponseThrowable t) {
-                // onError cannot tell which list failed, so it clears both spinners.
+                // Both spinners are cleared on any error; a failed later page marks load-more failed.
                 mBinding.srlRefreshFinish.setRefreshing(false);
                 mBinding.srlRefreshCancel.setRefreshing(false);
+                if (page > 1) {
+                    if (param.getPage() == page)
+                        param.setPage(page - 1);
+                    (1 == param.getStatus() ? finishAdapter : cancelAdapter).getLoadMoreModule().loadMoreFail();
+                }
                 showMessage(t.message);
             }
         });
