@@ -158,7 +158,7 @@ public class ReplenishmentSettleActivity extends NewBaseActivity<ActivityRepleni
         viewModel.refundGoods = getIntent().getParcelableArrayListExtra("refund_goods");
 
         viewModel.sellInfo.set(String.format("补货入库：　%d款　%d件　原价：%s元", viewModel.sellSlow, viewModel.sellPiece, AppHelper.formPrice(viewModel.sellAmountTotal, false)));
-        viewModel.refundInfo.set(String.format("补货入库：　%d款　%d件　原价：%s元", viewModel.refundSlow, viewModel.refundPiece, AppHelper.formPrice(viewModel.refundAmountTotal, false)));
+        viewModel.refundInfo.set(String.format("退货出库：　%d款　%d件　原价：%s元", viewModel.refundSlow, viewModel.refundPiece, AppHelper.formPrice(viewModel.refundAmountTotal, false)));
 
         // Shows "无" rather than an amount when no supplier was passed.
         viewModel.supplierGoodsPayment.set("供应商货款：" + (viewModel.supplierBean == null ? "无" : AppHelper.formPrice(viewModel.supplierBean.getArrears(), false)));
@@ -352,7 +352,7 @@ public class ReplenishmentSettleActivity extends NewBaseActivity<ActivityRepleni
     private void customAmountDialog(boolean isRefund) {
         View v = getLayoutInflater().inflate(R.layout.layout_edit_amount, null);
         EditText et = v.findViewById(R.id.et);
-        et.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         et.setHint(AppHelper.formPrice(isRefund ? binding.refundAmountMoneyView.getAmount() : binding.sellAmountMoneyView.getAmount(), false));
         InputFilter[] filters = {new CashierInputFilter()};
         et.setFilters(filters);
