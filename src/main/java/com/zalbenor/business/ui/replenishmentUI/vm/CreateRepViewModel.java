@@ -223,8 +223,8 @@ public class CreateRepViewModel extends NBaseViewModel {
 
     //选择仓库-对话框
     public BindingCommand showDepotNameSelect =new BindingCommand(() -> {
-        // The dialog is created on first use and then reused. It keeps the depot list that was
-        // loaded at that moment.
+        // The dialog is created on first use and then reused until a newly loaded depot list
+        // replaces it.
         if(this.mDepotNameDialog==null)mDepotNameDialog=new DepotNameDialog(context,this.depotNameBeanList);
         this.mDepotNameDialog.show();
     });
@@ -534,11 +534,13 @@ public class CreateRepViewModel extends NBaseViewModel {
             @Override
             public void onSuccess(List<DepotNameBean> depotNameBeans) {
                 depotNameBeanList = depotNameBeans;
+                if(mDepotNameDialog!=null)mDepotNameDialog.dismiss();
+                mDepotNameDialog=null;
             }
 
             @Override
             public void onError(ResponseThrowable responseThrowable) {
-
+                ToastUtils.showShort(responseThrowable.message);
             }
         });
     }
