@@ -1,6 +1,8 @@
 package com.zalbenor.business.ui.replenishmentUI.vm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -117,10 +119,11 @@ public class RepDetailViewModel extends NBaseViewModel {
      */
     static final void printBody(RepDetailViewModel viewModel, JoinPoint point) {
         if (!BtHelper2.getInstance().isConnected()) {
-            DialogUtils.createMachineUnConnectTip(viewModel.context, (dialog1, view) -> {
-                dialog1.dismiss();
-                viewModel.startActivity(BleDeviceActivity.class);
-            }).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    DialogUtils.createMachineUnConnectTip(viewModel.context, (dialog1, view) -> {
+                        dialog1.dismiss();
+                        viewModel.startActivity(BleDeviceActivity.class);
+                    }).show());
             return;
         }
         if (viewModel.purchaseDetailBean == null) return;
