@@ -234,6 +234,8 @@ public class ReplenishmentViewModel extends NBaseViewModel {
                     adapter.setNewInstance(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    selllist = new ArrayList<>();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     ui.showEmpty.set(true);
                 }
             }
@@ -241,6 +243,7 @@ public class ReplenishmentViewModel extends NBaseViewModel {
             @Override
             public void onError(ResponseThrowable e) {
                 ui.refreshComplete.set(!ui.refreshComplete.get());
+                selllist = new ArrayList<>();
                 ui.showEmpty.set(true);
                 showToast(e.message);
             }
@@ -343,8 +346,8 @@ public class ReplenishmentViewModel extends NBaseViewModel {
             for (PurchaseDetailBean.PurchasesBean.PurchaseBean item : list) {
                 String property_name = item.getProperties_name();
                 String[] attrIds = property_name.split(":");
-                // Unlike addGoodsDb, there is no part-count check here. Every properties_name must
-                // have at least four ':' parts.
+                // Lines with fewer than four ':' parts are skipped, as in addGoodsDb.
+                if (attrIds.length < 4) continue;
                 String colorId = attrIds[0];
                 if (!purchaseBeans.containsKey(colorId)) {
                     List<PurchaseDetailBean.PurchasesBean.PurchaseBean> purchase_new = new ArrayList<>();
