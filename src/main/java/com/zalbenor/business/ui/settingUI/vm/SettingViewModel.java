@@ -20,7 +20,7 @@ public class SettingViewModel extends NBaseViewModel {
     }
 
     /**
-     * Sends the log-out request. Only the error path opens LoginActivity and closes this page.
+     * Sends the log-out request. Both paths open LoginActivity and close this page.
      */
     private void login() {
         TokenBean.loginOut(new ResponseNoDataObserver(lifecycle()) {
@@ -28,6 +28,8 @@ public class SettingViewModel extends NBaseViewModel {
             @Override
             public void onSuccess() {
                 showToast("已退出登录");
+                startActivity(LoginActivity.class);
+                ui.finishPage.set(!ui.finishPage.get());
             }
 
             @Override
