@@ -990,7 +990,7 @@ public class BeanToViewUtil2 extends BasePrinter {
                                 }
 
                                 tv_item_goods_type.setText("退");
-                                tv_item_goods_type.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
+                                tv_item_goods_type.setVisibility(i == 0 && k == 0 ? View.VISIBLE : View.INVISIBLE);
 
                                 tv_1.setVisibility(View.GONE);
                                 tv_2.setText(String.format("%s", arr.get(1)));
