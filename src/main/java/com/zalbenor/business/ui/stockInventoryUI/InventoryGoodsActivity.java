@@ -31,6 +31,7 @@ import com.zalbenor.business.ui.stockUI.detail.StockGoodsAdapter;
 import com.zalbenor.business.ui.stockUI.dialog.StockSortPopWindow;
 import com.tellelin.lib.widget.MyLoadMoreView;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -124,7 +125,7 @@ public class InventoryGoodsActivity extends NBaseDataActivity<ActivityStockBindi
                 LinkedHashSet<Map<String, Object>> linkedHashSet = new LinkedHashSet<>();
                 for (ShopBean bean : shopList) {
                     for (ShopWarehouseBean warehouse : bean.getWarehouse()) {
-                        if (depotIds.contains(warehouse.getId() + "")) {
+                        if (Arrays.asList(depotIds.split("\\s*,\\s*")).contains(warehouse.getId() + "")) {
                             LinkedHashMap<String, Object> resultData = new LinkedHashMap<>();
                             resultData.put("needShopName", bean.getName());
                             resultData.put("needShopBean", bean);
@@ -171,7 +172,8 @@ public class InventoryGoodsActivity extends NBaseDataActivity<ActivityStockBindi
                 Objects.requireNonNull(mBinding.tab.getTabAt(position)).select();
             } else {
                 Objects.requireNonNull(mBinding.tab.getTabAt(0)).select();
-
+                params.setShop_id(null);
+                getStocks(true, true);
             }
         } else {
             // The summary tab is already selected and its selection fired nothing, so it loads
@@ -242,6 +244,9 @@ public class InventoryGoodsActivity extends NBaseDataActivity<ActivityStockBindi
             public void onError(ResponseThrowable e) {
                 showMessage(e.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isParamsRefresh) {
+                    goodsAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mPage.rollBackPage();
             }
         });
