@@ -120,6 +120,7 @@ public class InventoryTotalActivity extends NBaseDataActivity<ActivityStockTotal
             mBinding.tvCloseScreen.setVisibility(View.GONE);
             //筛选参数
             params.setWarehouse_id(null);
+            selectedPosition = 0;
             // Dropping the dialog forces a new one on the next open, so earlier checked warehouses
             // are not kept.
             synDialog = null;
