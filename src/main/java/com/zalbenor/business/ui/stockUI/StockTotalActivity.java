@@ -96,7 +96,7 @@ public class StockTotalActivity extends NBaseDataActivity<ActivityStockTotalBind
                     if (bean.getId() != 0) {
                         // Entries are added in display order. Each power code unlocks a matching
                         // pair in the two grids.
-                        List<Integer> permissionList = bean.getPower();
+                        List<Integer> permissionList = bean.getPower() != null ? bean.getPower() : new ArrayList<>();
                         if (permissionList.contains(5)) {
                             list.add(new StockFunBean("商品采购"));
                             listDetail.add(new StockFunBean("采购明细"));
