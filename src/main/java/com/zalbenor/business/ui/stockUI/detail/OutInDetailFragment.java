@@ -65,7 +65,7 @@ public class OutInDetailFragment extends NBaseDataFragment<FragmentStockOutInBin
         Bundle bundle = super.getArguments();
         mBean = bundle.getParcelable("stocksBean");
         mParams = new StockParams.Type();
-        mParams.setShop_goods_id(mBean.getId());
+        if (mBean != null) mParams.setShop_goods_id(mBean.getId());
         // Defaults to the item's own warehouse, or "0" without a bean. A non-empty depotIds
         // argument overrides it.
         mParams.setWarehouse_id(mBean != null ? String.valueOf(mBean.getWarehouse_id()) : "0");
@@ -158,6 +158,7 @@ public class OutInDetailFragment extends NBaseDataFragment<FragmentStockOutInBin
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) mAdapter.getLoadMoreModule().loadMoreFail();
                 mPage.rollBackPage();
             }
         });
