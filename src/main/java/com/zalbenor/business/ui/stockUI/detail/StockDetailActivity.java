@@ -157,7 +157,7 @@ public class StockDetailActivity extends NBaseDataActivity<ActivityStockDetailBi
 
             @Override
             public void onError(ResponseThrowable throwable) {
-
+                showMessage(throwable.getMessage());
             }
 
         });
