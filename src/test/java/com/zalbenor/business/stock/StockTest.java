@@ -200,6 +200,21 @@ public class StockTest {
     }
 
     @Test
+    public void theGoodsOfAWarehouseRemovedMeanwhileOpenOnTheFirstWarehouse() {
+        MainActivity main = login();
+        int goods = goods("W100", 1000, "黑", "M");
+        setStock(goods, sku(goods, "M"), 4);
+        StockTotalActivity stock = openStock(main);
+        tap(stock, "二号仓");
+        TestApp.settle();
+        // the second warehouse is removed elsewhere before the goods open on its tab position
+        Store store = TestApp.store();
+        store.table("warehouses").remove(store.find("warehouses", 2));
+        tap(stock, "商品明细");
+        shows(next(StockGoodsActivity.class), "W100");
+    }
+
+    @Test
     public void theMerchantInventorySumsItsShops() {
         MainActivity main = login();
         Store store = TestApp.store();

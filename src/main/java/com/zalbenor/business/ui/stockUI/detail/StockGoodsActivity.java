@@ -285,7 +285,10 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
             mBinding.tab.addTab(mBinding.tab.newTab().setText(depotBean.getName()).setTag(depotBean));
         }
 
-        if (depotList != null && depotList.size() >= position) {
+        if (position >= depotList.size()) {
+            position = 0;
+        }
+        if (depotList != null && depotList.size() > position) {
             selectDepot = depotList.get(position);
             if (selectDepot != null) {
                 goodsAdapter.setSelectDepot(selectDepot);
@@ -293,8 +296,9 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
 
             // On the alarm path the warehouse id is set directly. Checking the box runs its
             // listener only if the state actually changes; that listener sets is_warn to 1 and
-            // loads. depotNameBean is not set on this path.
+            // loads. depotNameBean is recorded here for the edit permission check.
             if (autoAlarm && selectDepot != null) {
+                depotNameBean = selectDepot;
                 params.setWarehouse_id(selectDepot.getId() + "");
                 mBinding.cbCheckBox.setChecked(true);
             } else {
@@ -349,7 +353,7 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
             @Override
             public void onSuccess(List<ShopWarehouseBean> data) {
                 // The list is replaced, not merged. An empty result shows a message and builds no
-                // tabs, so no stock request follows. Errors are ignored, which also leaves the
+                // tabs, so no stock request follows. Errors show a message and leave the
                 // list unloaded.
                 depotList.clear();
                 depotList.addAll(data);
@@ -362,7 +366,7 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
 
             @Override
             public void onError(ResponseThrowable throwable) {
-
+                showMessage(throwable.getMessage());
             }
         });
     }
@@ -412,6 +416,9 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.getMessage());
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    goodsAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 //回滚分页
                 mPage.rollBackPage();
             }
