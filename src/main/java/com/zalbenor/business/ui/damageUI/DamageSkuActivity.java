@@ -119,9 +119,10 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
 
     /**
      * Rows must sit in groups, with rows of the same goods next to each other. Only the next row
-     * is compared, so a row of the same item number further away is counted again. Flags are only
-     * ever set to 1 here, never reset. For rows A/red/S, A/red/M and B/blue/S, the second row gets
-     * both hide flags, the count of goods is 2 and the quantity is the sum of all three numbers.
+     * is compared, so a row of the same item number further away is counted again. A row that
+     * starts an item number has both flags cleared. For rows A/red/S, A/red/M and B/blue/S, the
+     * second row gets both hide flags, the count of goods is 2 and the quantity is the sum of all
+     * three numbers.
      */
     @Override
     public void calculatedQuantity() {
@@ -130,11 +131,18 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
         for (int i = 0; i < listAdapter.getItemCount(); i++) {
             AllotGoodsModel allotGoodsModel = listAdapter.getItem(i);
             AllotGoodsModel allotGoodsModelTemp = listAdapter.getItemOrNull(i + 1);
+            if (i == 0) {
+                allotGoodsModel.setHideTypeNo(0);
+                allotGoodsModel.setHideTypeColor(0);
+            }
             //影藏布局
             if (allotGoodsModelTemp != null) {
                 if (allotGoodsModel.getItemNo().equals(allotGoodsModelTemp.getItemNo())) {
                     //货号合并显示影藏
                     allotGoodsModelTemp.setHideTypeNo(1);
+                } else {
+                    allotGoodsModelTemp.setHideTypeNo(0);
+                    allotGoodsModelTemp.setHideTypeColor(0);
                 }
                 //货号和颜色都相同
                 if (allotGoodsModel.getItemNo().equals(allotGoodsModelTemp.getItemNo())
@@ -691,6 +699,7 @@ public class DamageSkuActivity extends NBaseDataActivity<ActivityDamageSkuBindin
             @Override
             public void onSuccess(DamageBalBean damageBean) {
                 //创建成功请求出库
+                lossId = damageBean.getId();
                 orderOut(damageBean.getId(), remark);
             }
 
