@@ -80,6 +80,7 @@ public class UpdateProgressBar extends ProgressBar {
      */
     public UpdateProgressBar(Context context) {
         super(context);
+        mPaint.setTextSize(mTextSize);
     }
 
     /**
