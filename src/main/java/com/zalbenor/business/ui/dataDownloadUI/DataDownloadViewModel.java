@@ -827,7 +827,7 @@ public class DataDownloadViewModel extends NBaseViewModel {
         // can be toggled at a time.
         switch (view.getId()) {
             case R.id.btn_all_update:
-                textBtnAllUpdate.set(isAllUpdate ? "取消更新" : "全部更新");
+                textBtnAllUpdate.set(isAllUpdate ? "取消更新" : "全面更新");
                 btnUpdateEnable.set(!isAllUpdate);
                 if (isAllUpdate) {
                     refreshAllShopData(false);
