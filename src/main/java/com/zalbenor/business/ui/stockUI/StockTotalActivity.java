@@ -196,6 +196,8 @@ public class StockTotalActivity extends NBaseDataActivity<ActivityStockTotalBind
     public void getStockTotal(int depotId) {
         StockTotalBean.stockTotal(depotId, new ResponseFlowable<StockTotalBean>(loadingDialog()) {
             @Override public void onSuccess(StockTotalBean bean) {
+                // Only the answer for the selected tab (depot 0 before any tab) writes the summary.
+                if (depotId != (tabDepotNameBean == null ? 0 : tabDepotNameBean.getId())) return;
                 mBinding.tvTotalGoodsNum.setText(String.format("总商品数：%s", AppHelper.unifyStock(bean.getGoods_num())));
                 mBinding.tvTotalStockNum.setText(String.format("总库存数：%s", AppHelper.unifyQty(bean.getGross_stock())));
                 mBinding.tvOutLibNum.setText(String.format("待出库：%s", AppHelper.unifyQty(bean.getStock_out())));
