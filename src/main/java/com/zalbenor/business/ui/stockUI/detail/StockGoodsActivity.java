@@ -387,10 +387,13 @@ public class StockGoodsActivity extends NBaseDataActivity<ActivityStockBinding> 
         if (isLoading) {
             loadingDialog = loadingDialog();
         }
+        final String keyword = mBinding.etKeyword.getText().toString();
         StockListBean.getStockList(params.getShop_id(), params, new ResponseFlowable<StockListBean>(loadingDialog) {
 
             @Override
             public void onSuccess(StockListBean data) {
+                // An answer for text typed before the current one is dropped.
+                if (!keyword.equals(mBinding.etKeyword.getText().toString())) return;
                 List<StockListBean.StockBean> beans = data.getData();
                 //刷新
                 if (isRefresh) {
