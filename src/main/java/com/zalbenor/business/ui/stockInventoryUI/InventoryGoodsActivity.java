@@ -215,9 +215,12 @@ public class InventoryGoodsActivity extends NBaseDataActivity<ActivityStockBindi
         }
         params.setPage(mPage.getIntCurrentPage());
         MiniLoadingDialog loadingDialog = showLoadingDialog ? loadingDialog() : null;
+        final String keyword = mBinding.etKeyword.getText().toString();
         StockListBean.getMerchantStockList(params, new ResponseFlowable<StockListBean>(loadingDialog) {
             @Override
             public void onSuccess(StockListBean data) {
+                // An answer for text typed before the current one is dropped.
+                if (!keyword.equals(mBinding.etKeyword.getText().toString())) return;
                 List<StockListBean.StockBean> list = data.getData();
                 // A refresh replaces the list and stops the pull-to-refresh spinner. Load-more
                 // state is set only for appended pages.
