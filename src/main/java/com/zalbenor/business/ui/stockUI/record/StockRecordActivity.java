@@ -144,6 +144,7 @@ public class StockRecordActivity extends NBaseDataActivity<ActivityStockRecordBi
                 // The spinner is stopped on error too, or it would keep spinning after a failed
                 // refresh.
                 mBinding.srlRefresh.setRefreshing(false);
+                if (!refresh) mAdapter.getLoadMoreModule().loadMoreFail();
                 leftPageUtil.rollBackPage();
             }
         });
