@@ -75,27 +75,27 @@ public class WorkAdapterNew extends DelegateAdapter.Adapter<RecyclerViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-        // The three inner adapters are created only on the first bind. They are attached to the
-        // RecyclerViews of that holder and reused on every later bind, which then only swaps their
-        // lists.
-        if (mXskdAdapter == null) {
-            mXskdAdapter = getFunAdapter(42);
+        // The three inner adapters are created only on the first bind and attached to the
+        // RecyclerViews of each new holder. They are reused on every later bind, which then only
+        // swaps their lists.
+        if (mXskdAdapter == null || ((RecyclerView) holder.getView(R.id.rv_sales_place)).getAdapter() != mXskdAdapter) {
+            if (mXskdAdapter == null) mXskdAdapter = getFunAdapter(42);
             RecyclerView recyclerView = holder.getView(R.id.rv_sales_place);
             recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 3));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mXskdAdapter);
         }
 
-        if (mCygnAdapter == null) {
-            mCygnAdapter = getFunAdapter(30);
+        if (mCygnAdapter == null || ((RecyclerView) holder.getView(R.id.rv_common_function)).getAdapter() != mCygnAdapter) {
+            if (mCygnAdapter == null) mCygnAdapter = getFunAdapter(30);
             RecyclerView recyclerView = holder.getView(R.id.rv_common_function);
             recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 4));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mCygnAdapter);
         }
 
-        if (mQbgnAdapter == null) {
-            mQbgnAdapter = getFunAdapter(30);
+        if (mQbgnAdapter == null || ((RecyclerView) holder.getView(R.id.rv_all_function)).getAdapter() != mQbgnAdapter) {
+            if (mQbgnAdapter == null) mQbgnAdapter = getFunAdapter(30);
             RecyclerView recyclerView = holder.getView(R.id.rv_all_function);
             recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 4));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
