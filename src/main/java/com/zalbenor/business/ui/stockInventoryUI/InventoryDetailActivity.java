@@ -175,6 +175,7 @@ public class InventoryDetailActivity extends NBaseDataActivity<ActivityStockDeta
         this.bean.setAvail_stock(event.bean.getAvail_stock());
         this.bean.setGross_stock(event.bean.getGross_stock());
         this.bean.setLock_stock(event.bean.getLock_stock());
+        this.setTopViewInfo();
         getStockDetail(false);
     }
 
