@@ -191,6 +191,7 @@ public class InventoryTotalActivity extends NBaseDataActivity<ActivityStockTotal
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("店铺列表加载失败");
                 }
             }
 
