@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
@@ -142,6 +144,28 @@ public class LoginTest {
         waitForToast("账号或密码错误");
         TestApp.typeLogin(login, ACCOUNT, "newpass99");
         assertNotNull(next(MainActivity.class));
+    }
+
+    @Test
+    public void passwordIsChangedAfterTheScreenIsMadeAnew() {
+        MainActivity main = TestApp.loginToMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_personal);
+        waitFor(() -> main.findViewById(R.id.ll_user_info) != null);
+        main.findViewById(R.id.ll_user_info).performClick();
+        next(UserInfoActivity.class).findViewById(R.id.rl_03).performClick();
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<ChangePasswordActivity> controller = Robolectric.buildActivity(ChangePasswordActivity.class, intent[0]).setup();
+        // a turn of the screen makes the activity anew, and the pager brings back its pages
+        controller.recreate();
+        ChangePasswordActivity change = controller.get();
+        waitFor(() -> change.findViewById(R.id.old_password_et) != null);
+        ((EditText) change.findViewById(R.id.old_password_et)).setText(PASSWORD);
+        ((EditText) change.findViewById(R.id.new_password_et)).setText("newpass77");
+        ((EditText) change.findViewById(R.id.new_password_verify_et)).setText("newpass77");
+        change.findViewById(R.id.change_password_bt).performClick();
+        waitForToast("修改密码成功");
+        assertTrue(change.isFinishing());
     }
 
     @Test

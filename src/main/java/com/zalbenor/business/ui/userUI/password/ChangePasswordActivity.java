@@ -46,8 +46,9 @@ public class ChangePasswordActivity extends NBaseDataActivity<ActivityChangePass
     private void initPageAdapter() {
         mBinding.viewpager.setScrollble(false);
         // The adapter is kept because changePassword and initButtonEnable read the page fragments
-        // through getItem. The adapter builds both fragments once and gives each this activity as
-        // its callback.
+        // through instantiateItem, which returns the fragment the pager holds for a position, also
+        // one it restored after the activity was recreated. The adapter builds both fragments once
+        // and gives each this activity as its callback.
         mBinding.viewpager.setAdapter(adapter = new MyPageAdapter(getSupportFragmentManager(), this));
         mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -110,7 +111,7 @@ public class ChangePasswordActivity extends NBaseDataActivity<ActivityChangePass
      * nothing.
      */
     private void changePassword() {
-        Fragment fragment = adapter.getItem(currentPosition);
+        Fragment fragment = (Fragment) adapter.instantiateItem(mBinding.viewpager, currentPosition);
         if (fragment instanceof OldPawChangePawFragment) {
             changePawByOld(((OldPawChangePawFragment) fragment).getOldPawParams());
         } else if (fragment instanceof PhoneChangePawFragment) {
@@ -170,7 +171,7 @@ public class ChangePasswordActivity extends NBaseDataActivity<ActivityChangePass
      * Asks the current page to recompute and post its button state.
      */
     private void initButtonEnable(){
-        Fragment fragment = adapter.getItem(currentPosition);
+        Fragment fragment = (Fragment) adapter.instantiateItem(mBinding.viewpager, currentPosition);
         if (fragment instanceof OldPawChangePawFragment) {
             ((OldPawChangePawFragment) fragment).initButtonEnable();
         } else if (fragment instanceof PhoneChangePawFragment) {
