@@ -218,6 +218,29 @@ public class LoginTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetForThePhoneThatGotTheCode() {
+        LoginActivity login = startToLogin();
+        Store store = TestApp.store();
+        login.findViewById(R.id.forgot_password_tv).performClick();
+        ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
+        waitFor(() -> store.lastCaptchaCode() != null);
+        TestApp.settle();
+        EditText phone = forgot.findViewById(R.id.et_username);
+        phone.setText(PHONE);
+        ((EditText) forgot.findViewById(R.id.pic_code_et)).setText(store.lastCaptchaCode());
+        forgot.findViewById(R.id.verificode_bt).performClick();
+        waitFor(() -> store.smsCode(PHONE) != null);
+        TestApp.settle();
+        // the number is edited after the code came: the code still belongs to the first one
+        phone.setText("13800000001");
+        ((EditText) forgot.findViewById(R.id.virificode_et)).setText(store.smsCode(PHONE));
+        ((EditText) forgot.findViewById(R.id.et_password)).setText("reset2025");
+        forgot.findViewById(R.id.btn_commit).performClick();
+        waitForToast("密码修改成功");
+        assertEquals(PHONE, ((EditText) login.findViewById(R.id.et_01)).getText().toString());
+    }
+
+    @Test
     public void forgottenPasswordOfSymbolsOnlyIsRefused() {
         LoginActivity login = startToLogin();
         login.findViewById(R.id.forgot_password_tv).performClick();

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 */
 public class ForgotPasswordActivity extends NBaseDataActivity<ActivityForgotPasswordBinding> {
     /**
-     * passwordParam collects the no from the SMS-code response, plus the phone, code and password
+     * passwordParam collects the no and phone of the SMS-code request, plus the code and password
      * at submit. mVerifycodeBean holds the latest picture code, whose key the SMS request needs.
      */
     private CountDownButtonHelper mCountDownHelper;
@@ -231,7 +231,7 @@ public class ForgotPasswordActivity extends NBaseDataActivity<ActivityForgotPass
                 // once.
                 switchVerifyCodeBg(false);
                 passwordParam.setNo(entity.getNo());
-                // changePassword replaces this phone with whatever the field holds at submit.
+                // changePassword keeps this phone, even if the field is edited afterwards.
                 passwordParam.setPhone(phone);
                 mCountDownHelper.start();
             }
@@ -246,8 +246,11 @@ public class ForgotPasswordActivity extends NBaseDataActivity<ActivityForgotPass
 
     private void changePassword() {
         // The current field values are copied into the shared param, alongside the no saved by
-        // verifyCode.
-        passwordParam.setPhone(mBinding.etUsername.getText() + "");
+        // verifyCode. The phone that received the code is kept; the field is read only if no code
+        // was sent.
+        if (passwordParam.getNo() == null) {
+            passwordParam.setPhone(mBinding.etUsername.getText() + "");
+        }
         passwordParam.setPassword(mBinding.etPassword.getText() + "");
         passwordParam.setVerifyCode(mBinding.virificodeEt.getText() + "");
         // Keys 1, 2 and 3 map to the phone, code and password fields. SparseArray.get returns null
@@ -282,9 +285,9 @@ public class ForgotPasswordActivity extends NBaseDataActivity<ActivityForgotPass
      */
     private void passwordState() {
         isPasswordVisible = !isPasswordVisible;
-        // The visible state uses the visible-password variation alone. The hidden state combines
-        // the text class with the password variation.
-        mBinding.etPassword.setInputType(isPasswordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        // Both states combine the text class with a variation: visible password when shown,
+        // password when hidden.
+        mBinding.etPassword.setInputType(isPasswordVisible ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         mBinding.iv04.setImageResource(isPasswordVisible ? R.mipmap.ic_show : R.mipmap.ic_hidden);
         // Changing the input type can move the cursor, so it is put back at the end.
         mBinding.etPassword.setSelection(mBinding.etPassword.length());
