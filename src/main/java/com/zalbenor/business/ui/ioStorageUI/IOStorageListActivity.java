@@ -221,14 +221,19 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
     }
 
     private ResponseFlowable<IOStorageListBean> getFinishResponse(SeniorParam param) {
+        final int page = param.getPage();
         return new ResponseFlowable<IOStorageListBean>(this) {
 
             @Override
             public void onSuccess(IOStorageListBean data) {
                 // Page 1 replaces the list and stops the pull-to-refresh spinner. Later pages are
                 // appended. A page shorter than 10 (the perpage value) ends loading; for example,
-                // 7 rows means no further page is requested.
-                if (1 == param.getPage()) {
+                // 7 rows means no further page is requested. param is shared: a later page that a
+                // refresh or a title switch overtook is dropped.
+                if (page > 1 && page != param.getPage()) {
+                    return;
+                }
+                if (1 == page) {
                     finishAdapter.setNewInstance(data.getData());
                     mBinding.srlRefreshFinish.setRefreshing(false);
                 } else {
@@ -263,11 +268,15 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
     }
 
     private ResponseFlowable<IOStorageListBean> getCancelResponse(SeniorParam param) {
+        final int page = param.getPage();
         return new ResponseFlowable<IOStorageListBean>(this) {
 
             @Override
             public void onSuccess(IOStorageListBean data) {
-                if (1 == param.getPage()) {
+                if (page > 1 && page != param.getPage()) {
+                    return;
+                }
+                if (1 == page) {
                     mBinding.srlRefreshCancel.setRefreshing(false);
                     cancelAdapter.setNewInstance(data.getData());
                 } else {
