@@ -379,6 +379,8 @@ public class SendSupplierActivity extends NBaseDataActivity<ActivitySendOutBindi
                 }
             }
             mAdapter.notifyItemChanged(node.getNodePosition());
+            //设置本次入库数量
+            showTotalSendCount();
             dialog.dismiss();
         }).show();
     }
