@@ -658,12 +658,11 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
             }
 
             opList.removeAll(checkList);
-            resetOpGoodsListAndCheck(goodsList, entity.get_id(), 1);
             opList.addAll(refreshIndex, goodsList);
+            resetOpGoodsListAndCheck(opList, entity.get_id(), 1);
             int finalRefreshIndex = refreshIndex;
             viewModel.runOnMainThread(e -> {
-                getAdapter(isAutoInputNum).notifyItemRangeRemoved(finalRefreshIndex, checkList.size());
-                getAdapter(isAutoInputNum).notifyItemRangeInserted(finalRefreshIndex, goodsList.size());
+                getAdapter(isAutoInputNum).notifyDataSetChanged();
 
                 getManager(isAutoInputNum).scrollToPosition(finalRefreshIndex);
             });
@@ -690,8 +689,9 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
                 e.setShowType(0);
             }
             // model 1 matches on color id and model 2 matches on sku id. Every matching row is
-            // checked, but only the first index is returned. The result is -1 when nothing
-            // matches, and scrollToPosition then receives -1.
+            // checked and every other row unchecked, but only the first index is returned. The
+            // result is -1 when nothing matches, and scrollToPosition then receives -1.
+            e.setChecked(false);
             if( (model==1 && id == e.getCid()) || ( model==2 && id == e.getSkuId()) ){
                 e.setChecked(true);
                 if(refreshIndex == -1) refreshIndex = i;
@@ -952,6 +952,8 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
                 myProgressDialog.dismiss();
                 myProgressDialog = null;
             }
+            if (null != disposable)
+                disposable.dispose();
             pagePrint(head,startPage);
         }
     }
