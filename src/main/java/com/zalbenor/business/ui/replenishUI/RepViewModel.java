@@ -650,8 +650,8 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
                 removeList.add(adapterList.get(index + i));
             }
             adapterList.removeAll(removeList);
-            viewModel.resetOpGoodsListAndCheck(list, colorEntity.get_id(), 1);
             adapterList.addAll(index, list);
+            viewModel.resetOpGoodsListAndCheck(adapterList, colorEntity.get_id(), 1);
             //定位到已选中的条目
             final int position = index;
             viewModel.runOnMainThread(emitter -> {
@@ -693,9 +693,10 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
             } else {
                 entity.setShowType(0);
             }
-            // type 1 matches rows by color id and type 2 by sku id. Every match is checked, but
-            // only the first matching index is returned. The result is -1 when nothing matches,
-            // and callers pass it straight to scrollToPosition.
+            // type 1 matches rows by color id and type 2 by sku id. Every match is checked and
+            // every other row unchecked, but only the first matching index is returned. The
+            // result is -1 when nothing matches, and callers pass it straight to scrollToPosition.
+            entity.setChecked(false);
             if ((type == 1 && id == entity.getCid()) || (type == 2 && id == entity.getSkuId())) {
                 entity.setChecked(true);
                 if (index == -1) index = i;
