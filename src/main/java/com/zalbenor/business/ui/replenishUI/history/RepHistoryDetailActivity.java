@@ -109,7 +109,7 @@ public class RepHistoryDetailActivity extends NBaseDataActivity<ActivityRepDetai
         if (activity.purchaseDetailBean == null) return;
 
         if (!BtHelper.getInstance().isConnected()) {
-            DialogUtils.gotoDevicesPage(activity.getContext()).show();
+            activity.runOnUiThread(() -> DialogUtils.gotoDevicesPage(activity.getContext()).show());
             return;
         }
 
