@@ -260,6 +260,9 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
                 }
                 mBinding.srlRefresh.setRefreshing(false);
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
