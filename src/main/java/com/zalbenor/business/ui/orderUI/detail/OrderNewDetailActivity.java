@@ -1154,7 +1154,7 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
         long now = TimeUtils.getNowMills();
         long created_time = AppHelper.stringW3cMillis(detailEntity.getOrder_time());
         LogUtils.d("update=>" + created_time + "--" + now);
-        return now - created_time > 2591900000L;
+        return now - created_time > 31L * 24 * 60 * 60 * 1000;
     }
 
     private void closeOrder() {
