@@ -640,7 +640,7 @@ public class OrderNewDetailViewModel extends NBaseViewModel {
         // The comparison is strict, so an age exactly at the limit still counts as not exceeded.
         // Unlike exceed24Hour, order_time is parsed without an empty check, so bean must already
         // be loaded.
-        boolean isExceed = (nowMills - itemMills > 2591900000L);
+        boolean isExceed = (nowMills - itemMills > 31L * 24 * 60 * 60 * 1000);
         return isExceed;
     }
 
