@@ -16,6 +16,7 @@ import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -142,6 +143,32 @@ public class RepTest {
         TestApp.dialog().findViewById(R.id.btn_02).performClick();
         toast("结算成功");
         assertEquals(115, TestApp.store().find("suppliers", supplier.get("id").getAsInt()).get("arrears").getAsLong());
+    }
+
+    @Test
+    public void draftsSelectedBeforeASearchHidesThemAreNotDeleted() {
+        MainActivity main = login();
+        int goods = goods("R400", 900, "红", "S");
+        long small = sku(goods, "S");
+        for (String name : new String[]{"甲供应商", "乙供应商"}) {
+            api("POST", "shop/v2/purchase/merge/create", "{\"shop_id\":1,\"warehouse_id\":1,\"send_type\":1,\"from\":2,"
+                    + "\"supplier_id\":" + supplier(name).get("id").getAsInt() + ",\"amount\":900,\"amount_total\":900,\"purchase\":["
+                    + "{\"goods_id\":" + goods + ",\"sku_id\":" + small + ",\"quantity\":1,\"price\":900,\"item_no\":\"R400\"}]}");
+        }
+
+        RepSkuActivity rep = openPurchase(main);
+        rep.findViewById(R.id.tv_menu_draft_box).performClick();
+        View drafts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> StockSteps.text(drafts, "乙供应商", true) != null);
+        TestApp.settle();
+        // all drafts ticked, then a search that leaves only the first supplier's draft in view
+        drafts.findViewById(R.id.cb_check).performClick();
+        ((EditText) drafts.findViewById(R.id.et_supplier)).setText("甲");
+        waitFor(() -> StockSteps.text(drafts, "乙供应商", true) == null);
+        drafts.findViewById(R.id.tv_delete).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        toast("请至少选择一个");
+        assertEquals(2, TestApp.store().where("purchase_merges", "status", 0).size());
     }
 
     @Test

@@ -288,6 +288,8 @@ public class RepDraftsListPopWindow extends BaseCustomPopup implements OnBaseLis
 
     public void refreshData() {
         mParam.setPage(1);
+        mBinding.cbCheck.setChecked(false);
+        deleteList.clear();
         getDraftList();
     }
 
