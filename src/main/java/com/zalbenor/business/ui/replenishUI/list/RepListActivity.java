@@ -183,13 +183,14 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
     }
 
     public void getNetworkList(SeniorParam param) {
+        final int page = param.getPage();
         PurchaseMergeListBean.mergeList(param.getParams(), new ResponseFlowable<PurchaseMergeListBean>(this) {
             @Override
             public void onSuccess(PurchaseMergeListBean data) {
                 // Page 1 replaces the data and stops the spinner. Later pages append and end
                 // paging on a short page, e.g. 7 rows after a page of 10 means no more pages.
                 if (1 == param.getStatus()) {
-                    if (1 == param.getPage()) {
+                    if (1 == page) {
                         mBinding.srlRefreshFinish.setRefreshing(false);
                         finishAdapter.setNewInstance(data.getData());
                     } else {
@@ -201,7 +202,7 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
                         }
                     }
                 } else {
-                    if (1 == param.getPage()) {
+                    if (1 == page) {
                         mBinding.srlRefreshCancel.setRefreshing(false);
                         cancelAdapter.setNewInstance(data.getData());
                     } else {
