@@ -31,6 +31,7 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
     public static boolean EDIT_MODE = true;
     private OnItemGoodsListener callBack;
     private ItemReplenishGoodsBinding mBinding;
+    private Drawable mQtyBackground;
 
     public RepGoodsItem(OnItemGoodsListener callBack) {
         this.callBack = callBack;
@@ -39,6 +40,7 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
     @Override
     public void initItemViews(ItemReplenishGoodsBinding itemReplenishGoodsBinding) {
         mBinding = itemReplenishGoodsBinding;
+        mQtyBackground = itemReplenishGoodsBinding.tvQty.getBackground();
     }
 
     @Override
@@ -310,6 +312,7 @@ public class RepGoodsItem implements TAdapterItem<OpGoodsEntity, ItemReplenishGo
             mBinding.tvSize.setCompoundDrawablesRelative(drawable_size, null, null, null);
             mBinding.tvSize.setEnabled(true);
 
+            mBinding.tvQty.setBackground(mQtyBackground);
             mBinding.tvQty.setEnabled(true);
             mBinding.tvQty.setTextColor(AppConfig.getResColor(R.color.theme));
         }
