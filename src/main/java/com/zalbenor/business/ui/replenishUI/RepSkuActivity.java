@@ -260,8 +260,8 @@ public class RepSkuActivity extends NSkuKeyboardActivity<ActivityReplenishmentSk
     }
 
     private void initView() {
-        binding.tvFavRice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.tvNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvFavRice.getPaint().setFlags(binding.tvFavRice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvNum.getPaint().setFlags(binding.tvNum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         binding.tvSubtitle.setText(AppHelper.getWarehouseName());
 
