@@ -198,7 +198,6 @@ public class RepDetailActivity extends NBaseDataActivity<ActivityRepOrderDetailB
                     return;
                 }
                 PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-                    @AfterPermissionGranted(4)// 分享补货单
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (PermissionEasyTools.hasPermissions(getContext(), getPerms()))
@@ -317,6 +316,11 @@ public class RepDetailActivity extends NBaseDataActivity<ActivityRepOrderDetailB
         }
     };
     private ShareDialog shareDialog;
+
+    @AfterPermissionGranted(4)// 分享补货单
+    private void onStoragePermissionGranted() {
+        showShareDialog();
+    }
 
     private void showShareDialog() {// 补货分享
         if (getBean() == null) {
