@@ -183,10 +183,12 @@ public class SupplierListPopupWindow {
 
             @Override
             public void onError(ResponseThrowable t) {
-                // On failure only the spinner stops; the shown data stays as it was.
+                // On failure the spinner stops and a failed later page is asked again next time;
+                // the shown data stays as it was.
                 if (pageUtil.getIntCurrentPage() == 1) {
                     binding.smartRefresh.finishRefresh();
                 } else {
+                    pageUtil.setCurrentPage(pageUtil.getIntCurrentPage() - 1);
                     binding.smartRefresh.finishLoadMore();
                 }
             }
