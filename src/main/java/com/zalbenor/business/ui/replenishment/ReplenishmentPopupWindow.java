@@ -132,7 +132,7 @@ public class ReplenishmentPopupWindow {
             }
         });
         // Pull-to-refresh is off, so this listener only runs if the refresh is started some other
-        // way. It also clears the selection, which refreshData does not.
+        // way. It also clears the selection, as refreshData does.
         binding.smartRefresh.setEnableRefresh(false);
         binding.smartRefresh.setOnRefreshListener(refreshLayout -> {
             param.setPage(1);
@@ -194,6 +194,8 @@ public class ReplenishmentPopupWindow {
         // Clears an earlier "no more data" state so load-more works again after a new search.
         binding.smartRefresh.resetNoMoreData();
         param.setPage(1);
+        binding.cbCheck.setChecked(false);
+        deleteList.clear();
         getDraftList();
     }
 
