@@ -111,10 +111,9 @@ public class GoodsGroupAdapter extends GroupedRecyclerViewAdapter {
         switch (holder.getItemViewType()) {
             case ITEM_NO:
                 ItemSkuReplenishGoodsBinding binding = (ItemSkuReplenishGoodsBinding) holder.getBinding();
-                // setFlags replaces all of the paint's flags, leaving only the underline. It does
-                // not add the underline to the flags already set.
-                binding.tvGoodsFavPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                binding.tvGoodsQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // The underline is added to the flags the paint already has.
+                binding.tvGoodsFavPrice.getPaint().setFlags(binding.tvGoodsFavPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                binding.tvGoodsQty.getPaint().setFlags(binding.tvGoodsQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 binding.setBean(bean);
                 // When not fully expanded, this shows a color count: the child entities plus this
                 // entry. For example, 2 children gives "3个". getChildEntities is read without a
@@ -227,8 +226,8 @@ public class GoodsGroupAdapter extends GroupedRecyclerViewAdapter {
                 break;
             case COLOR:
                 ItemSkuReplenishColorBinding binding1 = (ItemSkuReplenishColorBinding) holder.getBinding();
-                binding1.tvGoodsFavPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                binding1.tvGoodsQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                binding1.tvGoodsFavPrice.getPaint().setFlags(binding1.tvGoodsFavPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                binding1.tvGoodsQty.getPaint().setFlags(binding1.tvGoodsQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 binding1.setBean(bean);
                 // Expanded shows this entry's size. Collapsed shows a count of this entry plus its
                 // temp sizes.
@@ -292,8 +291,8 @@ public class GoodsGroupAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         ItemSkuReplenishSizeBinding binding = (ItemSkuReplenishSizeBinding) holder.getBinding();
-        binding.tvGoodsFavPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.tvGoodsQty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvGoodsFavPrice.getPaint().setFlags(binding.tvGoodsFavPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvGoodsQty.getPaint().setFlags(binding.tvGoodsQty.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // childPosition indexes tempEntities directly. This holds only while getChildrenCount is
         // still returning that list's size.
         binding.setBean(list.get(groupPosition).getTempEntities().get(childPosition));
