@@ -50,6 +50,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 基类集成RxAppCompatActivity,所以继承NBaseDataActivity的类自动集成了RxLifecycle管理生命周期
@@ -260,6 +261,16 @@ public abstract class NBaseDataActivity<Binding extends ViewBinding> extends RxA
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Hands a permission answer on to EasyPermissions, which then runs the screen's
+     * {@code @AfterPermissionGranted} method once every permission asked for is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

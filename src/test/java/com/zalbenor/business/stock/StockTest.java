@@ -16,7 +16,10 @@ import static com.zalbenor.business.stock.StockSteps.text;
 import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import com.zalbenor.business.ui.ioSendUI.SendCustomerActivity;
 import com.zalbenor.business.ui.ioStorageUI.IOStorageDetailActivity;
 import com.zalbenor.business.ui.ioStorageUI.IOStorageListActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
+import com.zalbenor.business.ui.orderUI.dialog.ExportOrderDialog;
 import com.zalbenor.business.ui.replenishUI.RepBalanceActivity;
 import com.zalbenor.business.ui.replenishUI.RepSkuActivity;
 import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
@@ -45,6 +49,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Store;
 
@@ -249,5 +256,24 @@ public class StockTest {
         TestApp.settle();
         tap(inventory, "二号店");
         shows(inventory, "总库存数：5");
+    }
+
+    @Test
+    public void theDocumentsExportOpensOnceStorageIsGranted() {
+        StockTotalActivity stock = openStock(login());
+        tap(stock, "出入库明细");
+        IOStorageListActivity documents = next(IOStorageListActivity.class);
+        documents.findViewById(R.id.iv_search).performClick();
+        View search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        search.findViewById(R.id.tv_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv01).performClick();
+        search.findViewById(R.id.tv_export_title).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user allows the storage that the system asks for
+        String[] asked = shadowOf(documents).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        documents.onRequestPermissionsResult(4, asked, new int[asked.length]);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ExportOrderDialog && d.isShowing()));
     }
 }
