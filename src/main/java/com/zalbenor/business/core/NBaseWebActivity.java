@@ -155,8 +155,10 @@ public abstract class NBaseWebActivity extends NewBaseWebActivity {
                 .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription()) //权限说明文本
-                .request((allGranted, grantedList) -> {
-                    startActivityForResult(new Intent(getContext(), EasyCaptureActivity.class), 1000);
+                .request((grantedList, deniedList) -> {
+                    if (deniedList.isEmpty()) {
+                        startActivityForResult(new Intent(getContext(), EasyCaptureActivity.class), 1000);
+                    }
                 });
     }
 
