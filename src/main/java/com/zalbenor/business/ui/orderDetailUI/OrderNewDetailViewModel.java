@@ -498,7 +498,7 @@ public class OrderNewDetailViewModel extends NBaseViewModel {
         long now = TimeUtils.getNowMills();
         long orderTime = DataHelper.stringW3cMillis(bean.getOrder_time());
         LogUtils.d("update=>" + orderTime + "--" + now);
-        if ((now - orderTime) > 2591900000L) {
+        if ((now - orderTime) > 31L * 24 * 60 * 60 * 1000) {
             return true;
         }
         return false;
