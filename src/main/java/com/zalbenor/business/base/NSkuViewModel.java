@@ -2086,7 +2086,7 @@ public abstract class NSkuViewModel extends BaseViewModel
             String oldOrderTime = mOldOrderParam.getOldOrderTime();
             // 原订单超出可修改期限
             if (!StringUtils.isEmpty(oldOrderTime)
-                && TimeUtils.getNowMills() - DataHelper.stringW3cMillis(oldOrderTime) > 2591900000L) {
+                && TimeUtils.getNowMills() - DataHelper.stringW3cMillis(oldOrderTime) > 31L * 24 * 60 * 60 * 1000) {
                 showMessage("订单超过31天，已无法修改");
                 return;
             }
