@@ -823,8 +823,8 @@ public class ShortageSkuActivity  extends
                 opGoodsEntities.add(opGoodsEntityList.get(position + i));
             }
             opGoodsEntityList.removeAll(opGoodsEntities);
-            resetOpGoodsListAndCheck(list, colorEntity.get_id(), 1);
             opGoodsEntityList.addAll(position, list);
+            resetOpGoodsListAndCheck(opGoodsEntityList, colorEntity.get_id(), 1);
             int finalPosition = position;
             viewModel.runOnMainThread(emitter -> {
                 getAdapter(isSell).notifyDataSetChanged();
@@ -866,7 +866,8 @@ public class ShortageSkuActivity  extends
 
             // Mode 1 checks every row whose cid matches, and mode 2 checks every row whose skuId
             // matches. Only the first match is returned, as the scroll target. The result is -1
-            // when nothing matches. Existing checked flags are not cleared here.
+            // when nothing matches. Every other row is unchecked.
+            dao.setChecked(false);
             if (isNumMode == 1 && id == dao.getCid()) {
                 //如果是颜色键盘模式，比较颜色id,选中相同id的位置;
                 dao.setChecked(true);
