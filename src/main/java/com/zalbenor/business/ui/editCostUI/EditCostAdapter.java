@@ -48,11 +48,11 @@ public class EditCostAdapter extends BaseQuickAdapter<DiscountGoodsBean, BaseVie
             discountGoodsBean.setCost_price("");
         } else {
             // A min of -1 is shown as 0, so the -1/-1 case yields "0.00-0.00", which is then
-            // blanked.
+            // blanked, as is the range of a goods without skus.
             String setPrice = String.format("%s-%s",
                     MoneyUtils.div100(minPrice != -1 ? minPrice : 0),
                     MoneyUtils.div100(maxPrice));
-            if (setPrice.equals("0.00-0.00")) {
+            if (setPrice.equals("0.00-0.00") || discountGoodsBean.getSkus().isEmpty()) {
                 setPrice = "";
             }
             discountGoodsBean.setUntil_cost_price("");
