@@ -133,8 +133,8 @@ public class DiscountActivity extends NBaseDataActivity<ActivityDiscountBinding>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mBinding.tvSearchSubmit.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-                // mGetParam is shared with getGoodsList, so the typed item number also filters any
-                // later list load. It stays set until a search succeeds and clears it.
+                // mGetParam is shared with getGoodsList, which clears the typed item number before
+                // each list load.
                 mGetParam.setItemNo(s.toString());
             }
 
@@ -300,8 +300,8 @@ public class DiscountActivity extends NBaseDataActivity<ActivityDiscountBinding>
             DiscountGoodsBean.getDiscountGoods(mGetParam, new ResponseFlowable<List<DiscountGoodsBean>>((Dialog) null) {
                 @Override
                 public void onSuccess(List<DiscountGoodsBean> list) {
-                    // The item number is cleared only on success so that later full-list loads are
-                    // not filtered by it. After an error it stays set.
+                    // The item number is cleared on success; getGoodsList clears it too, so later
+                    // full-list loads are not filtered by it.
                     mGetParam.setItemNo("");
                     if (list.size() > 0) {
                         // Search results get the same "-1" marking as full loads before they are
@@ -508,6 +508,7 @@ public class DiscountActivity extends NBaseDataActivity<ActivityDiscountBinding>
 
     private void getGoodsList(int customerId) {
         mGetParam.setCustomerId(customerId);
+        mGetParam.setItemNo("");
         DiscountGoodsBean.getDiscountGoods(mGetParam, new ResponseFlowable<List<DiscountGoodsBean>>(loadingDialog()) {
             @Override
             public void onSuccess(List<DiscountGoodsBean> list) {
