@@ -257,6 +257,8 @@ public class LaunchViewModel extends BaseViewModel {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                } finally {
+                    data.close();
                 }
             }
 
