@@ -59,6 +59,7 @@ public class AlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> imple
     private StockParams.Lest params;
     private BaseQuickAdapter<CustomerDiscountBean, BaseViewHolder> mAdapter;
     private DepotMultipleDialog synDialog;
+    private CharSequence synLabel; //同步按钮原始文字
 
     @Override
     public void initParam() {
@@ -82,6 +83,7 @@ public class AlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> imple
 
         initProgressDialog();
         mBinding.tvDepotName.setText(depotBean.getName());
+        synLabel = mBinding.tvSynWarehouse.getText();
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.recyclerView.setAdapter(mAdapter = getAdapter());
         queryUnText();
@@ -238,7 +240,7 @@ public class AlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> imple
             mBinding.tvSynWarehouse.setText(String.format("已选择%s个店铺同步预警", warehouse_num));
         } else {
             depotIds = "";
-            mBinding.tvSynWarehouse.setText("");
+            mBinding.tvSynWarehouse.setText(synLabel);
         }
     }
 
