@@ -370,6 +370,25 @@ public class CustomerTest {
         assertEquals("黑/L", ((TextView) history.getChildAt(0).findViewById(R.id.tv_properties)).getText().toString());
     }
 
+    @Test
+    public void anItemNumberTypedButNotSearchedLeavesTheReloadedPlanWhole() {
+        CustomerListActivity list = openCustomers();
+        // test input: two goods of the shop
+        goods("D801", 2500);
+        goods("D802", 3000);
+        addCustomer(list, "孙八", "13900000008", -1);
+        openDetail(list, "孙八").findViewById(R.id.ll_discount).performClick();
+        DiscountActivity plan = next(DiscountActivity.class);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) plan.findViewById(R.id.rv_discount)).getAdapter();
+        waitFor(() -> goods.getData().size() == 2);
+        // typed, not searched; then over to the goods with a plan (none) and back
+        ((EditText) plan.findViewById(R.id.et_input_no)).setText("D801");
+        plan.findViewById(R.id.tv_switch_goods).performClick();
+        waitFor(() -> goods.getData().isEmpty());
+        plan.findViewById(R.id.tv_switch_goods).performClick();
+        waitFor(() -> goods.getData().size() == 2);
+    }
+
     /** Makes a goods with one SKU through the stand-in (price in fen); answers the SKU id. */
     private static long goods(String itemNo, int price) {
         String body = "{\"item_no\":\"" + itemNo + "\",\"price\":" + price + ",\"shop_id\":1,"
