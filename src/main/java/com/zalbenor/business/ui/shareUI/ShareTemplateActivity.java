@@ -399,9 +399,12 @@ public class ShareTemplateActivity extends NBaseDataActivity<ActivityShareTempla
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, closes the page through finishPage.
-        finishPage();
-        return false;
+        // Back closes the page through finishPage; other keys are handled as usual.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishPage();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private void finishPage() {
