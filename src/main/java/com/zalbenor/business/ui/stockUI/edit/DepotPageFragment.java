@@ -318,7 +318,7 @@ public class DepotPageFragment extends NBaseDataFragment<FragmentDepotStockEditB
 
             @Override
             public void onError(ResponseThrowable error) {
-
+                showMessage(error.getMessage());
             }
         });
     }
