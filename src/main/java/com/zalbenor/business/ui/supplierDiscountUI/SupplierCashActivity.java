@@ -30,6 +30,7 @@ import com.jaeger.library.StatusBarUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -213,7 +214,7 @@ public class SupplierCashActivity extends NBaseActivity<ActivitySupplierCashBind
         }
     }
 
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(5)
     public void selectPic() {
         //检查权限是否已被授权
         String[] per = {
@@ -227,7 +228,7 @@ public class SupplierCashActivity extends NBaseActivity<ActivitySupplierCashBind
             // Request code 1 selects the picker branch in onActivityResult.
             startActivityForResult(intent, 1);
         } else {
-            EasyPermissions.requestPermissions(this, "", 4, per);
+            EasyPermissions.requestPermissions(this, "", 5, per);
         }
     }
 
@@ -315,6 +316,13 @@ public class SupplierCashActivity extends NBaseActivity<ActivitySupplierCashBind
                         e.printStackTrace();
                     }
                     break;
+            }
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
