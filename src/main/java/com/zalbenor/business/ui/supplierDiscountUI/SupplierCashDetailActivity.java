@@ -56,7 +56,7 @@ public class SupplierCashDetailActivity extends NBaseDataActivity<ActivitySuppli
         mBinding.tvPayTime.setText(type == 2 ? "收款时间" : "付款时间");
 
         // 加载流水信息
-        if (type == 1) {
+        if (type != 2) {
             SupplierCashBean.getRePayInfo(voucherid, getCashObserver());
         } else {
             SupplierCashBean.getCollectionInfo(voucherid, getCashObserver());
