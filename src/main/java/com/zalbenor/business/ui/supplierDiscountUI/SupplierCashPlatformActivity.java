@@ -53,7 +53,7 @@ import com.luck.picture.lib.utils.GlideEngine;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -242,6 +242,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
      */
     private void uploadImageAndRequestCreate(SupplierParams.Cash param) {
         mBinding.btnSave.setEnabled(false);
+        CharSequence saveText = mBinding.btnSave.getText();
         mBinding.btnSave.setText("正在上传图片");
         // The bitmap is compressed with ImageUtils.zoomWantSizeImage and sent as a base64 data URI
         // string.
@@ -252,6 +253,8 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                     @Override
                     public void onError(ResponseThrowable e) {
                         showMessage(e.message);
+                        mBinding.btnSave.setText(saveText);
+                        mBinding.btnSave.setEnabled(true);
                     }
 
                     @Override
@@ -388,7 +391,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
             String s = editText.getText().toString();
             if (!StringUtils.isEmpty(s)) {
                 replacePrice = MoneyUtils.mul100(s, 0);
-                mBinding.tvRealAmount.setText(MoneyUtils.div100(replacePrice));
+                mBinding.tvRealAmount.setText(String.format("￥%s", MoneyUtils.div100(replacePrice)));
             }
             dialog.dismiss();
         }).show();
@@ -483,20 +486,20 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                         return;
                     }
                     String path = UriUtils.getPathByUri(data.getData());
-                    try {
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                    try (FileInputStream in = new FileInputStream(path)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                         showPic(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
                 // taken with the camera
                 case 2:
                     File externalFile = new File(Environment.getExternalStorageDirectory(), "temp_pic.jpg");
-                    try {
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(externalFile));
+                    try (FileInputStream in = new FileInputStream(externalFile)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                         showPic(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
