@@ -446,7 +446,7 @@ public class SupplierDiscountActivity extends NBaseActivity<ActivitySupplierDisc
     private void addCommand() {
         showMessage("+1");
         // Empty input counts as 0; the result is capped at 9999, e.g. "12.5" becomes "13.5".
-        BigDecimal bigDecimal = (TextUtils.isEmpty(viewModel.inputContent.get()) ? new BigDecimal(0) : new BigDecimal(viewModel.inputContent.get())).add(new BigDecimal(1));
+        BigDecimal bigDecimal = (TextUtils.isEmpty(viewModel.inputContent.get()) || ".".equals(viewModel.inputContent.get()) ? new BigDecimal(0) : new BigDecimal(viewModel.inputContent.get())).add(new BigDecimal(1));
         if (bigDecimal.doubleValue() > 9999) {
             viewModel.inputPrice.set("9999");
         } else {
@@ -457,7 +457,7 @@ public class SupplierDiscountActivity extends NBaseActivity<ActivitySupplierDisc
     private void reduceCommand() {
         showMessage("-1");
         // Empty input counts as 0; anything below 0 becomes "0", e.g. "0.5" gives "0".
-        BigDecimal bigDecimal = (TextUtils.isEmpty(viewModel.inputContent.get()) ? new BigDecimal(0) : new BigDecimal(viewModel.inputContent.get())).subtract(new BigDecimal(1));
+        BigDecimal bigDecimal = (TextUtils.isEmpty(viewModel.inputContent.get()) || ".".equals(viewModel.inputContent.get()) ? new BigDecimal(0) : new BigDecimal(viewModel.inputContent.get())).subtract(new BigDecimal(1));
         if (bigDecimal.doubleValue() < 0) {
             viewModel.inputPrice.set("0");
         } else {
