@@ -259,6 +259,8 @@ public class SupplierCashViewModel extends NBaseViewModel {
             @Override
             public void onError(ResponseThrowable e) {
                 supplierCashViewModel.showMessage(e.message);
+                supplierCashViewModel.isUp.set(true);
+                supplierCashViewModel.save.set("保存");
             }
         });
     }
@@ -288,6 +290,8 @@ public class SupplierCashViewModel extends NBaseViewModel {
                 @Override
                 public void onError(ResponseThrowable e) {
                     showMessage(e.message);
+                    isUp.set(true);
+                    save.set("保存");
                 }
             });
         } else {
@@ -307,6 +311,8 @@ public class SupplierCashViewModel extends NBaseViewModel {
                 @Override
                 public void onError(ResponseThrowable e) {
                     showMessage(e.message);
+                    isUp.set(true);
+                    save.set("保存");
                 }
             });
         }
