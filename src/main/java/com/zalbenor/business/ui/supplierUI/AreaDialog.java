@@ -197,21 +197,21 @@ public class AreaDialog extends NBaseCustomDialog<DialogAreaBinding> {
             areaCodes[i] = String.valueOf(areaBean.getCode());
             areaNames[i] = areaBean.getName();
         }
-        // The arrays are replaced before posting, so the posted task reads the new list.
-        dialog.mAreas[4] = areaCodes;
-        dialog.mAreas[5] = areaNames;
+        // The arrays are replaced in the posted task, together with the wheel that shows them.
         int selectedIndex = selected;
         dialog.mHandler.post(() -> {
-            // An empty list leaves the wheel and the current code unchanged, so after a reset to
-            // -1 confirmation stays blocked.
-            if (dialog.mAreas[5].length > 0) {
-                dialog.mBinding.avDir.setData(Arrays.asList(dialog.mAreas[5]));
+            // An empty list empties the wheel and leaves the current code unchanged, so after a
+            // reset to -1 confirmation stays blocked.
+            dialog.mAreas[4] = areaCodes;
+            dialog.mAreas[5] = areaNames;
+            dialog.mBinding.avDir.setData(Arrays.asList(areaNames));
+            if (areaNames.length > 0) {
                 dialog.mBinding.avDir.setSelected(selectedIndex);
 
                 // The shown row becomes the current choice, so an absent preset falls back to the
                 // first district.
-                dialog.mDCode = Integer.parseInt(dialog.mAreas[4][selectedIndex]);
-                dialog.mDName = dialog.mAreas[5][selectedIndex];
+                dialog.mDCode = Integer.parseInt(areaCodes[selectedIndex]);
+                dialog.mDName = areaNames[selectedIndex];
             }
         });
     }
@@ -243,17 +243,17 @@ public class AreaDialog extends NBaseCustomDialog<DialogAreaBinding> {
             areaCodes[i] = String.valueOf(areaBean.getCode());
             areaNames[i] = areaBean.getName();
         }
-        dialog.mAreas[2] = areaCodes;
-        dialog.mAreas[3] = areaNames;
         int selectedIndex = selected;
         dialog.mHandler.post(() -> {
-            if (dialog.mAreas[3].length > 0) {
-                dialog.mBinding.avCity.setData(Arrays.asList(dialog.mAreas[3]));
+            dialog.mAreas[2] = areaCodes;
+            dialog.mAreas[3] = areaNames;
+            dialog.mBinding.avCity.setData(Arrays.asList(areaNames));
+            if (areaNames.length > 0) {
                 dialog.mBinding.avCity.setSelected(selectedIndex);
 
-                dialog.mCCode = Integer.parseInt(dialog.mAreas[2][selectedIndex]);
-                dialog.mCName = dialog.mAreas[3][selectedIndex];
-                dialog.getDistricts(Integer.parseInt(dialog.mAreas[2][selectedIndex]));
+                dialog.mCCode = Integer.parseInt(areaCodes[selectedIndex]);
+                dialog.mCName = areaNames[selectedIndex];
+                dialog.getDistricts(Integer.parseInt(areaCodes[selectedIndex]));
             }
         });
     }
