@@ -194,7 +194,7 @@ public class SupplierTest {
         Dialog amount = ShadowDialog.getLatestDialog();
         ((EditText) amount.findViewById(R.id.et)).setText("50");
         amount.findViewById(R.id.btn_02).performClick();
-        assertEquals("50.00", text(pay, R.id.tv_real_amount));
+        assertEquals("￥50.00", text(pay, R.id.tv_real_amount));
         pay.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_02).performClick();
         next(SupplierCashDetailActivity.class);

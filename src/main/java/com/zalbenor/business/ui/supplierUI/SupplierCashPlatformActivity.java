@@ -53,7 +53,7 @@ import com.luck.picture.lib.utils.GlideEngine;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +75,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
     private boolean payByCash = false;
     private boolean payByBank = false;
     private Bitmap bitmap;
+    private CharSequence saveLabel;
 
     @Override
     protected void initParam() {
@@ -226,6 +227,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
      */
     private void uploadImageAndRequestCreate(SupplierParams.CreatePay param){
         mBinding.btnSave.setEnabled(false);
+        saveLabel = mBinding.btnSave.getText();
         mBinding.btnSave.setText("正在上传图片");
         String base64Data = String.format("data:image/png;base64,%s", Base64.encodeToString(
                 ImageUtils.zoomWantSizeImage(bitmap, Bitmap.CompressFormat.JPEG, 200), Base64.DEFAULT));
@@ -240,6 +242,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
             @Override
             public void onError(ResponseThrowable t) {
                 showMessage(t.getMessage());
+                restoreSaveButton();
             }
         });
     }
@@ -273,6 +276,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                 @Override
                 public void onError(ResponseThrowable t) {
                     showMessage(t.getMessage());
+                    restoreSaveButton();
                 }
             });
         } else {
@@ -292,8 +296,16 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                 @Override
                 public void onError(ResponseThrowable t) {
                     showMessage(t.getMessage());
+                    restoreSaveButton();
                 }
             });
+        }
+    }
+
+    private void restoreSaveButton() {
+        mBinding.btnSave.setEnabled(true);
+        if (saveLabel != null) {
+            mBinding.btnSave.setText(saveLabel);
         }
     }
 
@@ -324,7 +336,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
             String input = editText.getText().toString();
             if (!StringUtils.isEmpty(input)) {
                 replacePrice = MoneyUtils.mul100(input, 0);
-                mBinding.tvRealAmount.setText(MoneyUtils.div100(replacePrice));
+                mBinding.tvRealAmount.setText(String.format("￥%s", MoneyUtils.div100(replacePrice)));
             }
             dialog1.dismiss();
         });
@@ -422,11 +434,11 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                     // This local variable shadows the field. Only setBitmap stores the picture
                     // that Save uploads.
                     Bitmap bitmap = null;
-                    try {
+                    try (FileInputStream in = new FileInputStream(path)) {
                         // If the file cannot be opened, the exception is only logged and the
                         // screen is left unchanged. If decoding fails, bitmap stays null and Save
                         // skips the upload.
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                        bitmap = BitmapFactory.decodeStream(in);
                         mBinding.tvPicAdd.setVisibility(View.GONE);
                         mBinding.llSelectImg.setVisibility(View.GONE);
                         mBinding.rl.setVisibility(View.VISIBLE);
@@ -434,14 +446,14 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                                 .createGlideEngine()
                                 .loadImage(getContext(), bitmap, mBinding.ivPhoto);
                         setBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
                 case 2:
                     File photoFile = new File(Environment.getExternalStorageDirectory(), "temp_pic.jpg");
-                    try {
-                        Bitmap bitmap2 = BitmapFactory.decodeStream(new FileInputStream(photoFile));
+                    try (FileInputStream in = new FileInputStream(photoFile)) {
+                        Bitmap bitmap2 = BitmapFactory.decodeStream(in);
                         mBinding.tvPicAdd.setVisibility(View.GONE);
                         mBinding.llSelectImg.setVisibility(View.GONE);
                         mBinding.rl.setVisibility(View.VISIBLE);
@@ -449,7 +461,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                                 .createGlideEngine()
                                 .loadImage(getContext(), bitmap2, mBinding.ivPhoto);
                         setBitmap(bitmap2);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
