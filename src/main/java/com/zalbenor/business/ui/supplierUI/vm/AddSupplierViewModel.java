@@ -98,6 +98,7 @@ public class AddSupplierViewModel extends NBaseViewModel implements AreaDialog.C
                         @Override
                         public void onSuccess(SupplierListBean.SupplierBean supplierBean) {
                             showToast("添加成功");
+                            ui.finish.set(!ui.finish.get());
                             EventBus.getDefault().post(new SupplierEvent.RefreshSupplierListEvent());
                         }
 
