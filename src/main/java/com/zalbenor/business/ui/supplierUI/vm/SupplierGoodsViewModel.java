@@ -70,9 +70,7 @@ public class SupplierGoodsViewModel extends NBaseViewModel {
 
     public void toDayData(boolean isAutoRefresh) {
 
-        // Today is taken one minute ahead of now, so a call in the last minute before midnight
-        // already uses the next day's date.
-        Date today = new Date(System.currentTimeMillis() + 1000 * 60);
+        Date today = new Date(System.currentTimeMillis());
         String toDay_timeEnd = String.format("%s 23:59:59", TimeUtils.date2String(today, DataHelper.POLE));
         String toDay_timeBegin = String.format("%s 00:00:00", TimeUtils.date2String(today, DataHelper.POLE));
         tipTime.set(DataHelper.POINT.format(today) + " - " + DataHelper.POINT.format(today));
@@ -86,7 +84,7 @@ public class SupplierGoodsViewModel extends NBaseViewModel {
     }
 
     public void yesterDayData() {
-        // Yesterday is now minus 24 hours, without the one-minute shift used for today.
+        // Yesterday is now minus 24 hours.
         Date yesterDay = new Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24);
         String yesterDay_timeEnd = String.format("%s 23:59:59", TimeUtils.date2String(yesterDay, DataHelper.POLE));
         String yesterDay_timeBegin = String.format("%s 00:00:00", TimeUtils.date2String(yesterDay, DataHelper.POLE));
@@ -98,7 +96,7 @@ public class SupplierGoodsViewModel extends NBaseViewModel {
     }
 
     public void sevenDayData() {
-        Date today = new Date(System.currentTimeMillis() + 1000 * 60);
+        Date today = new Date(System.currentTimeMillis());
         String toDay_timeEnd = String.format("%s 23:59:59", TimeUtils.date2String(today, DataHelper.POLE));
         // Start is the end of today minus 7 days plus 100 s: 23:59:59 on day D gives 00:01:39 on
         // D-6, so the range covers the 7 days D-6 to D.
@@ -111,7 +109,7 @@ public class SupplierGoodsViewModel extends NBaseViewModel {
     }
 
     public void thirtyDayData() {
-        Date today = new Date(System.currentTimeMillis() + 1000 * 60);
+        Date today = new Date(System.currentTimeMillis());
         String toDay_timeEnd = String.format("%s 23:59:59", TimeUtils.date2String(today, DataHelper.POLE));
         // Same as the 7-day case: 23:59:59 on day D gives 00:01:39 on D-29, so the range covers
         // the 30 days D-29 to D.
@@ -214,6 +212,9 @@ public class SupplierGoodsViewModel extends NBaseViewModel {
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.message);
                 page.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
