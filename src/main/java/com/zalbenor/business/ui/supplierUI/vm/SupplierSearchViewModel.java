@@ -109,6 +109,9 @@ public class SupplierSearchViewModel extends NBaseViewModel {
         SupplierListBean.getSuppliers(param, new ResponseObserver<SupplierListBean>(lifecycle()) {
             @Override
             public void onSuccess(SupplierListBean result) {
+                if (!key.equals(keyword)) {
+                    return;
+                }
                 List<SupplierListBean.SupplierBean> items = result.getData();
                 // Uses the key captured by this request, not the current keyword field.
                 mAdapter.setKeyword(key);
@@ -131,6 +134,9 @@ public class SupplierSearchViewModel extends NBaseViewModel {
             public void onError(ResponseThrowable throwable) {
                 showMessage(throwable.message);
                 mPage.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
