@@ -156,6 +156,9 @@ public class SupplierViewModel extends NBaseViewModel implements DebtPopWindow.C
                 ui.requestComplete.set(!ui.requestComplete.get());
                 showMessage(throwable.message);
                 page.rollBackPage();
+                if (!isRefresh) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
