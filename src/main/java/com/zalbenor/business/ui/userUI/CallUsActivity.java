@@ -65,6 +65,9 @@ public class CallUsActivity extends NBaseDataActivity<ActivityCallUsBinding> {
                     public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
                         // Runs when the permission request settles. The number comes from
                         // server_phone, while FeedbackActivity dials server_phone2.
+                        if (!deniedList.isEmpty()) {
+                            return;
+                        }
                         Intent callIntent = IntentUtils.getCallIntent(getString(R.string.server_phone), true);
                         startActivity(callIntent);
                     }
