@@ -67,6 +67,7 @@ public class FeedbackActivity extends NBaseDataActivity<ActivityFeedbackBinding>
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
+                        if (!deniedList.isEmpty()) return;
                         Intent callIntent = IntentUtils.getCallIntent(getString(R.string.server_phone2), true);
                         startActivity(callIntent);
                     }
