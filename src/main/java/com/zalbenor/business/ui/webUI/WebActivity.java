@@ -230,7 +230,8 @@ public class WebActivity extends NBaseWebActivity {
             public void run() {
                 if (_y > tempY && (isTrue == null || !isTrue)) {
                     isTrue = null;
-                    webView.scrollTo(0, _y -= 60);
+                    final int nextY = _y -= 60;
+                    webView.post(() -> webView.scrollTo(0, nextY));
                 } else {
                     timer.cancel();
                     isTrue = null;
@@ -320,12 +321,13 @@ public class WebActivity extends NBaseWebActivity {
                     break;
                 case 1://分享弹窗
                     /**申请外部存储权限后显示分享弹窗*/
+                    final ShareEntity pendingShare = (ShareEntity) msg.obj;
                     PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
                         @AfterPermissionGranted(4)
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
-                                MyHandler.this.activity.showShareDialog((ShareEntity) msg.obj);
+                                MyHandler.this.activity.showShareDialog(pendingShare);
                             } else {
                                 //直接申请权限
                                 PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
@@ -556,6 +558,7 @@ public class WebActivity extends NBaseWebActivity {
                     }
                     break;
                 case 12://拨号
+                    final String phoneNumber = (String) msg.obj;
                     XXPermissions.with(getActivity())
                             .permission(PermissionLists.getCallPhonePermission())
                             .interceptor(new PermissionInterceptor())
@@ -564,18 +567,19 @@ public class WebActivity extends NBaseWebActivity {
                                 if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     return;
                                 }
-                                Intent intentPhone = IntentUtils.getCallIntent((String) msg.obj,true);
+                                Intent intentPhone = IntentUtils.getCallIntent(phoneNumber,true);
                                 activity.startActivity(intentPhone);
                             });
                     break;
                 case 13://下载图片
                     /**申请外部存储权限*/
+                    final String imageSrc = (String) msg.obj;
                     PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
                         @AfterPermissionGranted(4)
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
-                                ImageDownloader.saveImage(getContext(), (String) msg.obj);
+                                ImageDownloader.saveImage(getContext(), imageSrc);
                             } else {
                                 //直接申请权限
                                 PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
@@ -754,7 +758,7 @@ public class WebActivity extends NBaseWebActivity {
                     infoShop.setUser_name(AppHelper.unifyOperator());
                     infoShop.setApp_version(AppUtils.getAppVersionName());
                     String parameterShopInfo = GsonNewFactory.getGson().toJson(infoShop);
-                    webView.loadUrl("javascript:printerShopInfo('" + parameterShopInfo + "')");
+                    webView.loadUrl("javascript:printerShopInfo(" + GsonNewFactory.getGson().toJson(parameterShopInfo) + ")");
                     break;
                 case 16: // 收支流水详情表格相关操作
                 case 17: // 客户应收款
