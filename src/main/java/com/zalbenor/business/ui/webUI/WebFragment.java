@@ -207,7 +207,11 @@ public class WebFragment extends NBaseWebFragment<FragmentWebBinding, NBaseViewM
                     // The timer runs on its own thread and can outlive the view, so the binding is
                     // checked on every tick.
                     if (binding != null && ((FragmentWebBinding) binding).webview != null) {
-                        ((FragmentWebBinding) binding).webview.scrollTo(0, y -= 60);
+                        WebView webView = ((FragmentWebBinding) binding).webview;
+                        int newY = y -= 60;
+                        webView.post(() -> webView.scrollTo(0, newY));
+                    } else {
+                        timer.cancel();
                     }
                 } else {
                     timer.cancel();
