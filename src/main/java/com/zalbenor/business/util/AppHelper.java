@@ -880,7 +880,7 @@ public class AppHelper {
             List<ShopWarehouseBean> warehouseBean = shopBean.getWarehouse();
             if (warehouseBean != null) {
                 for (ShopWarehouseBean bean : warehouseBean) {
-                    if (bean.getId() == wareshouseId && bean.getPower().contains(index))
+                    if (bean.getId() == wareshouseId && bean.getPower() != null && bean.getPower().contains(index))
                         return true;
                 }
             }
@@ -1251,10 +1251,10 @@ public class AppHelper {
         if (input == null || input.isEmpty()) {
             return input;
         }
-        // 正则表达式：(.+?)-\1 匹配 “X-X” 形式的重复片段
-        Pattern pattern = Pattern.compile("(.+?)-\\1");
+        // 正则表达式：-?(.+?)-\1 匹配整串为 “X-X” 形式的重复片段
+        Pattern pattern = Pattern.compile("-?(.+?)-\\1");
         Matcher matcher = pattern.matcher(input);
-        if (matcher.find()) {
+        if (matcher.matches()) {
             return matcher.group(1);
         } else {
             return input.startsWith("-") ? input.substring(1) : input;
@@ -1289,7 +1289,7 @@ public class AppHelper {
                 Integer integer2 = sizeSort.containsKey(o2.getValue())? sizeSort.get(o2.getValue()) : 999;
                 return integer1 - integer2;
             }
-            return -1;
+            return Boolean.compare(!TextUtils.isEmpty(o1.getValue()), !TextUtils.isEmpty(o2.getValue()));
         });
     }
 
