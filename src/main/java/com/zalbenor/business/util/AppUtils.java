@@ -75,6 +75,7 @@ public class AppUtils {
             date = from.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         DateFormat to = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return to.format(date);
@@ -261,23 +262,21 @@ public class AppUtils {
     }
 
     public static void copyAssetsFile2Phone(String absPath, String assetsfileName) {
-        try {
-            InputStream is = AppConfig.get_asset().open(assetsfileName);
+        try (InputStream is = AppConfig.get_asset().open(assetsfileName)) {
             //拿到文件保存的路径
             File file = new File(absPath);
             // An existing non-empty file is kept as it is. Only a missing or zero-length file is
             // written from the asset.
             if (!file.exists() || file.length() == 0) {
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
 
-                int len = -1;
-                byte[] buffer = new byte[1024];
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                    int len = -1;
+                    byte[] buffer = new byte[1024];
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
 
         } catch (IOException e) {
