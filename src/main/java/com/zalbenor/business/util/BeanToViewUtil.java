@@ -723,9 +723,9 @@ public class BeanToViewUtil extends BasePrinter {
                 tv22.setVisibility(View.INVISIBLE);
 
                 ImageView iv3 = tail.findViewById(R.id.iv_weiXin);
-                TextView tv3 = tail.findViewById(R.id.tv_weiXin);
+                TextView tv33 = tail.findViewById(R.id.tv_weiXin);
                 iv3.setVisibility(View.INVISIBLE);
-                tv3.setVisibility(View.INVISIBLE);
+                tv33.setVisibility(View.INVISIBLE);
 
                 ivs.add(iv);
                 ivs.add(iv2);
@@ -733,7 +733,7 @@ public class BeanToViewUtil extends BasePrinter {
 
                 tvLabels.add(tv);
                 tvLabels.add(tv22);
-                tvLabels.add(tv3);
+                tvLabels.add(tv33);
 
                 List<ShopBean.CodeBean> code = shopBean.getCode();
                 if (code != null && code.size() > 0) {
