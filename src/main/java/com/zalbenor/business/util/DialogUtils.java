@@ -223,8 +223,8 @@ public class DialogUtils {
         // below must change with it.
         SpannableStringBuilder builder = new SpannableStringBuilder(String.format("亲，您的账号暂时未开通操作权限，如需要使用，请联系客服进行开通。%s", AppConfig.getResString(R.string.server_phone)));
         // The span covers the phone number only as far as the current length. Because the end is
-        // inclusive, text appended at the end after this call takes the same colour.
-        builder.setSpan(new ForegroundColorSpan(AppConfig.getResColor(R.color.orange2)), 32, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        // exclusive, text appended at the end after this call keeps the default colour.
+        builder.setSpan(new ForegroundColorSpan(AppConfig.getResColor(R.color.orange2)), 32, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("\r\n").append("官网地址：www.company.example");
 
         return new DialogBasice.Builder(context)
