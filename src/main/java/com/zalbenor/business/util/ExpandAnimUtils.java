@@ -20,6 +20,7 @@ public class ExpandAnimUtils {
     private View hideView;
     private View down;
     private int mHeight;
+    private ValueAnimator openAnimator;
 
 
     //需要先去测量view的高度
@@ -103,11 +104,15 @@ public class ExpandAnimUtils {
         // Made visible first so the height growing from 0 is actually drawn.
         v.setVisibility(View.VISIBLE);
         ValueAnimator animator = createDropAnimator(v, 0, mHeight);
+        openAnimator = animator;
         animator.start();
     }
 
 
     private void closeAnimate(final View view) {
+        if (openAnimator != null) {
+            openAnimator.cancel();
+        }
         // Starts from the current laid-out height, not mHeight, so a partly open view collapses
         // from where it is.
         int origHeight = view.getHeight();
