@@ -57,7 +57,7 @@ public class InJavaScriptLocalObj {
         ShareEntity shareEntity = new ShareEntity(title, url, description, shareImage);
         Message msg = Message.obtain();
         // "1" maps to SHARE_WX and "2" to SHARE_QQ. Any other value maps to SHARE_POP.
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "1":
                 msg.obj = shareEntity;
                 msg.what = Constants.SHARE_WX;
