@@ -92,7 +92,8 @@ public class MoneyUtils {
      */
     public static String div100(String money12, String money) {
         double vv = new BigDecimal(money12).divide(new BigDecimal(100)).doubleValue();
-        NumberFormat instance = NumberFormat.getCurrencyInstance();
+        NumberFormat instance = NumberFormat.getNumberInstance();
+        instance.setMinimumFractionDigits(2);
         instance.setMaximumFractionDigits(2);
         instance.setGroupingUsed(true);
         String format = instance.format(vv);
@@ -108,7 +109,8 @@ public class MoneyUtils {
      */
     public static String div100(int money12, String money) {
         double vv = new BigDecimal(money12).divide(new BigDecimal(100)).doubleValue();
-        NumberFormat instance = NumberFormat.getCurrencyInstance();
+        NumberFormat instance = NumberFormat.getNumberInstance();
+        instance.setMinimumFractionDigits(2);
         instance.setMaximumFractionDigits(2);
         instance.setGroupingUsed(true);
         String format = instance.format(vv);
@@ -124,7 +126,8 @@ public class MoneyUtils {
      */
     public static String div100(double money12, String money) {
         double vv = new BigDecimal(money12).divide(new BigDecimal(100)).doubleValue();
-        NumberFormat instance = NumberFormat.getCurrencyInstance();
+        NumberFormat instance = NumberFormat.getNumberInstance();
+        instance.setMinimumFractionDigits(2);
         instance.setMaximumFractionDigits(2);
         instance.setGroupingUsed(true);
         String format = instance.format(vv);
