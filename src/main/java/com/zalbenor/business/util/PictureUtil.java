@@ -81,7 +81,9 @@ public class PictureUtil {
             os = context.getContentResolver().openOutputStream(insertUri);
             // JPEG at quality 50; success is reported once the stream is written and the pending
             // flag is cleared.
-            srcBitmap.compress(Bitmap.CompressFormat.JPEG, 50, os);
+            if (!srcBitmap.compress(Bitmap.CompressFormat.JPEG, 50, os)) {
+                throw new IOException("compress failed");
+            }
             values.clear();
             // Clearing IS_PENDING makes the finished item visible to other apps.
             values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0);
@@ -176,6 +178,7 @@ public class PictureUtil {
     //使用MediaStore.Video.Media 向相册添加视频
     @TargetApi(29)
     private static boolean saveVideoToAlbumAfterQ(Context context, String sourcePath) {
+        Uri insertUri = null;
         try {
             // 创建内容解析者
             ContentResolver resolver = context.getContentResolver();
@@ -183,7 +186,7 @@ public class PictureUtil {
             // One timestamp fills the taken, modified and added dates. SIZE is read here, before
             // the copy can delete the source.
             ContentValues values = getVideoContentValues(context, sourceFile, System.currentTimeMillis());
-            Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             // This deletes the source after copying, so from Q on the video is moved rather than
             // copied; with targetSdkVersion below 29 nothing is copied.
             copyFileAfterQ(context, resolver, sourceFile, insertUri);
@@ -194,6 +197,9 @@ public class PictureUtil {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri));
             return true;
         } catch (Exception e) {
+            if (insertUri != null) {
+                context.getContentResolver().delete(insertUri, null, null);
+            }
             e.printStackTrace();
         }
         return false;
@@ -212,6 +218,7 @@ public class PictureUtil {
         BufferedOutputStream bos = null;
         try {
             fis = new FileInputStream(sourceFile);
+            descFile.getParentFile().mkdirs();
             bos = new BufferedOutputStream(new FileOutputStream(descFile));
             byte[] bytes = new byte[1024];
             int len;
@@ -219,6 +226,7 @@ public class PictureUtil {
             while ((len = fis.read(bytes)) > 0) {
                 bos.write(bytes, 0, len);
             }
+            bos.close();
             MediaScannerConnection.scanFile(context, new String[]{descFile.getAbsolutePath()}, new String[]{"video/*"},
                     (path1, uri) -> Log.d(TAG, "saveVideoToAlbum: " + path1 + " " + uri));
             saveResultSucceed = true;
@@ -251,9 +259,9 @@ public class PictureUtil {
     private static void copyFileAfterQ(Context context, ContentResolver resolver, File sourceFile, Uri insertUri) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= 29) {
             // 通过Uri流的方式插入视频
-            OutputStream os = resolver.openOutputStream(insertUri);
-            Files.copy(sourceFile.toPath(), os);
-            os.close();
+            try (OutputStream os = resolver.openOutputStream(insertUri)) {
+                Files.copy(sourceFile.toPath(), os);
+            }
             sourceFile.delete();
         }
     }
