@@ -52,6 +52,7 @@ public class XUpdateHttpService implements IUpdateHttpService {
                 if (response.isSuccessful() && response.body() != null) {
                     callBack.onSuccess(response.body().string());
                 } else {
+                    response.close();
                     callBack.onError(new IOException("HTTP " + response.code()));
                 }
             }
