@@ -51,6 +51,7 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -383,7 +384,7 @@ public class CustomKeyboardView extends LinearLayoutCompat {
                 .subscribe(o -> inputSingleLetter("A"));
         RxView.clicks(binding.keyboardLetter.tvLetterB)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .subscribe(o -> inputSingleLetter("b"));
+                .subscribe(o -> inputSingleLetter("B"));
         RxView.clicks(binding.keyboardLetter.tvLetterC)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(o -> inputSingleLetter("C"));
@@ -542,13 +543,17 @@ public class CustomKeyboardView extends LinearLayoutCompat {
                         // The text is parsed as a decimal and scaled by 100 to an int, so "12.34"
                         // becomes 1234. Digits past the second decimal are dropped, so "1.239"
                         // becomes 123.
-                        int price = new BigDecimal(binding.etContent.getText().toString()).multiply(new BigDecimal(100)).intValue();
+                        if (TextUtils.equals(".", binding.etContent.getText().toString())) {
+                            break;
+                        }
+                        BigInteger scaledPrice = new BigDecimal(binding.etContent.getText().toString()).multiply(new BigDecimal(100)).toBigInteger();
                         // 1000000 after scaling is 10000 as typed. Anything above shows a toast
                         // and keeps this mode and its text.
-                        if (price > 1000000) {
+                        if (scaledPrice.compareTo(BigInteger.valueOf(1000000)) > 0) {
                             ToastMaker.showShortToast("输入的优惠金额不能超过1万");
                             break;
                         }
+                        int price = scaledPrice.intValue();
                         if (listener != null)
                             listener.unifiedPrice(price);
 
@@ -558,32 +563,38 @@ public class CustomKeyboardView extends LinearLayoutCompat {
                     case INPUT_GOODS_UNIFIED_QTY_INPUT_TYPE:// 统一数量
                         // intValue drops any fraction. Values above 99999 are refused and the text
                         // is kept.
-                        int qty = new BigDecimal(binding.etContent.getText().toString()).intValue();
-                        if (qty > 99999) {
+                        BigInteger qtyValue = new BigDecimal(binding.etContent.getText().toString()).toBigInteger();
+                        if (qtyValue.compareTo(BigInteger.valueOf(99999)) > 0) {
                             ToastMaker.showShortToast("输入的数量不能超过99999");
                             break;
                         }
+                        int qty = qtyValue.intValue();
                         if (listener != null)
                             listener.unifiedQty(qty);
                         setSearchGoodsNoInputType();
                         break;
                     case INPUT_GOODS_SINGLE_PRICE_INPUT_TYPE:// 单个价格
-                        int singlePrice = new BigDecimal(binding.etContent.getText().toString()).multiply(new BigDecimal(100)).intValue();
-                        if (singlePrice > 1000000) {
+                        if (TextUtils.equals(".", binding.etContent.getText().toString())) {
+                            break;
+                        }
+                        BigInteger scaledSinglePrice = new BigDecimal(binding.etContent.getText().toString()).multiply(new BigDecimal(100)).toBigInteger();
+                        if (scaledSinglePrice.compareTo(BigInteger.valueOf(1000000)) > 0) {
                             ToastMaker.showShortToast("输入的优惠金额不能超过1万");
                             break;
                         }
+                        int singlePrice = scaledSinglePrice.intValue();
                         if (listener != null)
                             listener.singlePrice(singlePrice);
 
                         setSearchGoodsNoInputType();
                         break;
                     case INPUT_GOODS_SINGLE_QTY_INPUT_TYPE:// 单个数量
-                        int singleQty = new BigDecimal(binding.etContent.getText().toString()).intValue();
-                        if (singleQty > 99999) {
+                        BigInteger singleQtyValue = new BigDecimal(binding.etContent.getText().toString()).toBigInteger();
+                        if (singleQtyValue.compareTo(BigInteger.valueOf(99999)) > 0) {
                             ToastMaker.showShortToast("输入的数量不能超过99999");
                             break;
                         }
+                        int singleQty = singleQtyValue.intValue();
                         if (listener != null)
                             listener.singleQty(singleQty);
                         setSearchGoodsNoInputType();
@@ -672,13 +683,9 @@ public class CustomKeyboardView extends LinearLayoutCompat {
             public TAdapterItem<SkuEntity, ? extends ViewDataBinding> onCreateItem(int itemType) {
                 // Any checked color is cleared and redrawn. If a different color was checked and
                 // the field holds a quantity, the flag makes okOrSettle submit that quantity
-                // through addGoods instead of dropping it. By then selectGoodsColor is already the
-                // tapped color.
+                // through addGoods instead of dropping it, while selectGoodsColor and selectGoodsSize
+                // still hold the previous choice.
                 return new ItemGoodsColor((bean, position) -> {
-                    // Clearing the size means the next quantity applies to every size of the new
-                    // color.
-                    selectGoodsSize = null;
-                    selectGoodsColor = bean;
                     isHasNumClickColor = false;
                     // 已输入数量时切换到另一个颜色，先提交上一个颜色的输入
                     for (SkuEntity goodsColor : goodsColors) {
@@ -692,14 +699,20 @@ public class CustomKeyboardView extends LinearLayoutCompat {
                             }
                         }
                     }
+                    boolean submitPrevious = isHasNumClickColor;
+                    if (submitPrevious) {
+                        okOrSettle();
+                    }
+                    // Clearing the size means the next quantity applies to every size of the new
+                    // color.
+                    selectGoodsSize = null;
+                    selectGoodsColor = bean;
                     selectGoodsColor.setCheck(true);
                     // Starts loading the tapped color's sizes. The result replaces goodsSizes when
                     // it arrives.
                     searchGoodSize();
                     goodsColorAdapter.notifyItemChanged(position);
-                    if (isHasNumClickColor) {
-                        okOrSettle();
-                    } else {
+                    if (!submitPrevious) {
                         setSelectGoodsAllSizeInputType();
                     }
                 });
