@@ -49,6 +49,7 @@ public class DoublePickerView extends LinearLayout implements View.OnClickListen
 
     public DoublePickerView(Context context) {
         super(context);
+        initPickerView(context, null);
     }
 
     public DoublePickerView(Context context, AttributeSet attrs) {
@@ -201,10 +202,8 @@ public class DoublePickerView extends LinearLayout implements View.OnClickListen
         if (num > 0) {
             if (num < minDefaultNum) {
                 num = minDefaultNum;
-            } else if (num > currentInventory) {
-                num = currentInventory;
-            } else if (num > maxValue) {
-                num = maxValue;
+            } else if (num > Math.min(maxValue, currentInventory)) {
+                num = Math.min(maxValue, currentInventory);
             }
 
             mNumText.setText(formatValue(num));
@@ -276,6 +275,7 @@ public class DoublePickerView extends LinearLayout implements View.OnClickListen
         }
 
         String currentText = mNumText.getText().toString();
+        needLastValue = currentText;
         updateButtonState(currentText);
         mNumText.addTextChangedListener(this);
         mNumText.setSelection(currentText.length());
@@ -314,7 +314,7 @@ public class DoublePickerView extends LinearLayout implements View.OnClickListen
                     mNumText.setText(formatValue(minDefaultNum));
                     warningForMinInput();
                 } else if (currentNum > max) {
-                    if (currentNum >= maxValue) {
+                    if (maxValue <= currentInventory) {
                         mNumText.setText(formatValue(maxValue));
                         warningForMaxInput();
                     } else {
@@ -334,11 +334,13 @@ public class DoublePickerView extends LinearLayout implements View.OnClickListen
                 }
             }
             String currentText = mNumText.getText().toString();
+            needLastValue = currentText;
             updateButtonState(currentText);
             mNumText.addTextChangedListener(this);
             mNumText.setSelection(currentText.length());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            mNumText.addTextChangedListener(this);
         }
     }
 
