@@ -333,13 +333,14 @@ public class MyKeyboardView extends FrameLayout implements LifecycleOwner, CtUse
     }
 
     /**
-     * Marks the lifecycle as destroyed when the view is detached from its window.
+     * Moves the lifecycle back to created when the view is detached from its window.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // LiveData removes observers registered with this owner once it reaches DESTROYED.
-        mRegistry.markState(Lifecycle.State.DESTROYED);
+        // LiveData removes observers registered with this owner once it reaches DESTROYED, so the
+        // state stays at CREATED to keep the observer for a later re-attach.
+        mRegistry.markState(Lifecycle.State.CREATED);
     }
 
     /**
