@@ -48,7 +48,7 @@ public class NRootLinearlayout extends LinearLayout {
         FrameLayout content = new FrameLayout(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         content.setLayoutParams(params);
-        content.setBackgroundColor(0xffff0000);
+        content.setBackgroundColor(0x00000000);
         // Built from the root's own attrs, so attributes declared on this tag also apply to the
         // inner layout.
         mLinearLayout = new LinearLayout(getContext(), attrs);
