@@ -35,6 +35,7 @@ public class SwipeLayout extends LinearLayout {
 
     public SwipeLayout(Context context) {
         super(context);
+        viewDragHelper = ViewDragHelper.create(this, new DragHelperCallback());
     }
 
     public SwipeLayout(Context context, AttributeSet attrs) {
@@ -61,14 +62,14 @@ public class SwipeLayout extends LinearLayout {
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             // This is the left of whichever child moved. onViewReleased and the tap check in
             // dispatchTouchEvent read it.
-            draggedX = left;
+            draggedX = changedView == contentView ? left : contentView.getLeft() + dx;
             if (changedView == contentView) {
                 // Shifting the other child by the same dx keeps the two edge to edge.
                 actionView.offsetLeftAndRight(dx);
             } else {
                 contentView.offsetLeftAndRight(dx);
             }
-            if (actionView.getVisibility() == GONE) {
+            if (actionView.getVisibility() != VISIBLE) {
                 actionView.setVisibility(VISIBLE);
             }
             invalidate();
@@ -123,7 +124,7 @@ public class SwipeLayout extends LinearLayout {
         contentView = getChildAt(0);
         actionView = getChildAt(1);
         // Stays hidden until the first drag movement shows it.
-        actionView.setVisibility(GONE);
+        actionView.setVisibility(INVISIBLE);
     }
 
     @Override
@@ -166,7 +167,7 @@ public class SwipeLayout extends LinearLayout {
                 float offsetY = Math.abs(event.getY() - oldY);
                 // Measured from the down point. Drifting more than 5 px on either axis makes the
                 // gesture a move, so ACTION_UP fires no click.
-                isMove = offsetX > 5 || offsetY > 5;
+                isMove = isMove || offsetX > 5 || offsetY > 5;
                 // Counts as horizontal while the x offset is at least half the y offset. For
                 // example, 10 px across and 20 down keeps the parents blocked. Steeper gestures
                 // hand scrolling back to them.
