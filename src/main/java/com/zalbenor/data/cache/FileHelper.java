@@ -10,7 +10,7 @@ import java.io.File;
 public class FileHelper {
 
     /**
-     * Uses the external storage root when an SD card is present, otherwise the download cache
+     * Uses the external storage root when an SD card is present, otherwise the app's internal files
      * directory. mkdir creates only this one level.
      */
     public static File getAppMainFile() {
@@ -18,7 +18,7 @@ public class FileHelper {
         if (StorageUtils.isSDcardExist()) {
             file = new File(Environment.getExternalStorageDirectory(), "com.zalbenor.business");
         } else {
-            file = new File(Environment.getDownloadCacheDirectory(), "com.zalbenor.business");
+            file = new File(BaseApplication.get_context().getFilesDir(), "com.zalbenor.business");
         }
         if (!file.exists()) {
             file.mkdir();
