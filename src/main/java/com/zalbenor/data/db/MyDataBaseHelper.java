@@ -33,21 +33,21 @@ public class MyDataBaseHelper extends DataBaseHelper {
 		// The blocks are not exclusive. Every block whose bound exceeds oldversion runs, top to
 		// bottom. Example: oldversion 30 runs the blocks for 31, 32, 33 and on through 69.
 		if (oldversion < 23) {
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[6], FieldNames[6], FieldTypes[6]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[7], FieldNames[7], FieldTypes[7]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[8], FieldNames[8], FieldTypes[8]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[9], FieldNames[9], FieldTypes[9]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[10], FieldNames[10], FieldTypes[10]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[11], FieldNames[11], FieldTypes[11]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[12], FieldNames[12], FieldTypes[12]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[13], FieldNames[13], FieldTypes[13]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[14], FieldNames[14], FieldTypes[14]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[15], FieldNames[15], FieldTypes[15]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[16], FieldNames[16], FieldTypes[16]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[17], FieldNames[17], FieldTypes[17]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[18], FieldNames[18], FieldTypes[18]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[19], FieldNames[19], FieldTypes[19]);
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[20], FieldNames[20], FieldTypes[20]);
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[6], FieldNames[6], FieldTypes[6]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[7], FieldNames[7], FieldTypes[7]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[8], FieldNames[8], FieldTypes[8]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[9], FieldNames[9], FieldTypes[9]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[10], FieldNames[10], FieldTypes[10]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[11], FieldNames[11], FieldTypes[11]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[12], FieldNames[12], FieldTypes[12]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[13], FieldNames[13], FieldTypes[13]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[14], FieldNames[14], FieldTypes[14]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[15], FieldNames[15], FieldTypes[15]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[16], FieldNames[16], FieldTypes[16]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[17], FieldNames[17], FieldTypes[17]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[18], FieldNames[18], FieldTypes[18]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[19], FieldNames[19], FieldTypes[19]));
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[20], FieldNames[20], FieldTypes[20]));
 		}
 		// This is an exact match, so only version 23 runs this step. That database then also runs
 		// every block from 25 on.
@@ -77,7 +77,7 @@ public class MyDataBaseHelper extends DataBaseHelper {
 			DatabaseUtil.upgradeTable(database, TableNames[11], FieldNames[11], FieldTypes[11], DatabaseUtil.OPERATION_TYPE.ADD);
 		}
 		if(oldversion < 33){
-			DatabaseUtil.createTableIfNotExistsSql(TableNames[22], FieldNames[22], FieldTypes[22]);
+			database.execSQL(DatabaseUtil.createTableIfNotExistsSql(TableNames[22], FieldNames[22], FieldTypes[22]));
 			DatabaseUtil.upgradeTable(database, TableNames[12], FieldNames[12], FieldTypes[12], DatabaseUtil.OPERATION_TYPE.ADD);
 			DatabaseUtil.upgradeTable(database, TableNames[13], FieldNames[13], FieldTypes[13], DatabaseUtil.OPERATION_TYPE.ADD);
 		}
