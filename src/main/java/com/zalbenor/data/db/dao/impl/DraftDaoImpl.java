@@ -66,6 +66,7 @@ public class DraftDaoImpl extends DbBaseService implements DraftDao {
         contentValues.put(fieldNames[12], model.getOperatorPhone());
         contentValues.put(fieldNames[13], model.getOperatorId());
         contentValues.put(fieldNames[14], model.getType());
+        contentValues.put(fieldNames[15], model.getThird_merge_order_id());
         // insert returns -1 when the row cannot be written, and that -1 becomes the model id. The
         // cast also truncates row ids above Integer.MAX_VALUE.
         long id = mSQLiteDatabase.insert(tableName, null, contentValues);
