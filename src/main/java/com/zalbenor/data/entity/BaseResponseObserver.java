@@ -168,16 +168,17 @@ public abstract class BaseResponseObserver<T> {
 
     public void dismissDialog() {
         if (mProgressDialog != null) {
+            final Dialog dialog = mProgressDialog;
             // Dismisses only while the owning Activity, directly or one wrapper deep, is not
             // destroyed. Otherwise the dialog and the field are left unchanged.
             if (mProgressDialog.getContext() instanceof Activity && !((Activity) mProgressDialog.getContext()).isDestroyed()) {
-                ((Activity) mProgressDialog.getContext()).runOnUiThread(() -> mProgressDialog.dismiss());
+                ((Activity) mProgressDialog.getContext()).runOnUiThread(() -> dialog.dismiss());
                 mProgressDialog = null;
             } else if (mProgressDialog.getContext() instanceof ContextWrapper) {
                 if (((ContextWrapper) mProgressDialog.getContext()).getBaseContext() instanceof Activity) {
                     if (!((Activity) ((ContextWrapper) mProgressDialog.getContext()).getBaseContext()).isDestroyed()) {
                         ((Activity) ((ContextWrapper) mProgressDialog.getContext()).getBaseContext()).runOnUiThread(
-                                () -> mProgressDialog.dismiss()
+                                () -> dialog.dismiss()
                         );
                         mProgressDialog = null;
                     }
