@@ -747,7 +747,8 @@ public class DevOrderBean implements Serializable {
 
     /**
      * Encodes as GB2312 into exactly max_size bytes. Null or empty text gives all zeros, shorter
-     * text is zero-padded on the right, and longer text keeps only its first max_size bytes.
+     * text is zero-padded on the right, and longer text keeps the whole characters that fit in its
+     * first max_size bytes.
      */
     private byte[] getStringBytes(String org_str,int max_size) throws UnsupportedEncodingException {
         byte[] bytes = new byte[max_size];
@@ -765,7 +766,7 @@ public class DevOrderBean implements Serializable {
                 for(int i=len-1;i>=max_size;i--){
                     if(byte_v[i]<0){
                         byte_v[i] = 0;
-                        byte_v[i] = 0;
+                        byte_v[i-1] = 0;
                         i--;
                     }else{
                         byte_v[i] = 0;
@@ -869,7 +870,7 @@ public class DevOrderBean implements Serializable {
                     }else{
                         DevOrderGoodsBean goodsBean = new DevOrderGoodsBean();
                         //设置商品SKU
-                        long sku_id = DataConvertUtil.getUint8((short)sku_byte[0]) <<24|(DataConvertUtil.getUint8((short)sku_byte[1]) <<16)|(DataConvertUtil.getUint8((short)sku_byte[2]) <<8)|(DataConvertUtil.getUint8((short)sku_byte[3]));
+                        long sku_id = ((long)DataConvertUtil.getUint8((short)sku_byte[0])) <<24|(DataConvertUtil.getUint8((short)sku_byte[1]) <<16)|(DataConvertUtil.getUint8((short)sku_byte[2]) <<8)|(DataConvertUtil.getUint8((short)sku_byte[3]));
                         goodsBean.setHnn_sku_id(sku_id);
 
                         byte[] price_b = new byte[4];
