@@ -134,13 +134,13 @@ public class DevSkuKeyBean implements Serializable {
             } else if (byteName.length > 10) {
                 //颜色名称多于10个字节
 
-                for (int i = byteName.length - 1; i >= 10; i--) {
+                for (int i = 0; i < 10; i++) {
                     if (byteName[i] < 0) {
-                        byteName[i] = 0x00;
+                        if (i == 9) {
+                            byteName[i] = 0x00;
+                        }
                         //跳过双字节字符的另一个字节
-                        i--;
-                    } else {
-                        byteName[i] = 0x00;
+                        i++;
                     }
                 }
                 // Only the first 10 bytes go into the slot, so a longer name is cut at 10 bytes.
