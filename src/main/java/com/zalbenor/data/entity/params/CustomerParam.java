@@ -57,7 +57,7 @@ public class CustomerParam implements Serializable {
     }
 
     public int getVipgrade() {
-        return vipgrade;
+        return vipgrade == null ? 0 : vipgrade;
     }
 
     public void setVipgrade(int vipgrade) {
