@@ -100,7 +100,7 @@ public class ForgotPasswordParam implements Serializable {
             arrays.put(3, "密码长度不能大于20个字符");
         } else if (p.matcher(password).find()) {
             arrays.put(3, "密码不能包含中文");
-        } else if (!password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+        } else if (!password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
             arrays.put(3, "格式错误，密码必须包含两种以上字符");
         }
 
@@ -129,7 +129,7 @@ public class ForgotPasswordParam implements Serializable {
             errorMsg = "密码长度不能大于20个字符";
         } else if (p.matcher(password).find()) {
             errorMsg = "密码不能包含中文";
-        } else if (!password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+        } else if (!password.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
             errorMsg = "格式错误，密码必须包含两种以上字符";
         }
 
