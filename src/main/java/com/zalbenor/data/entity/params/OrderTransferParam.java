@@ -155,7 +155,7 @@ public class OrderTransferParam implements Serializable {
      * A transfer line carries only sku and quantity, with no goods id, unlike OrderDamageParam
      * lines.
      */
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
         private long sku_id;
         private long quantity;
 
