@@ -110,7 +110,7 @@ public class UpdatePasswordParam implements Serializable {
             return "密码长度不能大于20个字符";
         } else if (pat.matcher(newpassword).find()) {//是否包含中文
             return "密码不能包含中文";
-        } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+        } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
             return "格式错误，密码必须包含两种以上字符";
         }
 
@@ -139,7 +139,7 @@ public class UpdatePasswordParam implements Serializable {
             return "密码长度不能大于20个字符";
         } else if (pat.matcher(newpassword).find()) {//是否包含中文
             return "密码不能包含中文";
-        } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+        } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
             return "格式错误，密码必须包含两种以上字符";
         }
 
