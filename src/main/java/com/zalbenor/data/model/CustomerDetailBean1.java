@@ -300,6 +300,8 @@ public class CustomerDetailBean1 implements Parcelable {
             dest.writeString(this.refund_amount_total);
             dest.writeInt(this.order_total);
             dest.writeInt(this.return_order_total);
+            dest.writeInt(this.sale_total);
+            dest.writeInt(this.return_total);
             dest.writeString(this.created_at);
             dest.writeString(this.updated_at);
             dest.writeInt(this.shop_profit_type);
@@ -329,6 +331,8 @@ public class CustomerDetailBean1 implements Parcelable {
             this.refund_amount_total = in.readString();
             this.order_total = in.readInt();
             this.return_order_total = in.readInt();
+            this.sale_total = in.readInt();
+            this.return_total = in.readInt();
             this.created_at = in.readString();
             this.updated_at = in.readString();
             this.shop_profit_type = in.readInt();
