@@ -529,8 +529,9 @@ public class GoodsSkuBean implements Parcelable {
 
         /**
          * Order: sku_id as a long, then the three stock counts, properties and properties_name as
-         * strings, price, pricevip1 to pricevip9, the two keymappings, and finally warm_stock. The
-         * strings may be null; writeString records the null and readString returns it.
+         * strings, price, pricevip1 to pricevip9, the two keymappings, warm_stock, and finally
+         * attr_value as a string. The strings may be null; writeString records the null and
+         * readString returns it.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -553,6 +554,7 @@ public class GoodsSkuBean implements Parcelable {
             dest.writeInt(this.color_keymapping);
             dest.writeInt(this.size_keymapping);
             dest.writeInt(this.warm_stock);
+            dest.writeString(this.attr_value);
         }
 
         public SkusBean() {
@@ -582,6 +584,7 @@ public class GoodsSkuBean implements Parcelable {
             this.color_keymapping = in.readInt();
             this.size_keymapping = in.readInt();
             this.warm_stock = in.readInt();
+            this.attr_value = in.readString();
         }
 
         public static final Creator<SkusBean> CREATOR = new Creator<SkusBean>() {
