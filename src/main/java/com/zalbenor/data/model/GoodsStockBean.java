@@ -205,6 +205,7 @@ public class GoodsStockBean implements Parcelable, Serializable {
         // writeString accepts null, and readString returns it as null.
         dest.writeString(this.properties);
         dest.writeString(this.properties_name);
+        dest.writeString(this.attr_value);
         dest.writeInt(this.price);
         dest.writeInt(this.pricevip1);
         dest.writeInt(this.pricevip2);
@@ -237,6 +238,7 @@ public class GoodsStockBean implements Parcelable, Serializable {
         this.warm_stock = in.readInt();
         this.properties = in.readString();
         this.properties_name = in.readString();
+        this.attr_value = in.readString();
         this.price = in.readInt();
         this.pricevip1 = in.readInt();
         this.pricevip2 = in.readInt();
