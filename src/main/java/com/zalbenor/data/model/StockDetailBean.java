@@ -392,6 +392,8 @@ public class StockDetailBean implements Parcelable {
         // loader.
         dest.writeList(this.power);
         dest.writeInt(this.shop_goods_id);
+        dest.writeInt(this.shop_id);
+        dest.writeString(this.item_no);
     }
 
     protected StockDetailBean(Parcel in) {
@@ -409,6 +411,8 @@ public class StockDetailBean implements Parcelable {
         this.power = new ArrayList<Integer>();
         in.readList(this.power, Integer.class.getClassLoader());
         this.shop_goods_id = in.readInt();
+        this.shop_id = in.readInt();
+        this.item_no = in.readString();
     }
 
     public static final Creator<StockDetailBean> CREATOR = new Creator<StockDetailBean>() {
