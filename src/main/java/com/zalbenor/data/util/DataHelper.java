@@ -82,7 +82,7 @@ public final class DataHelper {
                     // Every warehouse with this id is checked. True is returned as soon as one of
                     // them lists the power.
                     if (warehouseBean.getId() == warehouseId) {
-                        if (warehouseBean.getPower().contains(power)) {
+                        if (warehouseBean.getPower() != null && warehouseBean.getPower().contains(power)) {
                             return true;
                         }
                     }
@@ -305,7 +305,7 @@ public final class DataHelper {
 
     /**
      * Sorts by the sizeSort weight of each value. Unlisted sizes weigh 999 and so come after all
-     * listed ones. If either value is empty, the first entry is reported as smaller.
+     * listed ones. Entries with an empty value sort before all others.
      */
     public static void collectionsMap(List<Map.Entry<String, String>> list) {
         Collections.sort(list, (o1, o2) -> {
@@ -314,15 +314,15 @@ public final class DataHelper {
                 int number2 = sizeSort.containsKey(o2.getValue()) ? sizeSort.get(o2.getValue()) : 999;
                 return number1 - number2;
             } else {
-                return -1;
+                return Boolean.compare(!TextUtils.isEmpty(o1.getValue()), !TextUtils.isEmpty(o2.getValue()));
             }
         });
     }
 
 
     /**
-     * Rows with the same item number and color are ordered by ascending size weight. Every other
-     * pair compares as -1.
+     * Rows with the same item number and color are ordered by ascending size weight. Other rows
+     * are ordered by item number, then color.
      */
     public static void orderGoodsSort(List<OrderGoodsBean> dataBeans) {
         Collections.sort(dataBeans, (o1, o2) -> {
@@ -330,10 +330,10 @@ public final class DataHelper {
                 if (o1.getColor().equals(o2.getColor())) {
                     return o1.getSizeSort() - o2.getSizeSort();
                 } else {
-                    return -1;
+                    return o1.getColor().compareTo(o2.getColor());
                 }
             } else {
-                return -1;
+                return o1.getItem_no().compareTo(o2.getItem_no());
             }
         });
     }
@@ -344,10 +344,10 @@ public final class DataHelper {
                 if (o1.getColor().equals(o2.getColor())) {
                     return o1.getSizeSort() - o2.getSizeSort();
                 } else {
-                    return -1;
+                    return o1.getColor().compareTo(o2.getColor());
                 }
             } else {
-                return -1;
+                return o1.getItemNo().compareTo(o2.getItemNo());
             }
         });
     }
