@@ -16,6 +16,8 @@ import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -256,5 +258,32 @@ public class RepTest {
         reopenDraft(rep, "货号：R300");
         shows(rep, "6件");
         assertEquals(2, stock(1, small), 0);
+    }
+
+    @Test
+    public void aHistoryRowSwipedOpenIsVoidedByItsDeleteButton() {
+        MainActivity main = login();
+        int goods = goods("R600", 900, "白", "S");
+        int id = api("POST", "shop/v2/purchase/merge/create", "{\"shop_id\":1,\"warehouse_id\":1,\"send_type\":1,\"from\":2,\"amount\":900,"
+                + "\"amount_total\":900,\"purchase\":[{\"goods_id\":" + goods + ",\"sku_id\":" + sku(goods, "S") + ",\"quantity\":1,\"price\":900,\"item_no\":\"R600\"}]}")
+                .getAsJsonObject().get("id").getAsInt();
+        api("PUT", "shop/v2/purchase/merge/stockin", "{\"purchase_merge_id\":" + id + ",\"purchase\":{\"payment_type\":1,\"amount\":900}}");
+
+        openPurchase(main).findViewById(R.id.tv_replenishment_help).performClick();
+        next(ReplenishmentActivity.class).findViewById(R.id.tv_show_history).performClick();
+        RepHistoryActivity history = next(RepHistoryActivity.class);
+        shows(history, "补货数量：1件");
+        RecyclerView rows = laidOut(history.findViewById(R.id.recycler_view));
+        View row = rows.getChildAt(0);
+        // swiped left by a finger, then a tap at the row's right end, where its delete now shows
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getWidth() - 10, 10, 0));
+        for (int step = 1; step <= 30; step++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 100, MotionEvent.ACTION_MOVE, row.getWidth() - 10 - step * 10, 10, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 3100, MotionEvent.ACTION_UP, row.getWidth() - 310, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now + 3500, now + 3500, MotionEvent.ACTION_DOWN, row.getWidth() - 10, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now + 3500, now + 3550, MotionEvent.ACTION_UP, row.getWidth() - 10, 10, 0));
+        waitFor(() -> TestApp.store().find("purchase_merges", id).get("status").getAsInt() == -1);
     }
 }
