@@ -451,7 +451,11 @@ public class MainActivity extends NBaseDataActivity<ActivityMainBinding> {
                 .permission(PermissionLists.getCallPhonePermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription())
-                .request((permissions, all) -> startActivity(IntentUtils.getCallIntent(getString(R.string.server_phone), true)));
+                .request((grantedList, deniedList) -> {
+                    if (deniedList.isEmpty()) {
+                        startActivity(IntentUtils.getCallIntent(getString(R.string.server_phone), true));
+                    }
+                });
     }
 
     /**
