@@ -425,9 +425,11 @@ public class MainActivity extends NBaseDataActivity<ActivityMainBinding> {
                 .permission(PermissionLists.getCallPhonePermission())
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionDescription())
-                .request((items, survive) -> {
-                    // Dials the configured service number once the call-permission request
-                    // completes.
+                .request((grantedList, deniedList) -> {
+                    // Dials the configured service number once the call permission is granted.
+                    if (!deniedList.isEmpty()) {
+                        return;
+                    }
                     String phone = getString(R.string.server_phone);
                     startActivity(IntentUtils.getCallIntent(phone, true));
                 });
