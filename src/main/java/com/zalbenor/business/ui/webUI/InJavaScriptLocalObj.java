@@ -304,7 +304,7 @@ public class InJavaScriptLocalObj {
         ShareImage image = new ShareImage(mContext, shareImage);
         ShareEntity shareEntity = new ShareEntity(title, linkUrl, descr, image);
         Message msg = Message.obtain();
-        switch (cmd) {
+        switch (cmd == null ? "" : cmd) {
             case "1":
                 // 分享到微信
                 msg.obj = shareEntity;
