@@ -3,10 +3,15 @@ package com.zalbenor.business.personal;
 import static com.zalbenor.business.TestApp.next;
 import static com.zalbenor.business.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.server.Store;
@@ -85,6 +92,42 @@ public class PersonalTest {
         assertEquals(1, rows.size());
         assertEquals("希望增加按颜色统计", rows.get(0).get("content").getAsString());
         assertEquals("", ((EditText) feedback.findViewById(R.id.et_01)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedCallPermissionDialsNothing() {
+        FeedbackActivity feedback = openFromPersonalTab(R.id.tv_feedback, FeedbackActivity.class);
+        feedback.findViewById(R.id.tv_dial_call).performClick();
+        answerPermission(feedback, false);
+        waitForToast("授权失败，请在系统设置中开启权限：[" + Manifest.permission.CALL_PHONE + "]");
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNotEquals(Intent.ACTION_CALL, intent.getAction());
+        }
+    }
+
+    /** Answers the system's permission question that the screen asks, as the user would. */
+    public static void answerPermission(Activity screen, boolean allow) {
+        Intent[] ask = new Intent[1];
+        waitFor(() -> {
+            while (shadowOf(screen).peekNextStartedActivityForResult() != null) {
+                ask[0] = shadowOf(screen).getNextStartedActivityForResult().intent;
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(ask[0].getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        String[] names = ask[0].getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(screen).receiveResult(ask[0], Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        waitFor(() -> true);
     }
 
     @Test
