@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.orderlist.OrderListTest;
+import com.zalbenor.business.personal.PersonalTest;
 import com.zalbenor.business.ui.customerUI.CustomerListActivity;
 import com.zalbenor.business.ui.launchUI.GuideAppActivity;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
@@ -144,6 +145,17 @@ public class WebModulesTest {
         waitFor(web::isFinishing);
         waitFor(() -> main.findViewById(R.id.viewpager) != null && ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem() == 1);
         assertEquals(R.id.nav_order, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+
+    @Test
+    public void aPageDialsItsNumberOnceTheCallIsAllowed() {
+        WebActivity web = openTile(TestApp.loginToMain(), 12);
+        bridge(web).appCallPhone("{\"body\":{\"tel\":\"13900001111\"}}");
+        PersonalTest.answerPermission(web, true);
+        Intent[] call = new Intent[1];
+        waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_CALL.equals(call[0].getAction()));
+        assertEquals("tel:13900001111", call[0].getDataString());
     }
 
     @Test
