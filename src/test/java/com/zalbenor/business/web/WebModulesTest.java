@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.frame.core.model.WorkflowBean;
 import com.frame.core.shared.TokenShared;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tellelin.lib.shareimg.ShareDialog;
 import com.zalbenor.business.R;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.orderlist.OrderListTest;
@@ -156,6 +157,15 @@ public class WebModulesTest {
         waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_CALL.equals(call[0].getAction()));
         assertEquals("tel:13900001111", call[0].getDataString());
+    }
+
+    @Test
+    public void aShareWithoutATypeOpensTheSharePopUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = openTile(TestApp.loginToMain(), 12);
+        bridge(web).shareAction("{\"title\":\"新款到店\",\"url\":\"https://example.com/s/1\"}");
+        waitFor(() -> TestApp.dialog() instanceof ShareDialog && TestApp.dialog().isShowing());
     }
 
     @Test
