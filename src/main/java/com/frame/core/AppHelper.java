@@ -1791,13 +1791,13 @@ public class AppHelper {
         }
 
         // 正则表达式匹配重复的字符串模式
-        Pattern pattern = Pattern.compile("(.+?)-\\1");
-        // The lazy group finds the shortest text repeated on both sides of a dash, anywhere in the
-        // input. "红色-红色" gives "红色", "A-A-B" gives "A", and "abc-bc" gives "bc". Without a match,
-        // one leading dash is removed, so "-红色" gives "红色".
+        Pattern pattern = Pattern.compile("-?(.+?)-\\1");
+        // Only a whole input of the same text on both sides of a dash is merged: "红色-红色" gives
+        // "红色", while "A-A-B" and "abc-bc" stay as they are. Without a match, one leading dash is
+        // removed, so "-红色" gives "红色".
         Matcher matcher = pattern.matcher(input);
 
-        if (matcher.find()) {
+        if (matcher.matches()) {
             return matcher.group(1);
         } else if (input.startsWith("-")) {
             // 处理单个"-"开头的情况
@@ -1844,7 +1844,7 @@ public class AppHelper {
                 Integer y = sizeSort.containsKey(o2.getValue()) ? sizeSort.get(o2.getValue()) : 999;
                 return x - y;
             } else {
-                return -1;
+                return Boolean.compare(!TextUtils.isEmpty(o1.getValue()), !TextUtils.isEmpty(o2.getValue()));
             }
         });
     }
