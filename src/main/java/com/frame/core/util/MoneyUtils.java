@@ -28,8 +28,8 @@ public class MoneyUtils {
     }
 
     /**
-     * Same guards as the one-argument form, but the result is currency-formatted. A non-numeric
-     * price other than "XXX" throws here, because this div100 overload does not catch.
+     * Same guards as the one-argument form, but the result is grouped, with two decimals. A
+     * non-numeric price other than "XXX" throws here, because this div100 overload does not catch.
      */
     public static String divEncrypt100(String price, String returnSymbolType) {
         if (StringUtils.isEmpty(price)) {
@@ -95,12 +95,12 @@ public class MoneyUtils {
         // Dividing by 100 always terminates, so divide without a scale cannot throw here. The
         // result then passes through a double.
         double result = tempResult.divide(hundred).doubleValue();
-        NumberFormat currency = NumberFormat.getCurrencyInstance();
+        NumberFormat currency = NumberFormat.getNumberInstance();
+        currency.setMinimumFractionDigits(2);
         currency.setMaximumFractionDigits(2);
         currency.setGroupingUsed(true);
-        // Only the fullwidth "￥" sign is removed, so any other symbol the default locale's
-        // currency format uses stays. Grouping is on, so 123456 cents reads "1,234.56" apart from
-        // the symbol.
+        // A number format, so no currency symbol of the default locale appears. Grouping is on, so
+        // 123456 cents reads "1,234.56".
         return currency.format(result).replace("￥", "");
     }
 
@@ -108,7 +108,8 @@ public class MoneyUtils {
         BigDecimal tempResult = new BigDecimal(price);
         BigDecimal hundred = new BigDecimal(100);
         double result = tempResult.divide(hundred).doubleValue();
-        NumberFormat currency = NumberFormat.getCurrencyInstance();
+        NumberFormat currency = NumberFormat.getNumberInstance();
+        currency.setMinimumFractionDigits(2);
         currency.setMaximumFractionDigits(2);
         currency.setGroupingUsed(true);
         return currency.format(result).replace("￥", "");
@@ -120,7 +121,8 @@ public class MoneyUtils {
         BigDecimal hundred = new BigDecimal(100);
 
         double result = tempResult.divide(hundred).doubleValue();
-        NumberFormat currency = NumberFormat.getCurrencyInstance();
+        NumberFormat currency = NumberFormat.getNumberInstance();
+        currency.setMinimumFractionDigits(2);
         currency.setMaximumFractionDigits(2);
         currency.setGroupingUsed(true);
         return currency.format(result).replace("￥", "");
