@@ -69,6 +69,7 @@ public class DraftDaoImpl extends DbBaseService implements DraftDao {
         contentValues.put(fieldNames[12], goodsEntity.getOperatorPhone());
         contentValues.put(fieldNames[13], goodsEntity.getOperatorId());
         contentValues.put(fieldNames[14], goodsEntity.getType());
+        contentValues.put(fieldNames[15], goodsEntity.getThird_merge_order_id());
         // insert returns -1 when it fails, so the entity id becomes -1 in that case.
         int id = (int) mSQLiteDatabase.insert(tableName, null, contentValues);
         goodsEntity.setId(id);
