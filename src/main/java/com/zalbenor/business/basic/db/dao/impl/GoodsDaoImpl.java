@@ -121,6 +121,8 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             shopId = bean.getShop_id();
             ids.add(Long.valueOf(bean.getId()));
         }
+        mSQLiteDatabase.beginTransaction();
+        try {
         if (ids.size() > 0) {
             // Turns the ids into a bare SQL list, e.g. {3, 7} gives "[3, 7]" and then "3, 7". Only
             // numbers reach the SQL, and duplicate ids collapse in the set.
@@ -129,11 +131,15 @@ public class GoodsDaoImpl extends DbBaseService implements GoodsDao {
             str = str.replace("]", "");
             String deleteWhere = fieldNames[2] + "=" + shopId + " and " + fieldNames[0] + " in (" + str + ")";
             String delete = "delete from " + tableName + " where " + deleteWhere;
-            // Delete-then-insert replaces existing rows that have the same ids. The delete commits
-            // on its own, outside the transaction in addGoods.
+            // Delete-then-insert replaces existing rows that have the same ids, in one
+            // transaction with the insert, so a failed insert keeps the old rows.
             mSQLiteDatabase.execSQL(delete);
         }
         addGoods(goods);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
+        }
     }
 
     @Override
