@@ -35,12 +35,14 @@ public class NoBodyConverterFactory extends Converter.Factory {
                 // A zero Content-Length yields null instead of a parse error. An unknown length
                 // (-1) falls through.
                 if (body.contentLength() == 0) {
+                    body.close();
                     return null;
                 } else {
                     // Only type and subtype are compared, so a charset parameter still parses.
                     if (body.contentType() == null || !"application".equals(body.contentType().type())
                             || !"json".equals(body.contentType().subtype())) {
                         LogUtils.d("NoBodyConverterFactory", String.valueOf(body.contentType()));
+                        body.close();
                         return new EmptyEntity();
                     } else {
                         return delegate.convert(body);
