@@ -32,9 +32,11 @@ public class NoBodyConverterFactory extends Converter.Factory {
         return (Converter<ResponseBody, Object>) value -> {
            // Only a length of exactly 0 yields null; an unknown length (-1) still falls through.
            if (value.contentLength() == 0) {
+               value.close();
                return null;
            } else if (value.contentType() == null || !Objects.equals(value.contentType().type() + "/" + value.contentType().subtype(), "application/json")) {
                LogUtils.d("NoBodyConverterFactory", String.valueOf(value.contentType()));
+               value.close();
                return new EmptyEntity();
            }
            return nextResponseBodyConverter.convert(value);
