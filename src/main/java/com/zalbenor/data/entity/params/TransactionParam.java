@@ -261,7 +261,7 @@ public class TransactionParam implements Serializable {
         }
 
         if (!StringUtils.isEmpty(paytypes)) map.put("paytypes", paytypes);
-        map.put("status", String.valueOf(status));
+        if (!StringUtils.isEmpty(status)) map.put("status", String.valueOf(status));
         if (!StringUtils.isEmpty(vouchertype)) map.put("vouchertype", vouchertype);
         if (!StringUtils.isEmpty(paytime_et) && !StringUtils.isEmpty(paytime_lt)) {
             map.put("paytime_et", paytime_et);
