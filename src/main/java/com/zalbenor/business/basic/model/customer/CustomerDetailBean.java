@@ -294,8 +294,7 @@ public class CustomerDetailBean implements Parcelable {
 
     /**
      * Field order here must match the Parcel constructor exactly; any change on one side needs the
-     * same change on the other. sale_total and return_total are not written, so they read back as
-     * 0 after a round trip.
+     * same change on the other.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -317,6 +316,8 @@ public class CustomerDetailBean implements Parcelable {
         dest.writeString(this.refund_pay);
         dest.writeInt(this.order_total);
         dest.writeInt(this.return_order_total);
+        dest.writeInt(this.sale_total);
+        dest.writeInt(this.return_total);
         dest.writeInt(this.un_send_num);
         dest.writeString(this.created_at);
         dest.writeString(this.updated_at);
@@ -351,6 +352,8 @@ public class CustomerDetailBean implements Parcelable {
         this.refund_pay = in.readString();
         this.order_total = in.readInt();
         this.return_order_total = in.readInt();
+        this.sale_total = in.readInt();
+        this.return_total = in.readInt();
         this.un_send_num = in.readInt();
         this.created_at = in.readString();
         this.updated_at = in.readString();
