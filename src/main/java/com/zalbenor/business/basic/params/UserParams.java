@@ -347,7 +347,7 @@ public final class UserParams {
                     S = "密码长度不能大于20个字符";
                 } else if (p.matcher(newpassword).find()) {
                     S = "密码不能包含中文";
-                } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+                } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
                     S = "格式错误，密码必须包含两种以上字符";
                 }
             return S;
@@ -372,7 +372,7 @@ public final class UserParams {
                 S = "密码长度不能大于20个字符";
             } else if (p.matcher(newpassword).find()) {
                 S = "密码不能包含中文";
-            } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![/D]+$)[a-zA-Z0-9\\D]+$")) {
+            } else if (!newpassword.matches("(?![0-9]+$)(?![a-zA-Z]+$)(?![^0-9a-zA-Z]+$)[a-zA-Z0-9\\D]+$")) {
                 S = "格式错误，密码必须包含两种以上字符";
             }
             return S;
