@@ -50,10 +50,10 @@ public class SupplierCashDetailActivity extends NBaseDataActivity<ActivitySuppli
         mBinding.tvPayText.setText(type == 2 ? "收款" : "付款");
         mBinding.tvPayText2.setText(type == 2 ? "收款方式" : "付款方式");
         mBinding.tvPayTime.setText(type == 2 ? "收款时间" : "付款时间");
-        if (type == 1) {
-            // Only type 1 loads a repayment. Any other value loads a collection, including the
-            // default 0 when the extra is missing. parseInt throws if "voucherid" is absent or not
-            // numeric.
+        if (type != 2) {
+            // Like the labels, only type 2 loads a collection. Any other value loads a repayment,
+            // including the default 0 when the extra is missing. parseInt throws if "voucherid" is
+            // absent or not numeric.
             SupPaymentListBean.getRePayInfo(Integer.parseInt(voucherid), getCashObserver());
         } else {
             SupPaymentListBean.getCollectionInfo(Integer.parseInt(voucherid), getCashObserver());
