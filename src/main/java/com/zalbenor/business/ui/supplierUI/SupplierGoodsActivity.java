@@ -167,9 +167,7 @@ public class SupplierGoodsActivity extends NBaseDataActivity<ActivitySupplierGoo
     }
 
     public void toAllDayData() {
-        // Now plus one minute. In the last minute before midnight, the date string becomes the
-        // next day.
-        Date date = new Date(System.currentTimeMillis() + 60000);
+        Date date = new Date(System.currentTimeMillis());
         String endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));//结束时间
         // The "all" range starts on the supplier's creation date, so it covers every record from
         // then until today. The range hint is cleared.
@@ -181,7 +179,7 @@ public class SupplierGoodsActivity extends NBaseDataActivity<ActivitySupplierGoo
     }
 
     private void toDayData() {
-        Date date = new Date(System.currentTimeMillis() + 60000);
+        Date date = new Date(System.currentTimeMillis());
         String endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));
         String startTime = String.format("%s 00:00:00", TimeUtils.date2String(date, AppHelper.POLE));
         mBinding.tvTipTime.setText(AppHelper.POINT.format(date) + " - " + AppHelper.POINT.format(date));
@@ -203,7 +201,7 @@ public class SupplierGoodsActivity extends NBaseDataActivity<ActivitySupplierGoo
     }
 
     private void sevenDayData() {
-        Date date = new Date(System.currentTimeMillis() + 60000);
+        Date date = new Date(System.currentTimeMillis());
         String endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));
         // 604700000 ms is 7 days minus 100 s. From today 23:59:59 that lands on six days ago at
         // 00:01:39. If today is the 15th, the start is the 9th, so the range holds 7 calendar
@@ -217,7 +215,7 @@ public class SupplierGoodsActivity extends NBaseDataActivity<ActivitySupplierGoo
     }
 
     private void thirtyDayData() {
-        Date date = new Date(System.currentTimeMillis() + 60000);
+        Date date = new Date(System.currentTimeMillis());
         String endTime = String.format("%s 23:59:59", TimeUtils.date2String(date, AppHelper.POLE));
         // 2591900000 ms is 30 days minus 100 s. That lands 29 days back at 00:01:39. If today is
         // the 30th, the start is the 1st, so the range holds 30 calendar days.
@@ -370,10 +368,10 @@ public class SupplierGoodsActivity extends NBaseDataActivity<ActivitySupplierGoo
                 mBinding.tab.addTab(mBinding.tab.newTab().setText(bean.getName()).setTag(bean));
             }
         }
-        if (Objects.nonNull(depotList)) {
-            // Applies the first filtered warehouse directly. The listener is attached afterwards,
+        if (mBinding.tab.getTabCount() > 0) {
+            // Applies the first tab's warehouse directly. The listener is attached afterwards,
             // so the automatic selection of the first added tab does not fire a second request.
-            setDepot(depotList.get(0));
+            setDepot((ShopWarehouseBean) mBinding.tab.getTabAt(0).getTag());
         }
         mBinding.tab.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
