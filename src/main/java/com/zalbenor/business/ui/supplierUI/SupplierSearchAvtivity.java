@@ -387,6 +387,9 @@ public class SupplierSearchAvtivity extends NBaseDataActivity<ActivitySupplierSe
         SupplierListBean.getSuppliers( param,new ResponseFlowable<SupplierListBean>((Dialog) null) {
             @Override
             public void onSuccess(SupplierListBean data) {
+                if (!keyword.equals(SupplierSearchAvtivity.this.keyword)) {
+                    return;
+                }
                 List<SupplierListBean.SupplierBean> results = data.getData();
                 mAdapter.setKeyword(keyword);
                 if (isRefresh) {
