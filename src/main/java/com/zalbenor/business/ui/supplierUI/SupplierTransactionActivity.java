@@ -78,9 +78,8 @@ public class SupplierTransactionActivity extends NBaseDataActivity<ActivitySuppl
         // 今天付款
         mBinding.tvToday.setOnClickListener((v) -> {
             resetTimeStyle(mBinding.tvToday, R.drawable.draw_btn_theme_left);
-            // Adding one minute changes only the date. In the last minute before midnight it rolls
-            // over to tomorrow, e.g. 23:59:30 gives the next day.
-            Date endDate = new Date(System.currentTimeMillis() + 60000L);
+            // Only the date part of the current time is used.
+            Date endDate = new Date(System.currentTimeMillis());
             String endTime = String.format("%s 23:59:59", TimeUtils.date2String(endDate, AppHelper.POLE));
             String startTime = String.format("%s 00:00:00", TimeUtils.date2String(endDate, AppHelper.POLE));
             showTimeSelected(endDate, endDate, startTime, endTime);
@@ -99,7 +98,7 @@ public class SupplierTransactionActivity extends NBaseDataActivity<ActivitySuppl
         // 七天付款
         mBinding.tvSevenDay.setOnClickListener((v) -> {
             resetTimeStyle(mBinding.tvSevenDay, R.drawable.draw_btn_theme_center);
-            Date endDate = new Date(System.currentTimeMillis() + 60000L);
+            Date endDate = new Date(System.currentTimeMillis());
             String endTime = String.format("%s 23:59:59", TimeUtils.date2String(endDate, AppHelper.POLE));
             // 604700000 ms is seven days less 100 s. From day D 23:59:59 it lands on D-6 00:01:39,
             // so the range covers D-6 through D, seven days inclusive.
@@ -111,7 +110,7 @@ public class SupplierTransactionActivity extends NBaseDataActivity<ActivitySuppl
         // 三十天付款
         mBinding.tvThirtyDay.setOnClickListener((v) -> {
             resetTimeStyle(mBinding.tvThirtyDay, R.drawable.draw_btn_theme_center);
-            Date endDate = new Date(System.currentTimeMillis() + 60000L);
+            Date endDate = new Date(System.currentTimeMillis());
             String endTime = String.format("%s 23:59:59", TimeUtils.date2String(endDate, AppHelper.POLE));
             // 2591900000 ms is thirty days less 100 s. From day D 23:59:59 it lands on D-29
             // 00:01:39, so the range covers D-29 through D, thirty days inclusive.
