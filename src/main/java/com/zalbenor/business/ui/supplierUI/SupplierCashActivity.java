@@ -76,9 +76,7 @@ public class SupplierCashActivity extends NBaseDataActivity<ActivitySupplierTran
     protected void initViewObservable() {
         mBinding.tvToday.setOnClickListener(v -> {
             resetTimeStyle(mBinding.tvToday, R.drawable.draw_btn_theme_left);
-            // One minute ahead, so a tap in the last minute before midnight already queries the
-            // next day.
-            Date today = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date today = new Date(System.currentTimeMillis());
             String eTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             String sTime = String.format("%s 00:00:00", TimeUtils.date2String(today, AppHelper.POLE));
             showTimeSelected(today, today, sTime, eTime);
@@ -96,7 +94,7 @@ public class SupplierCashActivity extends NBaseDataActivity<ActivitySupplierTran
 
         mBinding.tvSevenDay.setOnClickListener(v -> {
             resetTimeStyle(mBinding.tvSevenDay, R.drawable.draw_btn_theme_center);
-            Date today = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date today = new Date(System.currentTimeMillis());
             // 结束
             String eTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             // 开始
@@ -113,7 +111,7 @@ public class SupplierCashActivity extends NBaseDataActivity<ActivitySupplierTran
 
         mBinding.tvThirtyDay.setOnClickListener(v -> {
             resetTimeStyle(mBinding.tvThirtyDay, R.drawable.draw_btn_theme_center);
-            Date today = new Date(System.currentTimeMillis() + 60 * 1000);
+            Date today = new Date(System.currentTimeMillis());
             // 结束
             String eTime = String.format("%s 23:59:59", TimeUtils.date2String(today, AppHelper.POLE));
             // 开始
