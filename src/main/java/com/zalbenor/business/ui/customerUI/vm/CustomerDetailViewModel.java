@@ -497,10 +497,9 @@ public class CustomerDetailViewModel extends NBaseViewModel {
      * 今天统计 从今天凌晨5开始
      */
     public void toDayData() {
-        // Only the calendar date of now plus one minute is used. It differs from today only in the
-        // last minute before midnight. The start is that date at 05:00 and the end is tomorrow's
-        // date at 05:00.
-        Date nowDate = new Date(System.currentTimeMillis() + 60000L);  //当前时间加1分钟
+        // Only the calendar date of now is used. The start is that date at 05:00 and the end is
+        // tomorrow's date at 05:00.
+        Date nowDate = new Date(System.currentTimeMillis());
         String end = String.format("%s 05:00:00", TimeUtils.date2String(
                 new Date(System.currentTimeMillis() + 86400000L), AppHelper.POLE));
         String start = String.format("%s 05:00:00", TimeUtils.date2String(nowDate, AppHelper.POLE));
