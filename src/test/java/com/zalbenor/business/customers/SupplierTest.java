@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.frame.core.database.impl.AreaDaoImpl;
+import com.frame.core.model.DistrictBean;
 import com.frame.core.model.supplier.SupplierListBean;
 import com.frame.core.shared.TokenShared;
 import com.google.gson.JsonElement;
@@ -128,6 +130,11 @@ public class SupplierTest {
         SupplierDetailActivity detail = next(SupplierDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_alias).equals(name));
         return detail;
+    }
+
+    /** A finger put on a wheel of the area dialog; false where the wheel shows no row to take it. */
+    private static boolean press(View wheel) {
+        return wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 50, 0));
     }
 
     /** A request to the stand-in with the signed-in app's token, for test input the other jobs' screens make. */
@@ -273,5 +280,35 @@ public class SupplierTest {
         RecyclerView pickups = next(SupplierGoodsDetailActivity.class).findViewById(R.id.rv_goods);
         waitFor(() -> pickups.getChildCount() > 0);
         assertEquals("100.00", ((TextView) pickups.getChildAt(0).findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void aProvinceWithNoCitiesLeavesNoCityToPick() {
+        SupplierActivity list = openSuppliers();
+        // test input: the local area table the start filled gains a second province, one with no cities
+        waitFor(() -> AreaDaoImpl.instance().count() > 0);
+        DistrictBean noCities = new DistrictBean();
+        noCities.setId(7);
+        noCities.setName("台湾省");
+        noCities.setCode(710000);
+        noCities.setLevel(1);
+        AreaDaoImpl.instance().addAreas(List.of(noCities));
+
+        list.findViewById(R.id.tv_add_supplier).performClick();
+        SupplierAddActivity add = next(SupplierAddActivity.class);
+        add.findViewById(R.id.tv_area).performClick();
+        Dialog area = ShadowDialog.getLatestDialog();
+        View province = area.findViewById(R.id.av_pro);
+        View city = area.findViewById(R.id.av_city);
+        // the wheels are filled down to the districts, then the province wheel is turned one row on
+        waitFor(() -> press(area.findViewById(R.id.av_dir)));
+        press(province);
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 5, -10, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 5, -10, 0));
+        // the city wheel keeps no city of the province before, so none can be picked and none confirmed
+        waitFor(() -> !press(city));
+        area.findViewById(R.id.tv01).performClick();
+        assertTrue(area.isShowing());
+        assertEquals("", text(add, R.id.tv_area));
     }
 }
