@@ -116,9 +116,8 @@ public class HomeIndexBean implements Serializable {
         public int analysis_cycle;
 
         public String getStartTime() {
-            // Now plus one minute, so from 23:59 onward the range already uses the next day. The
-            // text before the time must be a bare date, because a time is appended next.
-            String endDate = TimeUtils.date2String(new Date(System.currentTimeMillis() + 60000), AppHelper.POLE);
+            // The text before the time must be a bare date, because a time is appended next.
+            String endDate = TimeUtils.date2String(new Date(System.currentTimeMillis()), AppHelper.POLE);
             // The count goes back (analysis_cycle - 1) whole days from 23:59:59 of the end day.
             // Starting at the end of the day leaves room for a one-hour clock shift. Example:
             // cycle 7 and end day the 10th give the 4th, so seven days inclusive. Cycle 1 gives
@@ -129,9 +128,9 @@ public class HomeIndexBean implements Serializable {
         }
 
         public String getEndTime() {
-            // Uses the same one-minute shift as getStartTime. The clock is read separately, so
-            // calls on each side of midnight can name different days.
-            String end_date = TimeUtils.date2String(new Date(System.currentTimeMillis() + 60000), AppHelper.POLE);
+            // The clock is read apart from getStartTime, so calls on each side of midnight can
+            // name different days.
+            String end_date = TimeUtils.date2String(new Date(System.currentTimeMillis()), AppHelper.POLE);
             return String.format("%s 23:59:59", end_date);
         }
     }
