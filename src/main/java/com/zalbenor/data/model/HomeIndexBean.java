@@ -102,9 +102,7 @@ public class HomeIndexBean implements Serializable {
         public int analysis_cycle;// 经营分析周期
 
         public String getStartTime() {
-            // One minute is added to now, so within the last minute before midnight the date
-            // already rolls to the next day.
-            Date d = new Date(System.currentTimeMillis() + 60000);
+            Date d = new Date(System.currentTimeMillis());
             String end = String.format("%s 23:59:59", TimeUtils.date2String(d, DataHelper.POLE));
             // Counting back from 23:59:59 rather than midnight keeps the result on the intended
             // date even if a day in between is 23 or 25 hours long. For example, analysis_cycle 7
@@ -118,7 +116,7 @@ public class HomeIndexBean implements Serializable {
         }
 
         public String getEndTime() {
-            return String.format("%s 23:59:59", TimeUtils.date2String(new Date(System.currentTimeMillis() + 60000), DataHelper.POLE));
+            return String.format("%s 23:59:59", TimeUtils.date2String(new Date(System.currentTimeMillis()), DataHelper.POLE));
         }
     }
 }
