@@ -221,6 +221,13 @@ public class CustomerTest {
     }
 
     @Test
+    public void theTotalOwedReadsAsABareAmount() {
+        CustomerListActivity list = openCustomers();
+        waitFor(() -> text(list, R.id.tv_total_amount).startsWith("总未收账款"));
+        assertEquals("总未收账款：0.00元", text(list, R.id.tv_total_amount));
+    }
+
+    @Test
     public void aDissolvedGroupsTabShowsTheNextGroupsCustomers() {
         CustomerListActivity list = openCustomers();
         for (String name : new String[]{"批发客户", "零售客户"}) {
