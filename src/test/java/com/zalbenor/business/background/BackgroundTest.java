@@ -61,7 +61,7 @@ import standin.server.Store;
 import standin.server.StubServer;
 
 /**
- * Issue 21: background work from the program's start through the stand-in server: the app update
+ * Background work from the program's start through the stand-in server: the app update
  * (XUpdate with the app's HTTP service, the download-complete receiver), the push that asks for a
  * discount download, and the upload queue when the server refuses.
  */

@@ -59,7 +59,7 @@ import java.util.Set;
 import standin.server.Store;
 
 /**
- * Issue 10: customers (list by group, add, search, edit, detail) and customer money, from the
+ * Customers (list by group, add, search, edit, detail) and customer money, from the
  * program's start (log in) and the customer screen the work grid opens, through the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

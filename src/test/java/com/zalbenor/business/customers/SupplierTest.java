@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11: suppliers (list, add with its area, search, detail, payment, transactions, goods),
+ * Suppliers (list, add with its area, search, detail, payment, transactions, goods),
  * from the program's start (log in) and the supplier screen the work grid opens, through the
  * stand-in.
  */

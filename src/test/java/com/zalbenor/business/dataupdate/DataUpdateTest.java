@@ -55,7 +55,7 @@ import standin.server.Store;
 import standin.server.StubServer;
 
 /**
- * Issue 19: the data update screen downloads the shop's data from the stand-in server into the
+ * The data update screen downloads the shop's data from the stand-in server into the
  * local tables, from the program's start (after the login the data update screen opens).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * Issue 6: log in from the program's start through the stand-in server, re-login when the token
+ * Log in from the program's start through the stand-in server, re-login when the token
  * has expired, change of password.
  */
 @RunWith(RobolectricTestRunner.class)

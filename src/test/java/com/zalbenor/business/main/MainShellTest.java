@@ -61,7 +61,7 @@ import java.util.List;
 import standin.server.Store;
 
 /**
- * Issue 7: the main shell (work grid, tile choice, shop switch, expiry check), from the program's
+ * The main shell (work grid, tile choice, shop switch, expiry check), from the program's
  * start through the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import java.util.function.Consumer;
 import standin.server.Store;
 
 /**
- * Issue 8: sales / return orders entered by SKU, SPU, half-SKU and by category and settled on the
+ * Sales / return orders entered by SKU, SPU, half-SKU and by category and settled on the
  * balance screen, with drafts and shortage orders, from the program's start through the stand-in
  * server. The goods are made with the order screen's quick goods window, the customer with its
  * add-customer dialog.

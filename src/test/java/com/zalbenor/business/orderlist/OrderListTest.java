@@ -74,7 +74,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 9: the orders tab (list, search, detail, void, upload queue) and settlement history, from
+ * The orders tab (list, search, detail, void, upload queue) and settlement history, from
  * the program's start through the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.List;
 import standin.server.Store;
 
 /**
- * Issue 20: the personal tab's profile, feedback and log-out, from the program's start through
+ * The personal tab's profile, feedback and log-out, from the program's start through
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

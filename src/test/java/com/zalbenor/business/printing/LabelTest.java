@@ -57,7 +57,7 @@ import HPRTAndroidSDKTSPL.HPRTPrinterHelper;
 import standin.server.Store;
 
 /**
- * Issue 15: goods labels (work tile 9) printed to the stand-in label printer, and bar codes
+ * Goods labels (work tile 9) printed to the stand-in label printer, and bar codes
  * scanned with the camera on the SKU order screen, from the program's start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import HPRTAndroidSDKTSPL.HPRTPrinterHelper;
 import standin.server.Store;
 
 /**
- * Issue 16: the device screen (work tile 6) finds the shop's printers, connects to one and its
+ * The device screen (work tile 6) finds the shop's printers, connects to one and its
  * template screen prints a test page to it; documents print through PrintService.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -62,7 +62,7 @@ import java.util.Date;
 import java.util.zip.ZipFile;
 
 /**
- * Issue 17: an order shared as a link and as an image, and orders exported by date to the export
+ * An order shared as a link and as an image, and orders exported by date to the export
  * center and downloaded, from the program's start through the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 14: allots between the shop's depots and damage lists, from the stock screen, through the
+ * Allots between the shop's depots and damage lists, from the stock screen, through the
  * stand-in server; the goods come from drafts another device of the shop saved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.Map;
 
 
 /**
- * Issue 13: purchases (replenishment) from the stock screen, through the stand-in server: the
+ * Purchases (replenishment) from the stock screen, through the stand-in server: the
  * recommended purchase, drafts, settling on credit with a supplier, the history, goods priced at
  * the cost set for them.
  */

@@ -44,7 +44,7 @@ import java.util.function.Consumer;
 import standin.server.Store;
 
 /**
- * Steps of the stock, purchase, allot and damage tests (issues 12 to 14): the owner of a merchant
+ * Steps of the stock, purchase, allot and damage tests: the owner of a merchant
  * whose package grants the stock and purchase tiles logs in; goods and suppliers are made through
  * the stand-in server as another device of the shop would; screens are worked by their texts.
  */

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /**
- * Issue 12: the stock screens from the work grid's stock tile, through the stand-in server: totals,
+ * The stock screens from the work grid's stock tile, through the stand-in server: totals,
  * goods, detail with its movements, stock-out documents, editing and clearing the stock, and the
  * merchant's inventory of all shops.
  */

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Issue 18: the web modules the work grid opens, and the pages' way back into the app (the
+ * The web modules the work grid opens, and the pages' way back into the app (the
  * "app" JavaScript object), called as a page would call it (the maker's pages can't be had).
  */
 @RunWith(RobolectricTestRunner.class)
