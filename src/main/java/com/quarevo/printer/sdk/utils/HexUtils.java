@@ -172,8 +172,8 @@ public class HexUtils {
 		off=0;
 		for(Integer k : map.keySet()){
 			sn.append(re.substring(off, k));
-			sn.append( (String)map.get(k) );
-			tmp=(String)map.get(k);
+			sn.append( map.get(k) );
+			tmp=map.get(k);
 			// Resume after the run, recomputed from the token's count: "(13)" at index 16 resumes
 			// at 40.
 			off=k+8*Integer.parseInt(tmp.substring(2, tmp.length()-1));
@@ -253,7 +253,7 @@ public class HexUtils {
                 rgb[2] = (color & 0xFF);
                 // Plain mean of R, G and B with alpha ignored; below 200 is written '0', otherwise
                 // '1'.
-                grayc=(int)((rgb[0] + rgb[1] + rgb[2]) / 3);
+                grayc=((rgb[0] + rgb[1] + rgb[2]) / 3);
                 if( grayc<200){
                     sb.append("0");
                 }else{

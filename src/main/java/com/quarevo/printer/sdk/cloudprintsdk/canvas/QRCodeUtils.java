@@ -73,7 +73,7 @@ public class QRCodeUtils {
     	// Font size is width per character plus 5, at least 16. Width 300 with 10 chars gives 35;
     	// width 100 with 20 chars gives 10, raised to 16. Empty content after trim throws
     	// ArithmeticException here, outside the try.
-    	fontSize =(int)(pic_width /content.length())+5;
+    	fontSize =(pic_width /content.length())+5;
     	if(fontSize <16){
     		fontSize = 16;
     	}
