@@ -738,10 +738,10 @@ public class DevOrderBean implements Serializable {
         }
 
         byte[] need_bytes = new byte[4];
-        need_bytes[0] =(byte)((DataConvertUtil.getUint8((short)Short.parseShort(String.format("%s%s",str_price.charAt(6),str_price.charAt(7)),16)))&0xff);
-        need_bytes[1] =(byte)( (DataConvertUtil.getUint8((short) Short.parseShort(String.format("%s%s",str_price.charAt(4),str_price.charAt(5)),16)))&0xff);
-        need_bytes[2] = (byte)((DataConvertUtil.getUint8((short)Short.parseShort(String.format("%s%s",str_price.charAt(2),str_price.charAt(3)),16)))&0xff);
-        need_bytes[3] = (byte)((DataConvertUtil.getUint8((short)Short.parseShort(String.format("%s%s",str_price.charAt(0),str_price.charAt(1)),16)))&0xff);
+        need_bytes[0] =(byte)((DataConvertUtil.getUint8(Short.parseShort(String.format("%s%s",str_price.charAt(6),str_price.charAt(7)),16)))&0xff);
+        need_bytes[1] =(byte)( (DataConvertUtil.getUint8(Short.parseShort(String.format("%s%s",str_price.charAt(4),str_price.charAt(5)),16)))&0xff);
+        need_bytes[2] = (byte)((DataConvertUtil.getUint8(Short.parseShort(String.format("%s%s",str_price.charAt(2),str_price.charAt(3)),16)))&0xff);
+        need_bytes[3] = (byte)((DataConvertUtil.getUint8(Short.parseShort(String.format("%s%s",str_price.charAt(0),str_price.charAt(1)),16)))&0xff);
         return need_bytes;
     }
 
