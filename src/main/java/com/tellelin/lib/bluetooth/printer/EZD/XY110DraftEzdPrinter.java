@@ -569,7 +569,7 @@ public class XY110DraftEzdPrinter extends DraftPrinter {
             builder.append(addBold(1));
             builder.append(addAlign("LEFT"));
             for (int a = 0; a < shop.getCode().size(); a++) {
-                ShopCodeBean codeBean = (ShopCodeBean) shop.getCode().get(a);
+                ShopCodeBean codeBean = shop.getCode().get(a);
                 String level = AppHelper.unifyQRLevel(codeBean.getCode_link());
                 switch (a) {
                     case 0:

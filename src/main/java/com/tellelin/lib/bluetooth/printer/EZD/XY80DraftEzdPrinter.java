@@ -548,7 +548,7 @@ public class XY80DraftEzdPrinter extends DraftPrinter {
                 // them. Any further codes are skipped by the switch, but the loop still resolves
                 // their links.
                 for (int i = 0; i < shop.getCode().size(); i++) {
-                    ShopCodeBean shopBean = (ShopCodeBean) shop.getCode().get(i);
+                    ShopCodeBean shopBean = shop.getCode().get(i);
                     link = AppHelper.unifyQRLevel(shopBean.getCode_link());
                     switch (i) {
                         case 0:
