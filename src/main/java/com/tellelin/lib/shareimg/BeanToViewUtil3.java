@@ -539,7 +539,7 @@ public class BeanToViewUtil3 extends DraftPrinter {
      */
     private CoordinateFrameLayout createRootFrameLayout(Activity activity) {
         CoordinateFrameLayout parent = new CoordinateFrameLayout(activity);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parent.setLayoutParams(params);
         parent.setClipChildren(false);
         return parent;
