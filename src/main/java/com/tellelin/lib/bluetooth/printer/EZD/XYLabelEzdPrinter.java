@@ -173,8 +173,7 @@ public class XYLabelEzdPrinter extends IBasePrinter {
         part4.append(addText_Font_Large((startX + 15), (startY + 230), goods.getCodes()));
 
         String goodsCmd = part1 + part2.toString() + part3.toString() + part4.toString();
-        String s = goodsCmd;
-        return s;
+        return goodsCmd;
     }
 
     /**

@@ -36,8 +36,7 @@ public class XYPayEzdPrinter extends PayPrinter {
         List<String> datas = new ArrayList<>();
         try {
             String template = getTemplateReceipts();
-            String s = replaceData(template);
-            datas.add(s);
+            datas.add(replaceData(template));
         } catch (Exception e) {
             Toaster.showLong(e.getMessage());
             e.printStackTrace();
