@@ -2,6 +2,7 @@ package com.tellelin.lib.componentUI.type;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -80,9 +81,9 @@ public class OutInTypeDialog extends BaseCustomPopup implements OnBaseListener {
             // MATCH_PARENT.
             setWidth(PixelUtil.getSpecScreenW() / 14 * 7 + 6);
         } else {
-            setWidth(-1);
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        setHeight(-1);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusAndOutsideEnable(true);
     }
 

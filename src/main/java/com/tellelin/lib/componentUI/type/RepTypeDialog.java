@@ -3,6 +3,7 @@ package com.tellelin.lib.componentUI.type;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.frame.core.BaseApplication;
@@ -35,8 +36,8 @@ public class RepTypeDialog extends BaseCustomPopup implements OnBaseListener {
     @Override
     protected void initAttributes() {
         setContentView(R.layout.popu_rep_type);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusAndOutsideEnable(true);
     }
 

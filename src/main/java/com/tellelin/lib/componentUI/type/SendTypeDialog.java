@@ -2,6 +2,7 @@ package com.tellelin.lib.componentUI.type;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.frame.core.listener.OnBaseListener;
 import com.frame.core.widget.popupwindow.BaseCustomPopup;
@@ -34,8 +35,8 @@ public class SendTypeDialog extends BaseCustomPopup implements OnBaseListener {
     protected void initAttributes() {
         setContentView(R.layout.popu_send_type);
         // -2 is WRAP_CONTENT, so the popup sizes to the rows left visible.
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusAndOutsideEnable(true);
     }
 

@@ -73,8 +73,8 @@ public class SortPopWindow extends RxPopup implements OnItemClickListener, Popup
         setBackgroundColor(0xff303030);
         // This goes through the setAlign() override. CustomerDebt and StockDetails get 0 instead
         // of 2.
-        setAlign(2);
-        setPosition(1);
+        setAlign(ALIGN_RIGHT);
+        setPosition(POSITION_BELOW);
         getView().setPadding(0, 0, 0, 0);
 
         mEasyPopup = createPopup();
@@ -213,7 +213,7 @@ public class SortPopWindow extends RxPopup implements OnItemClickListener, Popup
         ) {
             return super.setAlign(align);
         } else {
-            return super.setAlign(0);
+            return super.setAlign(ALIGN_CENTER);
         }
     }
 
