@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.event.BaseEvent;
 import com.frame.core.model.finance.ExportTasksBean;
@@ -155,7 +156,7 @@ public class ExportCenterActivity extends NBaseDataActivity<ActivityExportCenter
     private void requestPermissionWithExternal(int position) {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 // The download starts only when the permissions are already held. Otherwise they
                 // are requested with code 4, matching @AfterPermissionGranted(4).
@@ -163,7 +164,7 @@ public class ExportCenterActivity extends NBaseDataActivity<ActivityExportCenter
                     startDownloadXlsx(position);
                 } else {
                     PermissionEasyTools.requestPermissions(ExportCenterActivity.this.getActivity(),
-                            4, getPerms());
+                            Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
