@@ -15,6 +15,7 @@ import com.frame.core.model.draft.DraftListEntity;
 import com.frame.core.model.draft.DraftLogsEntity;
 import com.frame.core.params.DraftParam;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.util.PageUtil;
 import com.frame.core.util.PixelUtil;
@@ -88,7 +89,7 @@ public class DraftsRecordDialog extends NBaseCustomDialog<DialogDraftsRecordBind
             mPage.nextPage();
         }
         mLogsParam.setPage(mPage.getIntCurrentPage());
-        DraftListEntity.draftLogs(mLogsParam.getShopId(), mLogsParam.getParam(), new ResponseFlowable<DraftLogsEntity>(4) {
+        DraftListEntity.draftLogs(mLogsParam.getShopId(), mLogsParam.getParam(), new ResponseFlowable<DraftLogsEntity>(RxHelper.SINGLE) {
             @Override
             public void onSuccess(DraftLogsEntity data) {
                 DraftListEntity list = data.getData();
