@@ -26,6 +26,7 @@ import com.frame.core.model.share.ShareTemplateBean;
 import com.frame.core.model.shop.ShopBean;
 import com.frame.core.params.ShopParams;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.entity.EmptyEntity;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
@@ -520,11 +521,11 @@ public class ShareDialog extends NBaseCustomDialog<ShareListLayoutBinding> imple
         shopParams.setIs_hide_discount_price(mBinding.cbHideDiscountPrice.isChecked() ? "1" : "0");
         shopParams.setIs_hide_order_sn(mBinding.cbHideOrderNumber.isChecked() ? "1" : "0");
         shopParams.setIs_hide_sku_info(mBinding.cbHideSkuInfo.isChecked() ? "1" : "0");
-        ShopBean.updateShopInfo(shopParams, new ResponseFlowable<EmptyEntity>(4) {
+        ShopBean.updateShopInfo(shopParams, new ResponseFlowable<EmptyEntity>(RxHelper.SINGLE) {
 
             @Override
             public void onSuccess(EmptyEntity data) {
-                EventBus.getDefault().post(new BaseEvent.SynLocalData(1));
+                EventBus.getDefault().post(new BaseEvent.SynLocalData(BaseEvent.SynLocalData.SHOP));
             }
 
             @Override
