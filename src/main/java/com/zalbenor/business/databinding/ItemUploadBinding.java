@@ -53,7 +53,7 @@ public abstract class ItemUploadBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemUploadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemUploadBinding) ViewDataBinding.<ItemUploadBinding>inflateInternal(inflater, R.layout.item_upload, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemUploadBinding>inflateInternal(inflater, R.layout.item_upload, root, attachToRoot, bindingComponent);
     }
 
     public static ItemUploadBinding inflate(LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class ItemUploadBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemUploadBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ItemUploadBinding) ViewDataBinding.<ItemUploadBinding>inflateInternal(inflater, R.layout.item_upload, null, false, bindingComponent);
+        return ViewDataBinding.<ItemUploadBinding>inflateInternal(inflater, R.layout.item_upload, null, false, bindingComponent);
     }
 
     public static ItemUploadBinding bind(View view) {

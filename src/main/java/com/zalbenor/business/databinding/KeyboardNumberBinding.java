@@ -109,7 +109,7 @@ public abstract class KeyboardNumberBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root, attachToRoot and component go through to inflateInternal unchanged. The cast only
     // holds because the layout id is keyboard_number.
-    return (KeyboardNumberBinding)ViewDataBinding.<KeyboardNumberBinding>inflateInternal(inflater, R.layout.keyboard_number, root, attachToRoot, component);
+    return ViewDataBinding.<KeyboardNumberBinding>inflateInternal(inflater, R.layout.keyboard_number, root, attachToRoot, component);
   }
 
   @NonNull
@@ -123,7 +123,7 @@ public abstract class KeyboardNumberBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and false mean the view comes back unattached and without parent layout
     // params.
-    return (KeyboardNumberBinding)ViewDataBinding.<KeyboardNumberBinding>inflateInternal(inflater, R.layout.keyboard_number, null, false, component);
+    return ViewDataBinding.<KeyboardNumberBinding>inflateInternal(inflater, R.layout.keyboard_number, null, false, component);
   }
 
   public static KeyboardNumberBinding bind(@NonNull View view) {

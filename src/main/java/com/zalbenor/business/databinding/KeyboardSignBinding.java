@@ -77,7 +77,7 @@ public abstract class KeyboardSignBinding extends ViewDataBinding {
   public static KeyboardSignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because the layout id passed is keyboard_sign.
-    return (KeyboardSignBinding)ViewDataBinding.<KeyboardSignBinding>inflateInternal(inflater, R.layout.keyboard_sign, root, attachToRoot, component);
+    return ViewDataBinding.<KeyboardSignBinding>inflateInternal(inflater, R.layout.keyboard_sign, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class KeyboardSignBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attach false returns the view unattached and without parent layout
     // params.
-    return (KeyboardSignBinding)ViewDataBinding.<KeyboardSignBinding>inflateInternal(inflater, R.layout.keyboard_sign, null, false, component);
+    return ViewDataBinding.<KeyboardSignBinding>inflateInternal(inflater, R.layout.keyboard_sign, null, false, component);
   }
 
   public static KeyboardSignBinding bind(@NonNull View view) {
