@@ -66,7 +66,7 @@ public class GTShare {
             shareIntent.putExtra(Intent.EXTRA_TEXT, content);
             //创建分享的Dialog
             shareIntent = Intent.createChooser(shareIntent, title);
-            ((Activity) activity).startActivity(shareIntent);
+            activity.startActivity(shareIntent);
         }
 
         public static void share(Activity activity, Bitmap bitmap, String title) {
@@ -78,7 +78,7 @@ public class GTShare {
             Uri uri = Uri.parse(s);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((Activity) activity).startActivity(Intent.createChooser(shareIntent, title));
+            activity.startActivity(Intent.createChooser(shareIntent, title));
         }
 
         public static void shareUri(Activity activity, Uri uri, String title) {
@@ -87,7 +87,7 @@ public class GTShare {
             logt("activity.getContentResolver():" + activity.getContentResolver());
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((Activity) activity).startActivity(Intent.createChooser(shareIntent, title));
+            activity.startActivity(Intent.createChooser(shareIntent, title));
         }
 
         public static void shareImage(Activity activity, Bitmap bitmap, String title) {

@@ -32,11 +32,11 @@ public class PageControllerUtil {
                 case "com.zalbenor.business.ui.replenishment.history.RepDetailActivity":
                     pageName = "com.zalbenor.business.ui.replenishUI.history.RepHistoryDetailActivity";
                     bundle.putInt("id", Integer.parseInt(
-                            (String) FormatUtils.formatJsonToMapString(data).get("id")));
+                            FormatUtils.formatJsonToMapString(data).get("id")));
                     break;
                 case "com.zalbenor.business.ui.orderUI.OrderDetailActivity":
                     pageName = "com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity";
-                    bundle.putString("orderSn", (String)
+                    bundle.putString("orderSn",
                             FormatUtils.formatJsonToMapString(data).get("orderSn"));
                     break;
                 case "com.zalbenor.business.ui.customerUI.CustomerCashActivity":
