@@ -14,7 +14,7 @@ public class CustomerListPopWindow$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         CustomerListPopWindow.synInitDataBody((CustomerListPopWindow)state[0],(JoinPoint)state[1]);
         return null;
     }

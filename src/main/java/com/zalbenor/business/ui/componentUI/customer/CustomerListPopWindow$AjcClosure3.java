@@ -14,7 +14,7 @@ public class CustomerListPopWindow$AjcClosure3 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         CustomerListPopWindow.searchCustomerBody((CustomerListPopWindow)state[0],(String)state[1],(JoinPoint)state[2]);
         return null;
     }
