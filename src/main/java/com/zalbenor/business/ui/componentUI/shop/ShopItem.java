@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.frame.core.AppHelper;
 import com.frame.core.adapter.AdapterItem;
 import com.frame.core.model.shop.ShopBean;
-import com.frame.core.model.shop.ShopWarehouseBean;
 import com.frame.core.shared.TokenShared;
 import com.frame.core.widget.BadgeView;
 import com.zalbenor.business.AppConfig;
@@ -59,7 +58,7 @@ public class ShopItem implements AdapterItem<ShopBean> {
         view.setOnClickListener(view -> {
             TokenShared.getInstance().setDefaultShop(data);
             if (data != null && data.getWarehouse() != null && data.getWarehouse().size() > 0) {
-                TokenShared.getInstance().setWarehouse((ShopWarehouseBean) data.getWarehouse().get(0));
+                TokenShared.getInstance().setWarehouse(data.getWarehouse().get(0));
             }
             EventBus.getDefault().post(new MainEvent.DefaultShopEvent(data));
         });
