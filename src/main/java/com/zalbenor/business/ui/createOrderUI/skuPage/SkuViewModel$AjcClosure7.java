@@ -11,4 +11,4 @@ import org.aspectj.runtime.internal.AroundClosure;
  * updateMultiOpGoodsBody.
  */
 @SuppressWarnings("ALL")
-public class SkuViewModel$AjcClosure7 extends AroundClosure { public SkuViewModel$AjcClosure7(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = (Object[])this.state; SkuViewModel.updateMultiOpGoodsBody((SkuViewModel)state[0], (GoodsListBean.GoodsBean)state[1], (SkuEntity)state[2], org.aspectj.runtime.internal.Conversions.booleanValue(state[3]), (JoinPoint)state[4]);return null;}}
+public class SkuViewModel$AjcClosure7 extends AroundClosure { public SkuViewModel$AjcClosure7(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = this.state; SkuViewModel.updateMultiOpGoodsBody((SkuViewModel)state[0], (GoodsListBean.GoodsBean)state[1], (SkuEntity)state[2], org.aspectj.runtime.internal.Conversions.booleanValue(state[3]), (JoinPoint)state[4]);return null;}}
