@@ -414,7 +414,7 @@ public class EditAlarmActivity extends NBaseDataActivity<ActivityAlarmBinding> i
             // The position is checked again because the list may have changed while the child
             // screen was open.
             if (editPosition < 0 || editPosition >= mAdapter.getData().size()) return;
-            DiscountGoodsBean opGoods = (DiscountGoodsBean) mAdapter.getItem(editPosition);
+            DiscountGoodsBean opGoods = mAdapter.getItem(editPosition);
             if (extras == null || opGoods == null) return;
 
             //不同的预警
