@@ -377,13 +377,13 @@ public class DiscountChildActivity extends NBaseDataActivity<ActivityDiscountSto
                         if(StringUtils.equals(mPageType,customerDiscount)){
                             // discount_price_str must parse as a number, or Double.parseDouble
                             // throws.
-                            opGoodsEntity.setFavPrice((double)Double.parseDouble(skusBean.getDiscount_price_str()));
+                            opGoodsEntity.setFavPrice(Double.parseDouble(skusBean.getDiscount_price_str()));
                         }else if(StringUtils.equals(mPageType,supplierDiscount)){
-                            opGoodsEntity.setFavPrice((double)skusBean.getPad_discount_price());
+                            opGoodsEntity.setFavPrice(skusBean.getPad_discount_price());
                         }else if(StringUtils.equals(mPageType,editCost)){
-                            opGoodsEntity.setFavPrice((double)skusBean.getCost_price());
+                            opGoodsEntity.setFavPrice(skusBean.getCost_price());
                         }else if(StringUtils.equals(mPageType,editAlarm)){
-                            opGoodsEntity.setFavPrice((double)skusBean.getWarm_stock());
+                            opGoodsEntity.setFavPrice(skusBean.getWarm_stock());
                         }
 
                         opGoodsEntity.setColor(colorsBean.getName());
@@ -412,13 +412,13 @@ public class DiscountChildActivity extends NBaseDataActivity<ActivityDiscountSto
                         opGoodsEntity.setPrice(skusBean.getPrice());
 
                         if(StringUtils.equals(mPageType,customerDiscount)){
-                            opGoodsEntity.setFavPrice((double)Double.parseDouble(skusBean.getDiscount_price_str()));
+                            opGoodsEntity.setFavPrice(Double.parseDouble(skusBean.getDiscount_price_str()));
                         }else if(StringUtils.equals(mPageType,supplierDiscount)){
-                            opGoodsEntity.setFavPrice((double)skusBean.getPad_discount_price());
+                            opGoodsEntity.setFavPrice(skusBean.getPad_discount_price());
                         }else if(StringUtils.equals(mPageType,editCost)){
-                            opGoodsEntity.setFavPrice((double)skusBean.getCost_price());
+                            opGoodsEntity.setFavPrice(skusBean.getCost_price());
                         }else if(StringUtils.equals(mPageType,editAlarm)){
-                            opGoodsEntity.setFavPrice((double)skusBean.getWarm_stock());
+                            opGoodsEntity.setFavPrice(skusBean.getWarm_stock());
                         }
 
                         opGoodsEntity.setItemNo(mStockBean.getItem_no());
