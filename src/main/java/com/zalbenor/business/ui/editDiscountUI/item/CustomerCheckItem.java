@@ -45,7 +45,7 @@ public class CustomerCheckItem implements TAdapterItem<PinnedHeaderAdapter.Pinne
 
     @Override
     public void onUpdateViews(PinnedHeaderAdapter.PinnedItem<String, CustomerBean> model, int position) {
-        CustomerBean customerBean = (CustomerBean) model.getData();
+        CustomerBean customerBean = model.getData();
         mBinding.tvUsername.setText(customerBean.getAlias());
         // Without a callback the keyword passed is null.
         AppHelper.keywordColorMatching(mBinding.tvUsername,mCallback!=null?mCallback.getKeyword():null);
