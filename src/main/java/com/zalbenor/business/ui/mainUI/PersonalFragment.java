@@ -21,7 +21,6 @@ import com.frame.core.database.impl.SkuDaoImpl;
 import com.frame.core.database.impl.SupplierDaoImpl;
 import com.frame.core.database.impl.SupplierGoodsDaoImpl;
 import com.frame.core.model.machine.MerchantProfileBean;
-import com.frame.core.model.machine.MerchantsListBean;
 import com.frame.core.model.machine.ProfileBean;
 import com.frame.core.model.machine.ProterBean;
 import com.frame.core.model.user.PhoneNumber;
@@ -143,7 +142,7 @@ public class PersonalFragment extends NBaseDataFragment<FragmentPersonalBinding>
             // owner's.
             if (merchantsBean.getAuthorized() != null && merchantsBean.getAuthorized().size() > 0) {
                 mBinding.tvBusinessName.setText("归属商户");
-                mBinding.tvBusinessPhone.setText(((MerchantsListBean.MerchantsBean) merchantsBean.getAuthorized().get(0)).getPhone());
+                mBinding.tvBusinessPhone.setText(merchantsBean.getAuthorized().get(0).getPhone());
             }
         }
     }
