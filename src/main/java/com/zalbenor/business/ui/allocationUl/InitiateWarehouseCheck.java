@@ -7,14 +7,14 @@ import com.zalbenor.business.util.ToastMaker;
 import com.zalbenor.data.model.WarehouseBean;
 
 // 调出仓库
-class CreateAllocationActivity$4 implements DialogHerper.DialogCheckWarehouse {
+class InitiateWarehouseCheck implements DialogHerper.DialogCheckWarehouse {
     /**
      * Callback for choosing the outgoing warehouse. It must differ from the receiving warehouse
      * held in r_WarehouseBean.
      */
     final CreateAllocationActivity activity;
 
-    CreateAllocationActivity$4(CreateAllocationActivity activity) {
+    InitiateWarehouseCheck(CreateAllocationActivity activity) {
         this.activity = activity;
     }
 

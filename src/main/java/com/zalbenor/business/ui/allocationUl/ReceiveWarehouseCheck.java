@@ -7,14 +7,14 @@ import com.zalbenor.business.util.ToastMaker;
 import com.zalbenor.data.model.WarehouseBean;
 
 // 调入仓库
-class CreateAllocationActivity$3 implements DialogHerper.DialogCheckWarehouse {
+class ReceiveWarehouseCheck implements DialogHerper.DialogCheckWarehouse {
     /**
      * Callback for choosing the receiving warehouse. It must differ from the outgoing warehouse
      * held in i_WarehouseBean.
      */
     final CreateAllocationActivity activity;
 
-    CreateAllocationActivity$3(CreateAllocationActivity activity) {
+    ReceiveWarehouseCheck(CreateAllocationActivity activity) {
         this.activity = activity;
     }
 
