@@ -10,10 +10,10 @@ import com.trello.rxlifecycle2.LifecycleProvider;
  * Result handler for a DraftParam request. It is bound to the given lifecycle provider, and the
  * local draft changes only when the request succeeds.
  */
-class SpuActivityViewModel$2 extends ResponseObserver<DraftParam> {
+class DraftUploadObserver extends ResponseObserver<DraftParam> {
    final SpuActivityViewModel viewModel;
 
-   SpuActivityViewModel$2(SpuActivityViewModel viewModel, LifecycleProvider provider) {
+   DraftUploadObserver(SpuActivityViewModel viewModel, LifecycleProvider provider) {
       super(provider);
       this.viewModel = viewModel;
    }

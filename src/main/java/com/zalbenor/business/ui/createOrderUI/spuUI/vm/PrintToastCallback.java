@@ -5,10 +5,10 @@ import com.zalbenor.business.bluetooth.printer.base.IPrinter;
 /**
  * The print outcome reaches the user only as a long toast; neither branch retries.
  */
-class SpuActivityViewModel$3 implements IPrinter.PrintCallback {
+class PrintToastCallback implements IPrinter.PrintCallback {
    final SpuActivityViewModel viewModel;
 
-   SpuActivityViewModel$3(SpuActivityViewModel viewModel) {
+   PrintToastCallback(SpuActivityViewModel viewModel) {
       this.viewModel = viewModel;
    }
 
