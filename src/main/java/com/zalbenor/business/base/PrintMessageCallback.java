@@ -5,10 +5,10 @@ import com.zalbenor.business.bluetooth.printer.base.IPrinter;
 /**
  * Reports the print outcome to the user as a toast through the view model.
  */
-class NSkuViewModel$8 implements IPrinter.PrintCallback {
+class PrintMessageCallback implements IPrinter.PrintCallback {
     final NSkuViewModel viewModel;
 
-    NSkuViewModel$8(NSkuViewModel viewModel) {
+    PrintMessageCallback(NSkuViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
