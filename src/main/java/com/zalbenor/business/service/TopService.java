@@ -1,6 +1,7 @@
 package com.zalbenor.business.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -164,9 +165,9 @@ public class TopService extends Service {
     }
 
     private void createView(){
-        wm=(WindowManager)getApplicationContext().getSystemService("window");//加载窗口管理对象
+        wm=(WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);//加载窗口管理对象
         ballWmParams = ((AppConfig) getApplication()).getMywmParams();//获取AppConfig 中给悬浮窗外观部分参数
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             ballWmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;// API 26及以上
         }else{
             ballWmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;// API 26以下

@@ -91,7 +91,7 @@ public class UploadService extends IntentService {
         callbacks.remove(ACTION_UP_BALANCE);
         Intent intent = new Intent(AppConfig.get_context(), UploadService.class);
         intent.setAction(ACTION_UP_BALANCE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppConfig.get_context().startForegroundService(intent);
         } else {
             AppConfig.get_context().startService(intent);
@@ -105,7 +105,7 @@ public class UploadService extends IntentService {
         callbacks.put(ACTION_UP_ORDERS, callback);
         Intent intent = new Intent(AppConfig.get_context(), UploadService.class);
         intent.setAction(ACTION_UP_ORDERS);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppConfig.get_context().startForegroundService(intent);
         } else {
             AppConfig.get_context().startService(intent);
@@ -119,7 +119,7 @@ public class UploadService extends IntentService {
         callbacks.put(ACTION_UP_DRAFTS, callback);
         Intent intent = new Intent(AppConfig.get_context(), UploadService.class);
         intent.setAction(ACTION_UP_DRAFTS);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppConfig.get_context().startForegroundService(intent);
         } else {
             AppConfig.get_context().startService(intent);
@@ -133,7 +133,7 @@ public class UploadService extends IntentService {
         Intent intent = new Intent(AppConfig.get_context(), UploadService.class);
         intent.setAction(ACTION_UP_ALARM);
         intent.putExtra(EXTRA_PARAM1, data);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppConfig.get_context().startForegroundService(intent);
         } else {
             AppConfig.get_context().startService(intent);
@@ -144,7 +144,7 @@ public class UploadService extends IntentService {
     public void onCreate() {
         super.onCreate();
         //android 8.0启动前台服务
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "whb003";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "网货帮", NotificationManager.IMPORTANCE_HIGH);
