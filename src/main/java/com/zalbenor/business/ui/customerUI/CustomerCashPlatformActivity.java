@@ -208,8 +208,7 @@ public class CustomerCashPlatformActivity extends NBaseDataActivity<ActivityCust
                 bundle.putInt("type", individualType);
                 bundle.putString("voucherid", String.valueOf(data.getId()));
                 startActivity(CustomerCashDetailActivity.class, bundle);
-                // -1 equals Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
