@@ -8,6 +8,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,9 +106,8 @@ public class SendCustomerActivity extends NBaseDataActivity<ActivitySendOutBindi
             }
         });
         mBinding.etSearch.setOnEditorActionListener((v,actionId,event) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the keyboard's default
-            // handling in place.
-            if (actionId == 3){
+            // Returning false leaves the keyboard's default handling in place.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH){
                 String trim = v.getText().toString().trim();
                 if (buyerId ==  -1){
                     //客户搜索
