@@ -105,8 +105,7 @@ public class EditCustomerDialog extends NBaseCustomDialog<LayoutCustomerEditBind
     @Override
     protected int getDialogWidth() {
         // Integer division runs first, so a 1080 wide screen gives 1080 / 4 * 3 + 50 = 860.
-        int w = PixelUtil.getScreenW() / 4 * 3 + 50;
-        return w;
+        return PixelUtil.getScreenW() / 4 * 3 + 50;
     }
 
     private void showSelectVipDialog() {
