@@ -83,10 +83,10 @@ public class CommandCallback implements WorkService.Callback, IOCommand.ReadComm
                 // Needs at least 12 bytes. The first 6 become hex text; the next 6 overwrite the
                 // same buffer and are decoded as text in the default charset.
                 System.arraycopy(data, 0, keyBuf, 0, 6);
-                String str1 = HexUtil.encodeHexStr(keyBuf, true);
+                String hexPart = HexUtil.encodeHexStr(keyBuf, true);
                 System.arraycopy(data, 6, keyBuf, 0, 6);
-                String str2 = new String(keyBuf);
-                String version = String.format("%s%s", str1, str2);
+                String textPart = new String(keyBuf);
+                String version = String.format("%s%s", hexPart, textPart);
                 command.sendAcceptComplete();
                 WorkService.needwait = false;
                 synchronized (Lock.class) {
