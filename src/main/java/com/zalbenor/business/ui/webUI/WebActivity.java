@@ -37,7 +37,6 @@ import com.frame.core.model.goods.GoodsQuickBean;
 import com.frame.core.model.machine.MachineBean;
 import com.frame.core.model.share.ShareTemplateBean;
 import com.frame.core.model.shop.ShopBean;
-import com.frame.core.model.shop.ShopCodeBean;
 import com.frame.core.mvvm.JsObjectAndNameEntity;
 import com.frame.core.request.flowable.FileDownLoadFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
@@ -749,7 +748,7 @@ public class WebActivity extends NBaseWebActivity {
                         } else infoShop.setShop_bank(new ArrayList<>());
 
                         if (shopInfoLocal.getCode() != null) {
-                            if (shopInfoLocal.getCode().size() > 0 && ((ShopCodeBean) shopInfoLocal.getCode().get(0)).getId() == -1)
+                            if (shopInfoLocal.getCode().size() > 0 && shopInfoLocal.getCode().get(0).getId() == -1)
                                 shopInfoLocal.getCode().remove(0);
 
                             infoShop.setShop_code(shopInfoLocal.getCode());
