@@ -904,7 +904,7 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
         OrderDetailBean bean = detailEntity.getSale_order() != null ? detailEntity.getSale_order() :
                 detailEntity.getReturn_order();
         mBinding.innii.tvMinGoodsNum.setText(Html.fromHtml(String.format("数量：<font color='#ff5400'>%s</font>",
-                AppHelper.formatQty((double) bean.getOrder().getNum()))));
+                AppHelper.formatQty(bean.getOrder().getNum()))));
         mBinding.innii.tvMinGoodsPrice.setText(Html.fromHtml(String.format("原价：<font color='#ff5400'>%s</font>",
                 MoneyUtils.div100(bean.getOrder().getAmount_total()))));
         mBinding.innii.tvMinGoodsFav.setText(Html.fromHtml(String.format("优惠价：<font color='#ff5400'>%s</font>",
