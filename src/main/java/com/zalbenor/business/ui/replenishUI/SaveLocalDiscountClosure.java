@@ -15,7 +15,7 @@ public class SaveLocalDiscountClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Array order is activity, list, join point, as packed by saveLocalDiscount. The run args
         // are not used.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         RepTypeActivity.saveLocalDiscountBody((RepTypeActivity) state[0], (List) state[1], (JoinPoint) state[2]);
         return null;
     }
