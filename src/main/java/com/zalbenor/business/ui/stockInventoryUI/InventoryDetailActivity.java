@@ -71,7 +71,7 @@ public class InventoryDetailActivity extends NBaseDataActivity<ActivityStockDeta
             if (adapter != null) {
                 // Only indices 0 to 2 are StockSkuFragment. Index 3 is OutInDetailFragment and
                 // must not get this cast.
-                Fragment[] fragments = (Fragment[]) adapter.getFragments();
+                Fragment[] fragments = adapter.getFragments();
                 ((StockSkuFragment) fragments[0]).showZero(isChecked);
                 ((StockSkuFragment) fragments[1]).showZero(isChecked);
                 ((StockSkuFragment) fragments[2]).showZero(isChecked);
@@ -136,7 +136,7 @@ public class InventoryDetailActivity extends NBaseDataActivity<ActivityStockDeta
             mBinding.vp.setAdapter(adapter);
             mBinding.vp.setCurrentItem(0);
         } else {
-            Fragment[] fragments = (Fragment[]) adapter.getFragments();
+            Fragment[] fragments = adapter.getFragments();
             ((StockSkuFragment) fragments[0]).setData(data.getColors(), data.getSizes(), data.getSkuStock());
             ((StockSkuFragment) fragments[1]).setData(data.getColors(), data.getSizes(), data.getStockOut());
             ((StockSkuFragment) fragments[2]).setData(data.getColors(), data.getSizes(), data.getStockIn());
