@@ -1,5 +1,6 @@
 package com.zalbenor.business.ui.replenishUI.detail;
 
+import android.view.View;
 import android.widget.Filter;
 import android.widget.ImageView;
 
@@ -41,15 +42,15 @@ public class RepDetailAdapter extends BaseDelegateMultiAdapter<OpGoodsEntity, Ba
             // hides the color yet keeps its space (INVISIBLE).
             if (showType != 1) {
                 if (showType != 2) {
-                    holder.getView(R.id.ll_item_no_visi).setVisibility(0);
-                    holder.getView(R.id.tv_goods_color).setVisibility(0);
+                    holder.getView(R.id.ll_item_no_visi).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.tv_goods_color).setVisibility(View.VISIBLE);
                 } else {
-                    holder.getView(R.id.ll_item_no_visi).setVisibility(8);
-                    holder.getView(R.id.tv_goods_color).setVisibility(4);
+                    holder.getView(R.id.ll_item_no_visi).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_goods_color).setVisibility(View.INVISIBLE);
                 }
             } else {
-                holder.getView(R.id.ll_item_no_visi).setVisibility(8);
-                holder.getView(R.id.tv_goods_color).setVisibility(0);
+                holder.getView(R.id.ll_item_no_visi).setVisibility(View.GONE);
+                holder.getView(R.id.tv_goods_color).setVisibility(View.VISIBLE);
             }
             holder.setText(R.id.tv_goods_color, bean.getColor());
             holder.setText(R.id.tv_goods_size, bean.getSize());
