@@ -2108,7 +2108,7 @@ public class RepViewModel extends BaseViewModel implements OnItemGoodsListener, 
         SupplierParams.Goods params = new SupplierParams.Goods();
         params.setSupplierId(bean.getId());
         params.setShopGoodsIds(ids);
-        SupplierGoodsListBean.getSupplierGoodss(shopEn, params, new RepViewModel$3(viewModel, (Dialog) null));
+        SupplierGoodsListBean.getSupplierGoodss(shopEn, params, new SupplierGoodsSaver(viewModel, (Dialog) null));
     }
 
     private void printDraft() {

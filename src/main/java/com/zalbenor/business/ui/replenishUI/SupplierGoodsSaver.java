@@ -11,10 +11,10 @@ import com.frame.core.request.flowable.ResponseFlowable;
  * Response handler for the supplier-goods request. Only success does anything; the error callback
  * is empty.
  */
-class RepViewModel$3 extends ResponseFlowable<SupplierGoodsListBean> {
+class SupplierGoodsSaver extends ResponseFlowable<SupplierGoodsListBean> {
     final RepViewModel repViewModel;
 
-    RepViewModel$3(final RepViewModel repViewModel, Dialog dialog) {
+    SupplierGoodsSaver(final RepViewModel repViewModel, Dialog dialog) {
         super(dialog);
         this.repViewModel = repViewModel;
     }
