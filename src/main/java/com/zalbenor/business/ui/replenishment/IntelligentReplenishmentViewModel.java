@@ -944,11 +944,11 @@ public class IntelligentReplenishmentViewModel extends NBaseViewModel {
         }).compose(RxUtils.schedulersNewTransformer()).doOnNext(purchaseMergeParam -> {
             //非草稿情况下，添加一单
             if (purchaseBean == null) {
-                PurchaseMergeListBean.create(purchaseMergeParam, new IntelligentReplenishmentViewModel$2(this, lifecycle(), isDraft, purchaseMergeParam));
+                PurchaseMergeListBean.create(purchaseMergeParam, new MergeCreateObserver(this, lifecycle(), isDraft, purchaseMergeParam));
             } else {
                 // An update carries the id of the draft being edited.
                 purchaseMergeParam.setPurchase_merge_id(purchaseBean.getId());
-                PurchaseMergeListBean.update(purchaseMergeParam, new IntelligentReplenishmentViewModel$3(this, lifecycle(), isDraft, purchaseMergeParam));
+                PurchaseMergeListBean.update(purchaseMergeParam, new MergeUpdateObserver(this, lifecycle(), isDraft, purchaseMergeParam));
             }
         }).subscribe();
     }
@@ -1135,7 +1135,7 @@ public class IntelligentReplenishmentViewModel extends NBaseViewModel {
                         .printReplenish()
                         .setShop(shopBean).setOpName(opName).setRemark("")
                         .setGoods(strings)
-                        .print(new IntelligentReplenishmentViewModel$6(model));
+                        .print(new SellPrintCallback(model));
             }
             if (strings2.size() > 0) {
                 String opName = profileBean != null ? StringUtils.isEmpty(profileBean.getUsername()) ? profileBean.getPhone() : profileBean.getUsername() : "";
@@ -1143,7 +1143,7 @@ public class IntelligentReplenishmentViewModel extends NBaseViewModel {
                         .printReplenish()
                         .setShop(shopBean).setOpName(opName).setRemark("")
                         .setGoods(strings2)
-                        .print(new IntelligentReplenishmentViewModel$7(model));
+                        .print(new RefundPrintCallback(model));
             }
         }).subscribe();
     }

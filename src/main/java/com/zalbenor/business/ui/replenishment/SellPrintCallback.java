@@ -6,10 +6,10 @@ import com.zalbenor.business.bluetooth.printer.base.IPrinter;
 /**
  * Print result for the sell goods receipt; only shows a toast.
  */
-class IntelligentReplenishmentViewModel$6 implements IPrinter.PrintCallback {
+class SellPrintCallback implements IPrinter.PrintCallback {
    final IntelligentReplenishmentViewModel this$0;
 
-   IntelligentReplenishmentViewModel$6(IntelligentReplenishmentViewModel model) {
+   SellPrintCallback(IntelligentReplenishmentViewModel model) {
       this.this$0 = model;
    }
 

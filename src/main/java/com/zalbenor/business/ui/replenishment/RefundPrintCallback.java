@@ -6,10 +6,10 @@ import com.zalbenor.business.bluetooth.printer.base.IPrinter;
 /**
  * Print result for the refund goods receipt; only shows a toast.
  */
-class IntelligentReplenishmentViewModel$7 implements IPrinter.PrintCallback {
+class RefundPrintCallback implements IPrinter.PrintCallback {
    final IntelligentReplenishmentViewModel this$0;
 
-   IntelligentReplenishmentViewModel$7(IntelligentReplenishmentViewModel model) {
+   RefundPrintCallback(IntelligentReplenishmentViewModel model) {
       this.this$0 = model;
    }
 

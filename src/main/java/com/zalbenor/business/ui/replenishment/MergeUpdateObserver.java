@@ -7,14 +7,14 @@ import com.zalbenor.data.model.ReplenishmentResultBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
- * Result of creating a new merge order from addBatchPurchase.
+ * Result of updating an existing merge draft from addBatchPurchase.
  */
-class IntelligentReplenishmentViewModel$2 extends ResponseObserver<ReplenishmentResultBean> {
+class MergeUpdateObserver extends ResponseObserver<ReplenishmentResultBean> {
    final IntelligentReplenishmentViewModel this$0;
    final boolean val$isDraft;
    final PurchaseMergeParam val$purchaseMergeParam;
 
-   IntelligentReplenishmentViewModel$2(IntelligentReplenishmentViewModel model, LifecycleProvider provider, boolean isDraft, PurchaseMergeParam param) {
+   MergeUpdateObserver(IntelligentReplenishmentViewModel model, LifecycleProvider provider, boolean isDraft, PurchaseMergeParam param) {
       super(provider);
       this.this$0 = model;
       this.val$isDraft = isDraft;
