@@ -1718,9 +1718,8 @@ public class AppHelper {
                 phone = merchantProfileBean.getOwner().getPhone();
             } else if (merchantProfileBean.getAuthorized() != null) {
                 if (merchantProfileBean.getAuthorized().size() > 0) {
-                    // Without an owner, the phone of the first authorized entry is used. That
-                    // entry is cast to MerchantsListBean.MerchantsBean.
-                    phone = ((MerchantsListBean.MerchantsBean) merchantProfileBean.getAuthorized().get(0)).getPhone();
+                    // Without an owner, the phone of the first authorized entry is used.
+                    phone = merchantProfileBean.getAuthorized().get(0).getPhone();
                 }
             }
         }
