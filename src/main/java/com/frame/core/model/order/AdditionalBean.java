@@ -90,8 +90,7 @@ public class AdditionalBean implements Parcelable, Serializable {
         // other type, or a missing price, gives "0.00". For example, number "3" and price "250"
         // give "750". A non-numeric price throws NumberFormatException.
         if (TextUtils.equals(getFree_type(), "2") && !StringUtils.isEmpty(getPrice()) && !StringUtils.isEmpty(getNumber())) {
-            BigDecimal multiply = new BigDecimal(getNumber()).multiply(new BigDecimal(getPrice()));
-            return multiply.toString();
+            return new BigDecimal(getNumber()).multiply(new BigDecimal(getPrice())).toString();
         } else if (TextUtils.equals(getFree_type(), "1") && !StringUtils.isEmpty(getPrice())) {
             return getPrice();
         }

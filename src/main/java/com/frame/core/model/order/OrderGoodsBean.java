@@ -406,12 +406,10 @@ public class OrderGoodsBean extends StockUnitBean {
         if (names != null && names.length > 1) {
             // Keeps the second half, and with an odd count the middle part too. "a:b:c:d" becomes
             // "c/d" and "a:b:c" becomes "b/c". A single part is returned unchanged.
-            String[] copyOfRange = Arrays.copyOfRange(names, names.length / 2, names.length);
-            names = copyOfRange;
+            names = Arrays.copyOfRange(names, names.length / 2, names.length);
         }
 
-        String join = String.join("/", names);
-        return join;
+        return String.join("/", names);
     }
 
     @Override
