@@ -66,8 +66,7 @@ public class CheckDraftDaoImpl extends DbBaseService implements CheckDraftDao {
         values.put(fieldNames[13],bean.getInventory_goods_num());
         values.put(fieldNames[14],bean.getInventory_stock_num());
         // insert returns -1 on failure, and that value then becomes the bean's id.
-        int insert = (int) mSQLiteDatabase.insert(tableName, null, values);
-        bean.setId(insert);
+        bean.setId((int) mSQLiteDatabase.insert(tableName, null, values));
     }
 
     /**
