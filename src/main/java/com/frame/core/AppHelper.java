@@ -1810,10 +1810,9 @@ public class AppHelper {
      * 获取H5控件
      */
     public static AgentWeb createAgentWeb(Activity mActivity, ViewGroup viewGroup, String content) {
-        // FrameLayout.LayoutParams(-1, -1) is MATCH_PARENT in both directions, so the web view
-        // fills viewGroup.
+        // MATCH_PARENT in both directions, so the web view fills viewGroup.
         return AgentWeb.with(mActivity)
-                .setAgentWebParent(viewGroup, -1, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(viewGroup, -1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .useMiddlewareWebClient(new MiddlewareWebViewClient())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
