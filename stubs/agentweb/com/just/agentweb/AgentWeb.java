@@ -93,7 +93,7 @@ public final class AgentWeb {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             ProgressBar progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             progress.setMax(100);
@@ -101,7 +101,7 @@ public final class AgentWeb {
                 progress.setProgressTintList(ColorStateList.valueOf(mColor));
             }
             int height = Math.round(mHeightDp * activity.getResources().getDisplayMetrics().density);
-            frame.addView(progress, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+            frame.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
 
             WebViewClient client = new DefaultWebClient(activity, mWays);
             if (mMiddleware != null) {
