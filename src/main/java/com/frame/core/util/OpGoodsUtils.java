@@ -67,7 +67,7 @@ public class OpGoodsUtils {
             // 合并颜色逻辑;
             if (!goodsBean.getItem_no().equals(lastItemNo)) {
                 // 新货号;
-                entity.setShowType(0);
+                entity.setShowType(OpGoodsEntity.SHOW_NORMAL);
                 // showType is 0 for the first row of a new item number, 1 for a new color within
                 // the same item number, and 2 for a repeat. Rows are compared only with the
                 // previous row.
@@ -76,10 +76,10 @@ public class OpGoodsUtils {
             } else {
                 // 同货号;
                 if (!goodsBean.getColor().equals(lastColor)) {
-                    entity.setShowType(1);
+                    entity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO);
                     lastColor = goodsBean.getColor();
                 } else {
-                    entity.setShowType(2);
+                    entity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO_AND_COLOR);
                 }
             }
             list.add(entity);
@@ -296,13 +296,13 @@ public class OpGoodsUtils {
                 if (!opGoodsEntity.getItemNo().equals(lastItemNo)) {
                     // Reached whenever the item number differs from the previous row, whatever
                     // the cid. The first row always starts a group.
-                    opGoodsEntity.setShowType(0);
+                    opGoodsEntity.setShowType(OpGoodsEntity.SHOW_NORMAL);
                 } else {
                     // 颜色不同;
                     if (opGoodsEntity.getCid() != lastCid) {
-                        opGoodsEntity.setShowType(1);
+                        opGoodsEntity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO);
                     } else {
-                        opGoodsEntity.setShowType(2);
+                        opGoodsEntity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO_AND_COLOR);
                     }
                 }
                 // The previous-row values are updated on every row, so each row is compared only
@@ -437,7 +437,7 @@ public class OpGoodsUtils {
                 // 是否展开;
                 if (!Objects.equals(entity.getItemNo(), lastItemNo)) {
                     // 新货号;
-                    entity.setShowType(0);
+                    entity.setShowType(OpGoodsEntity.SHOW_NORMAL);
                     lastItemNo = entity.getItemNo();
                     lastColor = entity.getColor();
 
@@ -445,10 +445,10 @@ public class OpGoodsUtils {
                 } else {
                     // 同货号;
                     if (!Objects.equals(entity.getColor(), lastColor)) {
-                        entity.setShowType(1);
+                        entity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO);
                         lastColor = entity.getColor();
                     } else {
-                        entity.setShowType(2);
+                        entity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO_AND_COLOR);
                     }
                 }
 
@@ -549,7 +549,7 @@ public class OpGoodsUtils {
             // 是否展开;
             if (!entity.getItemNo().equals(lastItemNo)) {
                 // 新货号;
-                entity.setShowType(0);
+                entity.setShowType(OpGoodsEntity.SHOW_NORMAL);
                 lastItemNo = entity.getItemNo();
                 lastColor = entity.getColor();
 
@@ -557,10 +557,10 @@ public class OpGoodsUtils {
             } else {
                 // 同货号;
                 if (!entity.getColor().equals(lastColor)) {
-                    entity.setShowType(1);
+                    entity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO);
                     lastColor = entity.getColor();
                 } else {
-                    entity.setShowType(2);
+                    entity.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO_AND_COLOR);
                 }
             }
 
@@ -693,7 +693,7 @@ public class OpGoodsUtils {
             // 判断显示类型;
             if (!opGoods.getItemNo().equals(itemNo)) {
                 // 新品牌/货号;
-                opGoods.setShowType(0);
+                opGoods.setShowType(OpGoodsEntity.SHOW_NORMAL);
                 // Item numbers must not be null, because equals is called on them.
                 itemNo = opGoods.getItemNo();
                 colorCid = opGoods.getColor();
@@ -702,11 +702,11 @@ public class OpGoodsUtils {
                 if (TextUtils.isEmpty(opGoods.getColor()) || opGoods.getColor().equals(colorCid)) {
                     // A row with no color keeps the previous color for comparison, so the next
                     // colored row is still compared against the last colored row.
-                    opGoods.setShowType(2); // 未录入颜色尺码 或 与上一条同款;
+                    opGoods.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO_AND_COLOR); // 未录入颜色尺码 或 与上一条同款;
                     continue;
                 }
                 // Only a non-empty color that differs from the last one starts a new color group.
-                opGoods.setShowType(1); // 不同款;
+                opGoods.setShowType(OpGoodsEntity.SHOW_WITHOUT_NO); // 不同款;
                 colorCid = opGoods.getColor();
             }
         }
@@ -733,7 +733,7 @@ public class OpGoodsUtils {
             // 是否展开;
             if (!Objects.equals(opGoods.getItemNo(), lastItemNo)) {
                 // 新货号;
-                opGoods.setShowType(0);
+                opGoods.setShowType(OpGoodsEntity.SHOW_NORMAL);
                 // Only the first row of each item number is set to 0. All other rows keep the
                 // showType they already had.
                 lastItemNo = opGoods.getItemNo();
