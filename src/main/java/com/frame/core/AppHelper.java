@@ -504,9 +504,9 @@ public class AppHelper {
         if (StringUtils.isEmpty(arrears)) {
             return "获取失败";
         } else {
-            BigDecimal bigDecimal = new BigDecimal(arrears);
-            BigDecimal bigDecimal1 = bigDecimal.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-            return bigDecimal1.toString();
+            BigDecimal arrearsCents = new BigDecimal(arrears);
+            BigDecimal arrearsAmount = arrearsCents.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+            return arrearsAmount.toString();
         }
     }
 
@@ -525,11 +525,11 @@ public class AppHelper {
         if (StringUtils.isEmpty(current_arrears)) {
             return "获取失败";
         }
-        BigDecimal bigDecimal1 = new BigDecimal(total_arrears);
-        BigDecimal bigDecimal2 = new BigDecimal(current_arrears);
-        BigDecimal bigDecimal = bigDecimal1.add(bigDecimal2);
-        BigDecimal bigDecimal3 = bigDecimal.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-        return bigDecimal3.toString();
+        BigDecimal totalCents = new BigDecimal(total_arrears);
+        BigDecimal currentCents = new BigDecimal(current_arrears);
+        BigDecimal sumCents = totalCents.add(currentCents);
+        BigDecimal sumAmount = sumCents.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+        return sumAmount.toString();
     }
 
 
@@ -771,43 +771,43 @@ public class AppHelper {
         // LinkedHashMap keeps the first-seen order of item numbers and, inside each item, of
         // colors. Groups come out in input order and only sizes are reordered. Example: A红L, B蓝M,
         // A红S, A绿M become A红S, A红L, A绿M, B蓝M.
-        LinkedHashMap<String, LinkedHashMap<String, List<OrderGoodsBean>>> hashMap_1 = new LinkedHashMap<>();
+        LinkedHashMap<String, LinkedHashMap<String, List<OrderGoodsBean>>> itemGroups = new LinkedHashMap<>();
 
         for (OrderGoodsBean bean : storeOrderDetail) {
-            if (hashMap_1.containsKey(bean.getItem_no())) {
+            if (itemGroups.containsKey(bean.getItem_no())) {
                 // 包含itemNo
-                LinkedHashMap<String, List<OrderGoodsBean>> stringListLinkedHashMap = hashMap_1.get(bean.getItem_no());
-                if (stringListLinkedHashMap.containsKey(bean.getColor())) {
+                LinkedHashMap<String, List<OrderGoodsBean>> colorGroups = itemGroups.get(bean.getItem_no());
+                if (colorGroups.containsKey(bean.getColor())) {
                     // 颜色列表中存在这个颜色
-                    List<OrderGoodsBean> goodsEntities = stringListLinkedHashMap.get(bean.getColor());
+                    List<OrderGoodsBean> goodsEntities = colorGroups.get(bean.getColor());
                     goodsEntities.add(bean);
                 } else {
                     // 颜色列表中不存在这个颜色
                     List<OrderGoodsBean> goodsEntities = new ArrayList<>();
                     goodsEntities.add(bean);
-                    stringListLinkedHashMap.put(bean.getColor(), goodsEntities);
+                    colorGroups.put(bean.getColor(), goodsEntities);
                 }
             } else {
                 // 不包含item_no
-                LinkedHashMap<String, List<OrderGoodsBean>> stringListHashMap = new LinkedHashMap<>();
+                LinkedHashMap<String, List<OrderGoodsBean>> colorGroups = new LinkedHashMap<>();
                 List<OrderGoodsBean> goodsEntities = new ArrayList<>();
                 goodsEntities.add(bean);
-                stringListHashMap.put(bean.getColor(), goodsEntities);
-                hashMap_1.put(bean.getItem_no(), stringListHashMap);
+                colorGroups.put(bean.getColor(), goodsEntities);
+                itemGroups.put(bean.getItem_no(), colorGroups);
             }
         }
 
         // 遍历Item
-        Iterator<String> itemIterator = hashMap_1.keySet().iterator();
+        Iterator<String> itemIterator = itemGroups.keySet().iterator();
         while (itemIterator.hasNext()) {
             String itemKey = itemIterator.next();
-            LinkedHashMap<String, List<OrderGoodsBean>> stringListLinkedHashMap = hashMap_1.get(itemKey);
+            LinkedHashMap<String, List<OrderGoodsBean>> colorGroups = itemGroups.get(itemKey);
 
             // 遍历 Color
-            Iterator<String> colorIterator = stringListLinkedHashMap.keySet().iterator();
+            Iterator<String> colorIterator = colorGroups.keySet().iterator();
             while (colorIterator.hasNext()) {
                 String colorKey = colorIterator.next();
-                List<OrderGoodsBean> goodsEntities = stringListLinkedHashMap.get(colorKey);
+                List<OrderGoodsBean> goodsEntities = colorGroups.get(colorKey);
                 // 对 goodsEntities 进行尺码升序排序
                 orderGoodsSort(goodsEntities);
                 goodsBeanArrayList.addAll(goodsEntities);
@@ -845,44 +845,44 @@ public class AppHelper {
         // 默认升序 itemSize， subitemSize
         // 临时集合存放数据
         List<OpGoodsEntity> goodsBeanArrayList = new ArrayList<>();
-        LinkedHashMap<String, LinkedHashMap<String, List<OpGoodsEntity>>> hashMap_1 = new LinkedHashMap<>();
+        LinkedHashMap<String, LinkedHashMap<String, List<OpGoodsEntity>>> itemGroups = new LinkedHashMap<>();
 
         // This uses the same grouping as packageDetailCategorize, but no showType is set.
         for (OpGoodsEntity bean : storeOrderDetail) {
-            if (hashMap_1.containsKey(bean.getItemNo())) {
+            if (itemGroups.containsKey(bean.getItemNo())) {
                 // 包含itemNo
-                LinkedHashMap<String, List<OpGoodsEntity>> stringListLinkedHashMap = hashMap_1.get(bean.getItemNo());
-                if (stringListLinkedHashMap.containsKey(bean.getColor())) {
+                LinkedHashMap<String, List<OpGoodsEntity>> colorGroups = itemGroups.get(bean.getItemNo());
+                if (colorGroups.containsKey(bean.getColor())) {
                     // 颜色列表中存在这个颜色
-                    List<OpGoodsEntity> goodsEntities = stringListLinkedHashMap.get(bean.getColor());
+                    List<OpGoodsEntity> goodsEntities = colorGroups.get(bean.getColor());
                     goodsEntities.add(bean);
                 } else {
                     // 颜色列表中不存在这个颜色
                     List<OpGoodsEntity> goodsEntities = new ArrayList<>();
                     goodsEntities.add(bean);
-                    stringListLinkedHashMap.put(bean.getColor(), goodsEntities);
+                    colorGroups.put(bean.getColor(), goodsEntities);
                 }
             } else {
                 // 不包含item_no
-                LinkedHashMap<String, List<OpGoodsEntity>> stringListHashMap = new LinkedHashMap<>();
+                LinkedHashMap<String, List<OpGoodsEntity>> colorGroups = new LinkedHashMap<>();
                 List<OpGoodsEntity> goodsEntities = new ArrayList<>();
                 goodsEntities.add(bean);
-                stringListHashMap.put(bean.getColor(), goodsEntities);
-                hashMap_1.put(bean.getItemNo(), stringListHashMap);
+                colorGroups.put(bean.getColor(), goodsEntities);
+                itemGroups.put(bean.getItemNo(), colorGroups);
             }
         }
 
         // 遍历Item
-        Iterator<String> itemIterator = hashMap_1.keySet().iterator();
+        Iterator<String> itemIterator = itemGroups.keySet().iterator();
         while (itemIterator.hasNext()) {
             String itemKey = itemIterator.next();
-            LinkedHashMap<String, List<OpGoodsEntity>> stringListLinkedHashMap = hashMap_1.get(itemKey);
+            LinkedHashMap<String, List<OpGoodsEntity>> colorGroups = itemGroups.get(itemKey);
 
             // 遍历 Color
-            Iterator<String> colorIterator = stringListLinkedHashMap.keySet().iterator();
+            Iterator<String> colorIterator = colorGroups.keySet().iterator();
             while (colorIterator.hasNext()) {
                 String colorKey = colorIterator.next();
-                List<OpGoodsEntity> goodsEntities = stringListLinkedHashMap.get(colorKey);
+                List<OpGoodsEntity> goodsEntities = colorGroups.get(colorKey);
                 // 对 goodsEntities 进行尺码升序排序
                 opGoodsSort(goodsEntities);
                 goodsBeanArrayList.addAll(goodsEntities);
