@@ -102,13 +102,13 @@ public class OpGoodsUtils {
                 String itemColor = item.getProperties_name().split(":")[0];
 
                 if (!group_map.containsKey(itemColor)) {
-                    List<AllotDetailBean.EntityChild.AllocationBean> stringList = new ArrayList<>();
-                    stringList.add(item);
-                    group_map.put(itemColor, stringList);
+                    List<AllotDetailBean.EntityChild.AllocationBean> sizesOfColor = new ArrayList<>();
+                    sizesOfColor.add(item);
+                    group_map.put(itemColor, sizesOfColor);
                 } else {
-                    List<AllotDetailBean.EntityChild.AllocationBean> stringList = group_map.get(itemColor);
-                    if (stringList != null) {
-                        stringList.add(item);
+                    List<AllotDetailBean.EntityChild.AllocationBean> sizesOfColor = group_map.get(itemColor);
+                    if (sizesOfColor != null) {
+                        sizesOfColor.add(item);
                     }
                 }
             }
@@ -117,10 +117,10 @@ public class OpGoodsUtils {
             // Color groups come out in HashMap key order, not in the order they first appear in
             // the input. Only the rows inside one group keep their input order.
             for (String key : group_map.keySet()) {
-                List<AllotDetailBean.EntityChild.AllocationBean> stringList = group_map.get(key);
-                if (stringList == null) continue;
+                List<AllotDetailBean.EntityChild.AllocationBean> sizesOfColor = group_map.get(key);
+                if (sizesOfColor == null) continue;
 
-                for (AllotDetailBean.EntityChild.AllocationBean itemD : stringList) {
+                for (AllotDetailBean.EntityChild.AllocationBean itemD : sizesOfColor) {
                     OpGoodsEntity entity = new OpGoodsEntity();
                     entity.setSkuId(itemD.getSku_id());
                     entity.setGid(entityChild.getShops_goods_id());
@@ -168,20 +168,20 @@ public class OpGoodsUtils {
                 String itemColor = item.getProperties_name().split(":")[0];
 
                 if (!group_map.containsKey(itemColor)) {
-                    List<AllotDetailBean.EntityChild.AllocationBean> stringList = new ArrayList<>();
-                    stringList.add(item);
-                    group_map.put(itemColor, stringList);
+                    List<AllotDetailBean.EntityChild.AllocationBean> sizesOfColor = new ArrayList<>();
+                    sizesOfColor.add(item);
+                    group_map.put(itemColor, sizesOfColor);
                 } else {
-                    List<AllotDetailBean.EntityChild.AllocationBean> stringList = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
-                    stringList.add(item);
+                    List<AllotDetailBean.EntityChild.AllocationBean> sizesOfColor = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
+                    sizesOfColor.add(item);
                 }
             }
 
             int index = 0;
-            for (String i1 : group_map.keySet()) {
-                List<AllotDetailBean.EntityChild.AllocationBean> stringList = group_map.get(i1);
+            for (String color : group_map.keySet()) {
+                List<AllotDetailBean.EntityChild.AllocationBean> sizesOfColor = group_map.get(color);
 
-                for (AllotDetailBean.EntityChild.AllocationBean itemD : stringList) {
+                for (AllotDetailBean.EntityChild.AllocationBean itemD : sizesOfColor) {
 
                     OpGoodsEntity opGoodsEntity = new OpGoodsEntity();
                     opGoodsEntity.setSkuId(itemD.getSku_id());
@@ -221,20 +221,20 @@ public class OpGoodsUtils {
                 String itemColor = item.getProperties_name().split(":")[0];
 
                 if (!group_map.containsKey(itemColor)) {
-                    List<AllotDraftDetailBean.DetailsBean.SkusBean> stringList = new ArrayList<>();
-                    stringList.add(item);
-                    group_map.put(itemColor, stringList);
+                    List<AllotDraftDetailBean.DetailsBean.SkusBean> sizesOfColor = new ArrayList<>();
+                    sizesOfColor.add(item);
+                    group_map.put(itemColor, sizesOfColor);
                 } else {
-                    List<AllotDraftDetailBean.DetailsBean.SkusBean> stringList = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
-                    stringList.add(item);
+                    List<AllotDraftDetailBean.DetailsBean.SkusBean> sizesOfColor = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
+                    sizesOfColor.add(item);
                 }
             }
 
             int index = 0;
-            for (String i1 : group_map.keySet()) {
-                List<AllotDraftDetailBean.DetailsBean.SkusBean> stringList = group_map.get(i1);
+            for (String color : group_map.keySet()) {
+                List<AllotDraftDetailBean.DetailsBean.SkusBean> sizesOfColor = group_map.get(color);
 
-                for (AllotDraftDetailBean.DetailsBean.SkusBean itemD : stringList) {
+                for (AllotDraftDetailBean.DetailsBean.SkusBean itemD : sizesOfColor) {
 
                     OpGoodsEntity opGoodsEntity = new OpGoodsEntity();
                     opGoodsEntity.setSkuId(itemD.getSku_id());
@@ -272,24 +272,24 @@ public class OpGoodsUtils {
 
         for (PurchaseMergeDetailsBean.PurchaseReturnBean.DetailsBean detailsBeanX : details) {
             List<PurchaseSkusBean> sizeList = detailsBeanX.getPurchase();
-            for (PurchaseSkusBean i1 : sizeList) {
+            for (PurchaseSkusBean sku : sizeList) {
                 // There is no length check here. The value must have at least 4 fields, or the
                 // indexing below throws. Cid and sid are kept as the raw ids, not joined with the
                 // goods id.
-                String[] properties_name = i1.getProperties_name().split(":");
+                String[] properties_name = sku.getProperties_name().split(":");
 
                 OpGoodsEntity opGoodsEntity = new OpGoodsEntity();
                 opGoodsEntity.setItemNo(detailsBeanX.getItem_no());
                 opGoodsEntity.setGid(detailsBeanX.getShops_goods_id());
                 opGoodsEntity.setShort_title(detailsBeanX.getShort_title());
-                opGoodsEntity.setSkuId(i1.getSku_id());
+                opGoodsEntity.setSkuId(sku.getSku_id());
                 opGoodsEntity.setCid(Long.parseLong(properties_name[0]));
                 opGoodsEntity.setSid(Long.parseLong(properties_name[1]));
                 opGoodsEntity.setColor(properties_name[2]);
                 opGoodsEntity.setSize(properties_name[3]);
-                opGoodsEntity.setPrice(i1.getPrice());
-                opGoodsEntity.setFavPrice(i1.getPrice());
-                opGoodsEntity.setQty(i1.getQuantity());
+                opGoodsEntity.setPrice(sku.getPrice());
+                opGoodsEntity.setFavPrice(sku.getPrice());
+                opGoodsEntity.setQty(sku.getQuantity());
                 opGoodsEntity.setModel(1);
 
                 // 根据货号和颜色是否与上一条相同决定显示类型;
@@ -311,8 +311,8 @@ public class OpGoodsUtils {
                 lastCid = opGoodsEntity.getCid();
 
                 // 商品编码(条形码);
-                if (i1.getCode() != null && i1.getCode().size() > 0)
-                    opGoodsEntity.setCodes(i1.getCode().get(0).getCode());
+                if (sku.getCode() != null && sku.getCode().size() > 0)
+                    opGoodsEntity.setCodes(sku.getCode().get(0).getCode());
 
                 excel_data.add(opGoodsEntity);
             }
@@ -333,21 +333,21 @@ public class OpGoodsUtils {
                 String itemColor = item.getProperties_name().split(":")[0];
 
                 if (!group_map.containsKey(itemColor)) {
-                    List<IOStorageSkusBean> stringList = new ArrayList<>();
-                    stringList.add(item);
-                    group_map.put(itemColor, stringList);
+                    List<IOStorageSkusBean> sizesOfColor = new ArrayList<>();
+                    sizesOfColor.add(item);
+                    group_map.put(itemColor, sizesOfColor);
                 } else {
-                    List<IOStorageSkusBean> stringList = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
-                    stringList.add(item);
+                    List<IOStorageSkusBean> sizesOfColor = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
+                    sizesOfColor.add(item);
                 }
             }
 
             int index = 0;
             for (String key : group_map.keySet()) {
-                List<IOStorageSkusBean> stringList = group_map.get(key);
-                if (stringList == null) continue;
+                List<IOStorageSkusBean> sizesOfColor = group_map.get(key);
+                if (sizesOfColor == null) continue;
 
-                for (IOStorageSkusBean itemD : stringList) {
+                for (IOStorageSkusBean itemD : sizesOfColor) {
                     OpGoodsEntity entity = new OpGoodsEntity();
                     // Here the sku id and goods id arrive as strings. A non-numeric value throws
                     // NumberFormatException.
@@ -400,26 +400,26 @@ public class OpGoodsUtils {
 
         for (PurchaseMergeDetailsBean.PurchaseReturnBean.DetailsBean detailsBeanX : detailResBean.getDetails()) {
             List<PurchaseSkusBean> sizeList = detailsBeanX.getPurchase();
-            for (PurchaseSkusBean i1 : sizeList) {
+            for (PurchaseSkusBean sku : sizeList) {
                 OpGoodsEntity entity = new OpGoodsEntity();
-                entity.setSkuId(i1.getSku_id());
+                entity.setSkuId(sku.getSku_id());
                 entity.setItemNo(detailsBeanX.getItem_no());
                 entity.setS_itemNo(detailsBeanX.getS_item_no());
                 entity.setShort_title(detailsBeanX.getShort_title());
-                entity.setPrice(i1.getPrice());
-                entity.setFavPrice(i1.getPrice());
-                entity.setQty(i1.getQuantity());
+                entity.setPrice(sku.getPrice());
+                entity.setFavPrice(sku.getPrice());
+                entity.setQty(sku.getQuantity());
                 entity.setGid(detailsBeanX.getShops_goods_id());
                 entity.setPic(detailsBeanX.getPic_url_less());
-                entity.setUnit_id(i1.getUnit_id());
-                entity.setUnit_num(i1.getUnit_num());
-                entity.setUnit_base_num(i1.getUnit_base_num());
-                entity.setUnit_name(i1.getUnit_name());
-                entity.setSub_unit_num(i1.getSub_unit_num());
-                entity.setSub_unit_name(i1.getSub_unit_name());
-                entity.setProperties_name(i1.getProperties_name());
+                entity.setUnit_id(sku.getUnit_id());
+                entity.setUnit_num(sku.getUnit_num());
+                entity.setUnit_base_num(sku.getUnit_base_num());
+                entity.setUnit_name(sku.getUnit_name());
+                entity.setSub_unit_num(sku.getSub_unit_num());
+                entity.setSub_unit_name(sku.getSub_unit_name());
+                entity.setProperties_name(sku.getProperties_name());
 
-                String[] properties_name = i1.getProperties_name().split(":");
+                String[] properties_name = sku.getProperties_name().split(":");
                 if (properties_name.length == 4) {
                     // isSkuCid chooses between the cid and sid joined with the goods id and the
                     // raw ids from properties_name.
@@ -472,20 +472,20 @@ public class OpGoodsUtils {
                 String itemColor = item.getProperties_name().split(":")[0];
 
                 if (!group_map.containsKey(itemColor)) {
-                    List<DamageDetailBean.DetailsBeanX.DetailsBean> stringList = new ArrayList<>();
-                    stringList.add(item);
-                    group_map.put(itemColor, stringList);
+                    List<DamageDetailBean.DetailsBeanX.DetailsBean> sizesOfColor = new ArrayList<>();
+                    sizesOfColor.add(item);
+                    group_map.put(itemColor, sizesOfColor);
                 } else {
-                    List<DamageDetailBean.DetailsBeanX.DetailsBean> stringList = group_map.get(itemColor);
-                    stringList.add(item);
+                    List<DamageDetailBean.DetailsBeanX.DetailsBean> sizesOfColor = group_map.get(itemColor);
+                    sizesOfColor.add(item);
                 }
             }
 
             int index = 0;
-            for (String i1 : group_map.keySet()) {
-                List<DamageDetailBean.DetailsBeanX.DetailsBean> stringList = group_map.get(i1);
+            for (String color : group_map.keySet()) {
+                List<DamageDetailBean.DetailsBeanX.DetailsBean> sizesOfColor = group_map.get(color);
 
-                for (DamageDetailBean.DetailsBeanX.DetailsBean itemD : stringList) {
+                for (DamageDetailBean.DetailsBeanX.DetailsBean itemD : sizesOfColor) {
 
                     OpGoodsEntity opGoodsEntity = new OpGoodsEntity();
                     opGoodsEntity.setSkuId(itemD.getSku_id());
@@ -622,21 +622,21 @@ public class OpGoodsUtils {
                 String itemColor = item.getProperties_name().split(":")[0];
 
                 if (!group_map.containsKey(itemColor)) {
-                    List<PurchaseDetailBean.PurchasesBean.PurchaseBean> stringList = new ArrayList<>();
-                    stringList.add(item);
-                    group_map.put(itemColor, stringList);
+                    List<PurchaseDetailBean.PurchasesBean.PurchaseBean> sizesOfColor = new ArrayList<>();
+                    sizesOfColor.add(item);
+                    group_map.put(itemColor, sizesOfColor);
                 } else {
-                    List<PurchaseDetailBean.PurchasesBean.PurchaseBean> stringList = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
-                    stringList.add(item);
+                    List<PurchaseDetailBean.PurchasesBean.PurchaseBean> sizesOfColor = group_map.get(itemColor); // 获取对应键值(颜色)的尺码列表;
+                    sizesOfColor.add(item);
                 }
             }
 
 
             int index = 0;
-            for (String i1 : group_map.keySet()) {
-                List<PurchaseDetailBean.PurchasesBean.PurchaseBean> stringList = group_map.get(i1);
+            for (String color : group_map.keySet()) {
+                List<PurchaseDetailBean.PurchasesBean.PurchaseBean> sizesOfColor = group_map.get(color);
 
-                for (PurchaseDetailBean.PurchasesBean.PurchaseBean itemD : stringList) {
+                for (PurchaseDetailBean.PurchasesBean.PurchaseBean itemD : sizesOfColor) {
 
                     OpGoodsEntity opGoodsEntity = new OpGoodsEntity();
                     opGoodsEntity.setSkuId(itemD.getSku_id());
