@@ -333,8 +333,8 @@ public abstract class NBaseDataActivity<Binding extends ViewBinding> extends RxA
         View statusBar = findViewById(R.id.status_bar);
         if (statusBar != null && !BaseApplication.isPad()) {
             // 设置状态栏高度
-            ViewGroup.LayoutParams layoutParams2 = statusBar.getLayoutParams();
-            layoutParams2.height = StatusBarUtil.getStatusBarHeight(getContext());
+            ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
+            layoutParams.height = StatusBarUtil.getStatusBarHeight(getContext());
         }
     }
 
