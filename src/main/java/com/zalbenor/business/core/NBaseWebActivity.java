@@ -20,6 +20,7 @@ import com.frame.core.AppHelper;
 import com.frame.core.model.user.ApiBean;
 import com.frame.core.mvvm.NewBaseWebActivity;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
 import com.frame.core.request.loader.MiniLoadingDialog;
@@ -232,7 +233,7 @@ public abstract class NBaseWebActivity extends NewBaseWebActivity {
         byte[] bytes = ImageUtils.zoomWantSizeImage(path, Bitmap.CompressFormat.JPEG, 200);
         String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
         base64 = String.format("data:image/png;base64,%s", base64);
-        ApiBean.uploadImage(base64, new ResponseFlowable<Map<String, String>>(4) {
+        ApiBean.uploadImage(base64, new ResponseFlowable<Map<String, String>>(RxHelper.SINGLE) {
             @Override
             public void onSuccess(Map<String, String> data) {
                 // The page receives the URL before the loading dialog closes.

@@ -42,6 +42,7 @@ import com.frame.core.model.stock.StockUnitBean;
 import com.frame.core.mvvm.BaseViewModel;
 import com.frame.core.params.GoodsParams;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.shared.TokenShared;
 import com.frame.core.util.DialogUtilss;
@@ -734,7 +735,7 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
             params.setGoods_id(shopGoodsIds);
             params.setType(1);
             params.setPerpage(100);
-            GoodsListBean.getSingleGoods(params, new ResponseFlowable<GoodsListBean>(4) {
+            GoodsListBean.getSingleGoods(params, new ResponseFlowable<GoodsListBean>(RxHelper.SINGLE) {
                 @Override
                 public void onSuccess(GoodsListBean listBean) {
                     List<GoodsListBean.GoodsBean> mData = listBean.getData();

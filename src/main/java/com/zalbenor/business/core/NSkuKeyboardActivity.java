@@ -35,6 +35,7 @@ import com.frame.core.model.goods.GoodsListBean;
 import com.frame.core.model.user.ApiBean;
 import com.frame.core.mvvm.BaseViewModel;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.shared.ConfigShared;
 import com.frame.core.util.inputfilter.CashierInputFilter3;
@@ -1658,7 +1659,7 @@ public abstract class NSkuKeyboardActivity<V extends ViewDataBinding, VM extends
         String base64Str = Base64.encodeToString(imgBytes, Base64.DEFAULT);
         // The server receives a data-URL string, not raw Base64.
         String realBase64 = String.format("data:image/png;base64,%s", base64Str);
-        ApiBean.uploadImage(realBase64, new ResponseFlowable<Map<String, String>>(4) {
+        ApiBean.uploadImage(realBase64, new ResponseFlowable<Map<String, String>>(RxHelper.SINGLE) {
             @Override
             public void onSuccess(Map<String, String> stringStringMap) {
                 String imgUrl = AppHelper.formatImageUrl(stringStringMap.get("url"));
