@@ -43,6 +43,7 @@ import com.frame.core.params.CustomerParams;
 import com.frame.core.params.GoodsParams;
 import com.frame.core.params.SupplierParams;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.entity.PageEntity;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
@@ -543,7 +544,7 @@ public class DownloadService extends IntentService {
     private void handleActionShopInfo(ShopBean shopBean, String action) {
         Map<String, String> info = new HashMap<>();
         info.put("type", "shop");
-        ShopBean.getShops(new ResponseFlowable<ResponseBody>(3) {
+        ShopBean.getShops(new ResponseFlowable<ResponseBody>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(ResponseBody body) {
                 try {
@@ -614,7 +615,7 @@ public class DownloadService extends IntentService {
 
         // Failures of these cached lookups are ignored. The previously stored values stay, and no
         // progress is reported for them.
-        QuickSpecBean.getQuickColors(new ResponseFlowable<List<QuickSpecBean>>(3) {
+        QuickSpecBean.getQuickColors(new ResponseFlowable<List<QuickSpecBean>>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(List<QuickSpecBean> data) {
                 GoodsShared.putQuickColors(data);
@@ -626,7 +627,7 @@ public class DownloadService extends IntentService {
             }
         });
 
-        QuickSpecBean.getQuickSizes(new ResponseFlowable<List<QuickSpecBean>>(3) {
+        QuickSpecBean.getQuickSizes(new ResponseFlowable<List<QuickSpecBean>>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(List<QuickSpecBean> data) {
                 GoodsShared.putQuickSizes(data);
@@ -638,7 +639,7 @@ public class DownloadService extends IntentService {
             }
         });
 
-        QuickRemarkBean.getShopRemarkList(shopBean.getId(), new ResponseFlowable<List<QuickRemarkBean>>(3) {
+        QuickRemarkBean.getShopRemarkList(shopBean.getId(), new ResponseFlowable<List<QuickRemarkBean>>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(List<QuickRemarkBean> data) {
                 GoodsShared.putQuickRemarks(data);
@@ -650,7 +651,7 @@ public class DownloadService extends IntentService {
             }
         });
 
-        GoodsTypeBean.getCategoryList(new ResponseFlowable<List<GoodsTypeBean>>(3) {
+        GoodsTypeBean.getCategoryList(new ResponseFlowable<List<GoodsTypeBean>>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(List<GoodsTypeBean> data) {
                 GoodsShared.putGoodsTypes(data);
@@ -667,7 +668,7 @@ public class DownloadService extends IntentService {
      * Runs before the customer pages. Its result is not awaited and sends no progress.
      */
     private void handleActionCustomerGroupData(ShopBean shopBean) {
-        CustomerGroupBean.getShopGroupList(null, null, new ResponseFlowable<List<CustomerGroupBean>>(3) {
+        CustomerGroupBean.getShopGroupList(null, null, new ResponseFlowable<List<CustomerGroupBean>>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(List<CustomerGroupBean> data) {
                 // Old groups for the shop are deleted only when new ones arrived, so an empty or
@@ -709,7 +710,7 @@ public class DownloadService extends IntentService {
         do {
             search.setPage(page.addAndGet(1));
             CustomerListBean.getCustomers(shopBean, search
-                    , new ResponseFlowable<CustomerListBean>(3) {
+                    , new ResponseFlowable<CustomerListBean>(RxHelper.TRAMPOLINE) {
                         @Override
                         public void onSuccess(CustomerListBean http_entity) {
                             // After a cancel, the page's data is neither stored nor reported. The
@@ -792,7 +793,7 @@ public class DownloadService extends IntentService {
         do {
             params.setPage(page.addAndGet(1));
             GoodsListBean.getNewGoods(shopBean, params
-                    , new ResponseFlowable<ResponseBody>(3) {
+                    , new ResponseFlowable<ResponseBody>(RxHelper.TRAMPOLINE) {
                         @Override
                         public void onSuccess(ResponseBody result) {
                             if (isCancel.get()) {
@@ -900,7 +901,7 @@ public class DownloadService extends IntentService {
         do {
             label.setPage(page.addAndGet(1));
             GoodsLabelBean.getGoodsLabel(label
-                    , new ResponseFlowable<GoodsLabelBean>(3) {
+                    , new ResponseFlowable<GoodsLabelBean>(RxHelper.TRAMPOLINE) {
                         @Override
                         public void onSuccess(GoodsLabelBean http_entity) {
                             if (isCancel.get()) {
@@ -957,7 +958,7 @@ public class DownloadService extends IntentService {
         AtomicInteger total = new AtomicInteger(0);
         // This is a single request with no paging, so total and current are both the list size.
         MachineBean.getPrinters(shopBean
-                , new ResponseFlowable<List<MachineBean>>(3) {
+                , new ResponseFlowable<List<MachineBean>>(RxHelper.TRAMPOLINE) {
                     @Override
                     public void onSuccess(List<MachineBean> data) {
                         info.put("total", String.valueOf(data.size()));
@@ -994,7 +995,7 @@ public class DownloadService extends IntentService {
                 });
 
         // Template failures are ignored, and no progress is reported for templates.
-        TemplateModel.getCustomTableTemplate(new ResponseFlowable<PageEntity<List<TemplateModel>>>(3) {
+        TemplateModel.getCustomTableTemplate(new ResponseFlowable<PageEntity<List<TemplateModel>>>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(PageEntity<List<TemplateModel>> data) {
                 TemplateImpl.instance().smartSetTemplate(data.getData());
@@ -1030,7 +1031,7 @@ public class DownloadService extends IntentService {
         do {
             params.setPage(page.addAndGet(1));
             DiscountListBean.getNewDiscounts(shopBean, params
-                    , new ResponseFlowable<ResponseBody>(3) {
+                    , new ResponseFlowable<ResponseBody>(RxHelper.TRAMPOLINE) {
                         @Override
                         public void onSuccess(ResponseBody result) {
                             if (isCancel.get()) {
@@ -1112,7 +1113,7 @@ public class DownloadService extends IntentService {
         do {
             params.setPage(page.addAndGet(1));
             SupplierListBean.getSuppliers2(shopBean, params
-                    , new ResponseFlowable<SupplierListBean>(3) {
+                    , new ResponseFlowable<SupplierListBean>(RxHelper.TRAMPOLINE) {
                         @Override
                         public void onSuccess(SupplierListBean http_entity) {
                             if (isCancel.get()) {
@@ -1178,7 +1179,7 @@ public class DownloadService extends IntentService {
         do {
             goods.setPage(goodsPage.addAndGet(1));
             SupplierGoodsListBean.getSupplierGoodss(shopBean, goods
-                    , new ResponseFlowable<SupplierGoodsListBean>(3) {
+                    , new ResponseFlowable<SupplierGoodsListBean>(RxHelper.TRAMPOLINE) {
                         @Override
                         public void onSuccess(SupplierGoodsListBean http_entity) {
                             if (isCancel.get()) {

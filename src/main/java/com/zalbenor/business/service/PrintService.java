@@ -21,6 +21,7 @@ import com.frame.core.model.supplier.SupPaymentListBean;
 import com.frame.core.model.supplier.SupplierCashBean;
 import com.frame.core.params.TransactionParam;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.util.MoneyUtils;
 import com.frame.core.util.utils.LogUtils;
@@ -215,7 +216,7 @@ public class PrintService extends IntentService {
                         mParam.setDesc("asc");
                      mParam.setPage(tp.addAndGet(1));
 
-                     TransactionListBean.getShopTransaction(mParam, new ResponseFlowable<TransactionListBean>(3) {
+                     TransactionListBean.getShopTransaction(mParam, new ResponseFlowable<TransactionListBean>(RxHelper.TRAMPOLINE) {
                              @Override
                              public void onSuccess(TransactionListBean data) {
                                      try {
@@ -259,7 +260,7 @@ public class PrintService extends IntentService {
                 do {
                      mParam.setPage(tp.addAndGet(1));
 
-                     TransactionListBean.getShopTransaction(mParam, new ResponseFlowable<TransactionListBean>(3) {
+                     TransactionListBean.getShopTransaction(mParam, new ResponseFlowable<TransactionListBean>(RxHelper.TRAMPOLINE) {
                              @Override
                              public void onSuccess(TransactionListBean data) {
                                      try {
@@ -293,7 +294,7 @@ public class PrintService extends IntentService {
                                         // The voucher id must be a numeric string for parseInt, as
                                         // for types 5, 6 and 7. Types 4, 3 and 23 pass it as a
                                         // string.
-                                        SupPaymentListBean.getCollectionInfo(Integer.parseInt(bean.getVoucherid()), new ResponseFlowable<SupplierCashBean>(3) {
+                                        SupPaymentListBean.getCollectionInfo(Integer.parseInt(bean.getVoucherid()), new ResponseFlowable<SupplierCashBean>(RxHelper.TRAMPOLINE) {
                                                 @Override
                                                 public void onSuccess(SupplierCashBean data) {
                                                         final HashMap<String, Object> map = new HashMap<>();
@@ -308,7 +309,7 @@ public class PrintService extends IntentService {
                                         });
                                     break;
                                 } case 4: { // 付款单
-                                        RepaymentBean.getPayment(bean.getVoucherid(), new ResponseFlowable<RepaymentBean>(3) {
+                                        RepaymentBean.getPayment(bean.getVoucherid(), new ResponseFlowable<RepaymentBean>(RxHelper.TRAMPOLINE) {
                                                 @Override
                                                 public void onSuccess(RepaymentBean data) {
                                                         final HashMap<String, Object> map = new HashMap<>();
@@ -327,7 +328,7 @@ public class PrintService extends IntentService {
                                         break;
                                 } case 5:
                                 case 6: { // 进货单
-                                        PurchaseMergeDetailsBean.details(Integer.parseInt(bean.getVoucherid()), bean.getShopid(), new ResponseFlowable<PurchaseMergeDetailsBean>(3) {
+                                        PurchaseMergeDetailsBean.details(Integer.parseInt(bean.getVoucherid()), bean.getShopid(), new ResponseFlowable<PurchaseMergeDetailsBean>(RxHelper.TRAMPOLINE) {
                                                 @Override
                                                 public void onSuccess(PurchaseMergeDetailsBean data) {
                                                         final HashMap<String, Object> map = new HashMap<>();
@@ -345,7 +346,7 @@ public class PrintService extends IntentService {
                                 case 2: { // 销售/退货单
                                         // Sale and return vouchers are both looked up by the
                                         // merged order number.
-                                        OrderDetailEntity.getOrderData(bean.getMerge_order_sn(), bean.getShopid(), new ResponseFlowable<OrderDetailEntity>(3) {
+                                        OrderDetailEntity.getOrderData(bean.getMerge_order_sn(), bean.getShopid(), new ResponseFlowable<OrderDetailEntity>(RxHelper.TRAMPOLINE) {
                                                 @Override
                                                 public void onSuccess(OrderDetailEntity data) {
                                                         if (data.getSale_order() != null) {
@@ -391,7 +392,7 @@ public class PrintService extends IntentService {
                                         });
                                     break;
                                 } case 7: { // {供应商付款}
-                                        SupPaymentListBean.getRePayInfo(Integer.parseInt(bean.getVoucherid()), new ResponseFlowable<SupplierCashBean>(3) {
+                                        SupPaymentListBean.getRePayInfo(Integer.parseInt(bean.getVoucherid()), new ResponseFlowable<SupplierCashBean>(RxHelper.TRAMPOLINE) {
                                                 @Override
                                                 public void onSuccess(SupplierCashBean data) {
                                                         final HashMap<String, Object> map = new HashMap<>();
@@ -409,7 +410,7 @@ public class PrintService extends IntentService {
                                 case 23: { // 收款单
                                         // Types 3 and 23 both reach REP_ORDER and print with order
                                         // type 3.
-                                        RepaymentBean.getRepayment(bean.getVoucherid(), new ResponseFlowable<RepaymentBean>(3) {
+                                        RepaymentBean.getRepayment(bean.getVoucherid(), new ResponseFlowable<RepaymentBean>(RxHelper.TRAMPOLINE) {
                                                 @Override
                                                 public void onSuccess(RepaymentBean data) {
                                                         final HashMap<String, Object> map = new HashMap<>();
@@ -675,7 +676,7 @@ public class PrintService extends IntentService {
                         mParam.setDesc("asc");
                      mParam.setPage(tp.addAndGet(1));
 
-                     TransactionListBean.getShopTransaction(mParam, new ResponseFlowable<TransactionListBean>(3) {
+                     TransactionListBean.getShopTransaction(mParam, new ResponseFlowable<TransactionListBean>(RxHelper.TRAMPOLINE) {
                              @Override
                              public void onSuccess(TransactionListBean data) {
                                      // Overwritten by each successful page, so END carries the

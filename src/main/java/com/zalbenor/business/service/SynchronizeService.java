@@ -16,6 +16,7 @@ import com.frame.core.model.supplier.SupplierDiscountListBean;
 import com.frame.core.params.StockParams;
 import com.frame.core.params.SupplierParams;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
 import com.zalbenor.business.AppConfig;
@@ -189,7 +190,7 @@ public class SynchronizeService extends IntentService {
         do {
             // The counter starts at 0, so the first request asks for page 1.
             param.setPage(gTotalPage.addAndGet(1));
-            StockAlarmListBean.getStockWarnList2(param, new ResponseFlowable<StockAlarmListBean>(3) {
+            StockAlarmListBean.getStockWarnList2(param, new ResponseFlowable<StockAlarmListBean>(RxHelper.TRAMPOLINE) {
                 @Override
                 public void onSuccess(StockAlarmListBean bean) {
                     try {
@@ -224,7 +225,7 @@ public class SynchronizeService extends IntentService {
         mHandler.obtainMessage(BEGIN, ACTION).sendToTarget();
         do {
             param.setPage(gTotalPage.addAndGet(1));
-            SupplierDiscountListBean.getSupplierDisGoods(param, new ResponseFlowable<SupplierDiscountListBean>(3) {
+            SupplierDiscountListBean.getSupplierDisGoods(param, new ResponseFlowable<SupplierDiscountListBean>(RxHelper.TRAMPOLINE) {
                 @Override
                 public void onSuccess(SupplierDiscountListBean bean) {
                     try {
