@@ -14,6 +14,7 @@ import com.frame.core.database.entity.OpGoodsEntity;
 import com.frame.core.database.impl.DraftDaoImpl;
 import com.frame.core.model.draft.DraftListEntity;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.entity.EmptyEntity;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
@@ -119,7 +120,7 @@ public class HistCloudAdapter extends BaseQuickAdapter<DraftListEntity.DataBean,
         DialogUtils.createPublicDialog(getContext(), "确定恢复草稿？", (dialog, b) -> {
             dialog.dismiss();
             if (isShowCloud) {
-                DraftListEntity.restoreDraft(bean.getSn(), new ResponseFlowable<EmptyEntity>(4) {
+                DraftListEntity.restoreDraft(bean.getSn(), new ResponseFlowable<EmptyEntity>(RxHelper.SINGLE) {
                     @Override
                     public void onSuccess(EmptyEntity data) {
                         EventBus.getDefault().post(new MainEvent.JPushMessage());
