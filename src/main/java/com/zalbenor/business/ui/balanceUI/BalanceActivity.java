@@ -37,6 +37,7 @@ import com.frame.core.model.user.ApiBean;
 import com.frame.core.params.OldOrderParam;
 import com.frame.core.params.UniteOrderParam;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.shared.ConfigShared;
 import com.frame.core.shared.MachineShared;
@@ -1424,7 +1425,7 @@ public class BalanceActivity extends NBaseDataActivity<ActivityBalanceBinding>
     }
 
     private ResponseFlowable<OrderResultEntity> getCheckResponse(OrderEntity orderEntity) {
-        return new ResponseFlowable<OrderResultEntity>(3) {
+        return new ResponseFlowable<OrderResultEntity>(RxHelper.TRAMPOLINE) {
             @Override
             public void onSuccess(OrderResultEntity data) {
                 runOnMainThread(emitter -> loadingDialog().dismiss());
