@@ -37,6 +37,7 @@ import com.frame.core.params.DraftParam;
 import com.frame.core.params.ShortageParams;
 import com.frame.core.request.ResponseError;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.entity.PageEntity;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
@@ -603,7 +604,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 		// The keyword is read from the search box when the request is made, not when it was typed.
 		window.mDraftParam.setUid_name(window.mBinding.etCustomer.getText().toString());
 
-		DraftListEntity.draftList(window.mDraftParam, new ResponseFlowable<DraftListEntity>(hasLoading ? window.mLoadDialog : null, 4) {
+		DraftListEntity.draftList(window.mDraftParam, new ResponseFlowable<DraftListEntity>(hasLoading ? window.mLoadDialog : null, RxHelper.SINGLE) {
 			@Override
 			public void onSuccess(DraftListEntity data) {
 				List<DraftListEntity.DataBean> list = data.getData();
@@ -693,7 +694,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 		window.mShortageParam.setHistory_type(window.mBinding.ctvShortageHistory.isChecked() ? 0 : 1);
 
 		ShortageListBean.shortageOrderList(window.mShortageParam,
-			new ResponseFlowable<PageEntity<List<ShortageListBean>>>(4) {
+			new ResponseFlowable<PageEntity<List<ShortageListBean>>>(RxHelper.SINGLE) {
 				@Override
 				public void onSuccess(PageEntity<List<ShortageListBean>> data) {
 					List<ShortageListBean> list = data.getData();
@@ -788,7 +789,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 
 		mLoadDialog.show("正在同步云端数据，请稍后");
 		DraftListEntity.draftLogs(param.getShopId(), param.getParam(),
-			new ResponseFlowable<DraftLogsEntity>(mLoadDialog, 4) {
+			new ResponseFlowable<DraftLogsEntity>(mLoadDialog, RxHelper.SINGLE) {
 			@Override
 			public void onSuccess(DraftLogsEntity data) {
 				// When is_edit is 0 the draft is opened directly; otherwise the record edit dialog
@@ -1049,7 +1050,7 @@ public class DraftsListPopWindow extends BaseCustomPopup implements OnBaseListen
 			(dialog, view) -> {
 				dialog.dismiss();
 				// Status 1 restores the record. On success the row with the same id is removed.
-				ShortageListBean.shortageOrderStatus(b.getId(), 1, new ResponseFlowable<Object>(4) {
+				ShortageListBean.shortageOrderStatus(b.getId(), 1, new ResponseFlowable<Object>(RxHelper.SINGLE) {
 					@Override
 					public void onSuccess(Object data) {
 						Toaster.showLong("缺货草稿已恢复");
