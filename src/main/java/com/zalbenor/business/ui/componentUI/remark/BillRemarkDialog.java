@@ -15,6 +15,7 @@ import com.frame.core.AppHelper;
 import com.frame.core.base.NBaseCustomDialog;
 import com.frame.core.model.goods.QuickRemarkBean;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.shared.GoodsShared;
 import com.frame.core.util.utils.SizeUtils;
@@ -212,7 +213,7 @@ public class BillRemarkDialog extends NBaseCustomDialog<DialogRemarkBinding> {
     }
 
     private void getShopRemarkList() {
-        QuickRemarkBean.getShopRemarkList(AppHelper.getShopId(), new ResponseFlowable<List<QuickRemarkBean>>(4) {
+        QuickRemarkBean.getShopRemarkList(AppHelper.getShopId(), new ResponseFlowable<List<QuickRemarkBean>>(RxHelper.SINGLE) {
             @Override
             public void onSuccess(List<QuickRemarkBean> data) {
                 createTextView(data, mBinding.fglSaleFast, true);
