@@ -29,6 +29,7 @@ import com.frame.core.model.machine.ProfileBean;
 import com.frame.core.model.shop.ShopBean;
 import com.frame.core.model.shop.ShopWarehouseBean;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.request.gson.GsonNewFactory;
 import com.frame.core.shared.Config2Shared;
@@ -401,7 +402,7 @@ public class WorkFragment extends NBaseDataFragment<FragmentWorkBinding> {
 
         // This content request runs alongside the setup chain, not after it. Content is cached so
         // offline mode can reuse it.
-        HomeIndexBean.getHomeIndex(1, new ResponseFlowable<HomeIndexBean.Content>(4) {
+        HomeIndexBean.getHomeIndex(1, new ResponseFlowable<HomeIndexBean.Content>(RxHelper.SINGLE) {
             @Override
             public void onSuccess(HomeIndexBean.Content content) {
                 Config2Shared.putIndexBean(content);
@@ -447,7 +448,7 @@ public class WorkFragment extends NBaseDataFragment<FragmentWorkBinding> {
     }
 
     private void getPermissions(int shopId) {
-        ProfileBean.getMerchantPermission(new ResponseFlowable<ProfileBean>(4) {
+        ProfileBean.getMerchantPermission(new ResponseFlowable<ProfileBean>(RxHelper.SINGLE) {
             @Override
             public void onSuccess(ProfileBean bean) {
                 ProfileBean profileBean = TokenShared.getInstance().getPermissionss();
