@@ -20,6 +20,7 @@ import com.frame.core.model.order.OrderListEntity;
 import com.frame.core.model.share.ShareTemplateBean;
 import com.frame.core.params.OrderParams;
 import com.frame.core.request.ResponseThrowable;
+import com.frame.core.request.RxHelper;
 import com.frame.core.request.entity.EmptyEntity;
 import com.frame.core.request.flowable.ResponseFlowable;
 import com.frame.core.util.DialogUtilss;
@@ -306,7 +307,7 @@ public class OrderPageFragment extends NBaseDataFragment<FragmentOrderPageBindin
         loadingDialog().show();
         List<OrderDetailEntity> dataList = new ArrayList<>();
         for (String sn : orderSns) {
-            OrderDetailEntity.getOrderData(sn, AppHelper.getShopId(), new ResponseFlowable<OrderDetailEntity>(4) {
+            OrderDetailEntity.getOrderData(sn, AppHelper.getShopId(), new ResponseFlowable<OrderDetailEntity>(RxHelper.SINGLE) {
                 @Override
                 public void onSuccess(OrderDetailEntity data) {
                     dataList.add(data);
