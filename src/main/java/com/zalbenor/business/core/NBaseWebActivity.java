@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.Toolbar;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.model.user.ApiBean;
 import com.frame.core.mvvm.NewBaseWebActivity;
 import com.frame.core.request.ResponseThrowable;
@@ -166,13 +167,13 @@ public abstract class NBaseWebActivity extends NewBaseWebActivity {
     protected void selectQuickPic(int requestCode) {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialogInterface, int which) {
                 if (PermissionEasyTools.hasPermissions(NBaseWebActivity.this.getContext(), getPerms())) {
                     PictureSDK.getPictureSelector(NBaseWebActivity.this.getActivity())
                             .forResult(requestCode);
                 } else {
-                    PermissionEasyTools.requestPermissions(NBaseWebActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(NBaseWebActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialogInterface, which);
             }

@@ -16,6 +16,7 @@ import androidx.collection.LongSparseArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.Constants;
 import com.frame.core.aop.SingleAsyncAspect;
 import com.frame.core.dapter.TBaseRvAdapter;
@@ -258,16 +259,16 @@ public abstract class NSkuGoodsActivity<V extends ViewDataBinding, VM extends Ba
      */
     protected void requestPermissionWithExternal(List<ShortageListBean> data) {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-            // Request code 4 here must match the one used in requestPermissions below.
-            @AfterPermissionGranted(4)
+            // The request code here must match the one used in requestPermissions below.
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // If permission is already held, sharing starts at once. Otherwise the system
-                // request is made with code 4.
+                // request is made.
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                     onShareShortageDraftsEvent(data);
                 } else {
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.database.entity.SkuEntity;
 import com.frame.core.database.entity.SkuRelateEntity;
 import com.frame.core.database.impl.SkuDaoImpl;
@@ -1589,17 +1590,17 @@ public abstract class NSkuKeyboardActivity<V extends ViewDataBinding, VM extends
 
     /**
      * The picker opens with requestCode only if the permissions are already granted; otherwise
-     * they are requested with code 4. The upload in onActivityResult runs only for request code 9.
+     * they are requested. The upload in onActivityResult runs only for request code 9.
      */
     protected void selectQuickPic(final int requestCode) {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(NSkuKeyboardActivity.this.getContext(), getPerms())) {
                     PictureSDK.getPictureSelector(NSkuKeyboardActivity.this.getActivity()).forResult(requestCode);
                 } else {
-                    PermissionEasyTools.requestPermissions(NSkuKeyboardActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(NSkuKeyboardActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 // The adapter's own click handling runs after the permission branch.
                 super.onClick(dialog, which);
