@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.Constants;
 import com.frame.core.aop.SingleAsyncAspect;
 import com.frame.core.base.NBaseDataActivity;
@@ -1026,18 +1027,18 @@ public class BalanceActivity extends NBaseDataActivity<ActivityBalanceBinding>
 
     //上传图片
     private void selectPic(int tag) {
-        // The request code 4 in @AfterPermissionGranted must match the one passed to
+        // The request code in @AfterPermissionGranted must match the one passed to
         // requestPermissions below.
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(BalanceActivity.this.getContext(), getPerms())) {
                     PictureSDK.getPictureSelector(BalanceActivity.this.getActivity())
                         .forResult(tag);
                 } else {
                     //申请
-                    PermissionEasyTools.requestPermissions(BalanceActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(BalanceActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
