@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.listener.OnShareListener;
 import com.frame.core.model.finance.TransactionListBean;
@@ -140,9 +141,9 @@ public class CashSearchResultActivity extends NBaseDataActivity<ActivityCashSear
     private void requestPermissionWithExternal() {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
-                // Request code 4 matches @AfterPermissionGranted(4), so this method runs again
+                // The request code matches @AfterPermissionGranted, so this method runs again
                 // once the permissions are granted.
                 if (PermissionEasyTools.hasPermissions(getCxt(), getPerms())) {
                     mExportDialog = new ExportOrderDialog(CashSearchResultActivity.this.getActivity(), CashSearchResultActivity.this);
@@ -152,7 +153,7 @@ public class CashSearchResultActivity extends NBaseDataActivity<ActivityCashSear
                     mExportDialog.show();
                 } else {
                     PermissionEasyTools.requestPermissions(CashSearchResultActivity.this.getActivity(),
-                            4,
+                            Const.RC_EXTERNAL,
                             getPerms());
                 }
                 super.onClick(dialog, which);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.database.impl.CustomerDaoImpl;
 import com.frame.core.database.impl.CustomerGroupDaoImpl;
@@ -875,10 +876,10 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
         PermissionEasyTools.showHuaWeiPermission(
                 new PermissionEasyAdapter() {
                     @Override
-                    @AfterPermissionGranted(4)
+                    @AfterPermissionGranted(Const.RC_EXTERNAL)
                     public void onClick(DialogInterface dialog, int which) {
                         // With permissions held, the export dialog opens. Otherwise they are
-                        // requested with code 4, matching @AfterPermissionGranted(4).
+                        // requested with a code matching @AfterPermissionGranted.
                         if (PermissionEasyTools.hasPermissions(CustomerListActivity.this.getContext(), getPerms())) {
                             mCustomerExportDialog = new CustomerExportDialog(CustomerListActivity.this.getContext(),mExportCallBack);
                             // Dropping the reference on dismiss makes the next export build a new
@@ -887,7 +888,7 @@ public class CustomerListActivity extends NBaseDataActivity<ActivityCustomerBind
                             mCustomerExportDialog.show();
                         } else {
                             // Do not have permissions, request them now
-                            PermissionEasyTools.requestPermissions(CustomerListActivity.this.getActivity(), 4, getPerms());
+                            PermissionEasyTools.requestPermissions(CustomerListActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                         }
                         super.onClick(dialog, which);
                     }
