@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.listener.OnSeniorListenerAdapter;
 import com.frame.core.model.damage.DamageListBean;
@@ -205,8 +206,8 @@ public class DamageListActivity extends NBaseDataActivity<ActivityAllocationList
 
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
 
-            // Request code 4 must match the code passed to requestPermissions below.
-            @AfterPermissionGranted(4)
+            // The request code must match the code passed to requestPermissions below.
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(DamageListActivity.this.getContext(), getPerms())) {
@@ -215,7 +216,7 @@ public class DamageListActivity extends NBaseDataActivity<ActivityAllocationList
                     mExportDialog.setOnDismissListener(dialog1 -> mExportDialog = null);
                     mExportDialog.show();
                 } else {
-                    PermissionEasyTools.requestPermissions(DamageListActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(DamageListActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 // super.onClick runs whether or not permission was already granted.
                 super.onClick(dialog, which);
