@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.database.entity.OpGoodsEntity;
 import com.frame.core.listener.OnShareListener;
@@ -253,14 +254,14 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
     private void requestPermissionWithShare(IOStorageDetailBean detailBean) {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
-                // Request code 4 must match @AfterPermissionGranted(4). Both permission paths in
+                // The request code must match @AfterPermissionGranted. Both permission paths in
                 // this activity share that code.
                 if (PermissionEasyTools.hasPermissions(SendResultActivity.this.getContext(), getPerms())) {
                     showShareDialog(detailBean);
                 } else {
-                    PermissionEasyTools.requestPermissions(SendResultActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(SendResultActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 // The adapter's own click handling runs after the check or request has started.
                 super.onClick(dialog, which);
@@ -331,14 +332,14 @@ public class SendResultActivity extends NBaseDataActivity<ActivitySendResultBind
     private void requestPermissionWithExternal() {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 // Same flow as requestPermissionWithShare, but it opens the order share dialog
                 // built from detailEntity.
                 if (PermissionEasyTools.hasPermissions(SendResultActivity.this.getContext(), getPerms())) {
                     showShareDialog();
                 } else {
-                    PermissionEasyTools.requestPermissions(SendResultActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(SendResultActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
