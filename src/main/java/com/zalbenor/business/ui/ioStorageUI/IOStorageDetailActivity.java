@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.database.entity.OpGoodsEntity;
 import com.frame.core.listener.OnShareListener;
@@ -417,15 +418,15 @@ public class IOStorageDetailActivity extends NBaseDataActivity<ActivityIostorage
      * 通过检测权限分享
      */
     private void requestPermissionWithShare() {
-        // Request code 4 must match the @AfterPermissionGranted value.
+        // The request code must match the @AfterPermissionGranted value.
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(IOStorageDetailActivity.this.getContext(), getPerms())) {
                     showShareDialog();
                 } else {
-                    PermissionEasyTools.requestPermissions(IOStorageDetailActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(IOStorageDetailActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 // The adapter's own handling runs after the permission check.
                 super.onClick(dialog, which);

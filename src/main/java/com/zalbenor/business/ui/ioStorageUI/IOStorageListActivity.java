@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.listener.OnSeniorListenerAdapter;
 import com.frame.core.model.finance.TransactionListBean;
@@ -302,7 +303,7 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
     }
 
     private void requestPermissionWithExternal() {
-        // Request code 4 has to match the @AfterPermissionGranted(4) value. If permissions are
+        // The request code has to match the @AfterPermissionGranted value. If permissions are
         // already held, the export dialog opens now; otherwise they are requested with that code.
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
 
@@ -311,7 +312,7 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                     showExportDialog();
                 } else {
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
@@ -328,7 +329,7 @@ public class IOStorageListActivity extends NBaseDataActivity<ActivityReplenishme
         });
     }
 
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(Const.RC_EXTERNAL)
     private void showExportDialog() {
         mExportDialog = new ExportOrderDialog(IOStorageListActivity.this, IOStorageListActivity.this);
         // Cleared on dismiss so the field never holds a closed dialog.
