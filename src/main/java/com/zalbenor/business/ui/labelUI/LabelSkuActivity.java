@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.aop.SingleAsync;
 import com.frame.core.database.entity.OpGoodsEntity;
 import com.frame.core.database.entity.SkuEntity;
@@ -1351,7 +1352,7 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
     private void requestPermissionWithExternal() {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                     mExportDialog = new ExportOrderDialog(getContext(), LabelSkuActivity.this);
@@ -1360,8 +1361,8 @@ public class LabelSkuActivity extends NSkuKeyboardActivity<ActivityLabelSkuBindi
                     mExportDialog.setOnDismissListener(dialog1 -> mExportDialog = null);
                     mExportDialog.show();
                 } else {
-                    // Request code 4 matches the value in @AfterPermissionGranted above.
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    // The request code matches the value in @AfterPermissionGranted above.
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
