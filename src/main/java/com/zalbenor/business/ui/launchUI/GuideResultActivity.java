@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.model.machine.ProfileBean;
 import com.frame.core.shared.TokenShared;
@@ -104,16 +105,16 @@ public class GuideResultActivity extends NBaseDataActivity<ActivityGuideResultBi
     private void requestPermissionWithExternal() {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 // With permission, the current QR image is saved and the WeChat number copied.
-                // Without it, request code 4 is used, which matches @AfterPermissionGranted(4).
+                // Without it, the request uses a code matching @AfterPermissionGranted.
                 if (PermissionEasyTools.hasPermissions(GuideResultActivity.this.getContext(), getPerms())) {
                     Bitmap bitmap = ImageUtils.view2Bitmap(mBinding.ivWechatPic);
                     AppHelper.saveImage(GuideResultActivity.this.getActivity(), bitmap);
                     tvCopyPhone();
                 } else {
-                    PermissionEasyTools.requestPermissions(GuideResultActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(GuideResultActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 // The super call runs in both branches, after the branch's own work.
                 super.onClick(dialog, which);
