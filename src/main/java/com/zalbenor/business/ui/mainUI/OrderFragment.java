@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataFragment;
 import com.frame.core.listener.OnSeniorListenerAdapter;
 import com.frame.core.model.finance.TransactionListBean;
@@ -307,7 +308,7 @@ public class OrderFragment extends NBaseDataFragment<FragmentOrderBinding> imple
 
     private void requestPermissionWithExternal() {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
@@ -317,8 +318,8 @@ public class OrderFragment extends NBaseDataFragment<FragmentOrderBinding> imple
                     mExportSumPopWindow.setOnDismissListener(() -> mExportSumPopWindow = null);
                     mExportSumPopWindow.toggleAsDropDown(mBinding.getRoot());
                 } else {
-                    // Request code 4 must match the value in @AfterPermissionGranted above.
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    // The request code must match the value in @AfterPermissionGranted above.
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
