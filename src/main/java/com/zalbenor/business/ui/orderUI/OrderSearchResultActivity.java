@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.model.finance.TransactionListBean;
 import com.frame.core.params.OrderParams;
@@ -51,10 +52,10 @@ public class OrderSearchResultActivity extends NBaseDataActivity<ActivityOrderSe
     @Override
     protected void initViewObservable() {
         // Export needs externalPerms. The explanation dialog comes first, then either the field
-        // picker opens or the permissions are requested with code 4. That code matches
-        // @AfterPermissionGranted(4).
+        // picker opens or the permissions are requested with a code matching
+        // @AfterPermissionGranted.
         mBinding.tvExport.setOnClickListener(view -> PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
@@ -63,7 +64,7 @@ public class OrderSearchResultActivity extends NBaseDataActivity<ActivityOrderSe
                     mExportDialog.setOnDismissListener(dialog -> mExportDialog = null);
                     mExportDialog.showFields();
                 } else {
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialogInterface, i);
             }
