@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.database.entity.DraftGoodsEntity;
 import com.frame.core.database.entity.OpGoodsEntity;
@@ -381,13 +382,13 @@ public class OrderNewDetailActivity extends NBaseDataActivity<ActivityOrderDetai
 
     private void requestPermissionWithExternal() {
         PermissionEasyAdapter adapter = new PermissionEasyAdapter() {
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(OrderNewDetailActivity.this.getContext(), getPerms())) {
                     showShareDialog();
                 } else {
-                    PermissionEasyTools.requestPermissions(OrderNewDetailActivity.this.getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(OrderNewDetailActivity.this.getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
