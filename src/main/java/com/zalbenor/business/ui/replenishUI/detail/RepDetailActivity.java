@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.database.entity.OpGoodsEntity;
 import com.frame.core.listener.OnShareListener;
@@ -204,7 +205,7 @@ public class RepDetailActivity extends NBaseDataActivity<ActivityRepOrderDetailB
                             showShareDialog();
                         else
                             PermissionEasyTools.requestPermissions(getActivity(),
-                                    4, getPerms());
+                                    Const.RC_EXTERNAL, getPerms());
                         super.onClick(dialog, which);
                     }
 
@@ -317,7 +318,7 @@ public class RepDetailActivity extends NBaseDataActivity<ActivityRepOrderDetailB
     };
     private ShareDialog shareDialog;
 
-    @AfterPermissionGranted(4)// 分享补货单
+    @AfterPermissionGranted(Const.RC_EXTERNAL)// 分享补货单
     private void onStoragePermissionGranted() {
         showShareDialog();
     }
