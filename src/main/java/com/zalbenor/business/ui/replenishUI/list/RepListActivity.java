@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.listener.OnSeniorListenerAdapter;
 import com.frame.core.model.finance.TransactionListBean;
@@ -244,7 +245,7 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
             }
 
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                     mExportDialog = new ExportOrderDialog(getContext(), RepListActivity.this);
@@ -252,7 +253,7 @@ public class RepListActivity extends NBaseDataActivity<ActivityReplenishmentList
                     mExportDialog.setOnDismissListener(dialogInterface -> mExportDialog = null);
                     mExportDialog.show();
                 } else {
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
