@@ -24,6 +24,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.frame.core.Const;
 import com.frame.core.base.NBaseDataActivity;
 import com.frame.core.model.supplier.SupplierCashBean;
 import com.frame.core.model.supplier.SupplierListBean;
@@ -387,7 +388,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
     public void selectPic() {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                     // Opens the system document picker for images. The chosen URI is resolved to a
@@ -397,7 +398,7 @@ public class SupplierCashPlatformActivity extends NBaseDataActivity<ActivitySupp
                     startActivityForResult(intent, 1);
                 } else {
                     //没有权限进行申请
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialogInterface, i);
             }
