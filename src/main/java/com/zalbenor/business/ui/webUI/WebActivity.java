@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import com.frame.core.AppHelper;
+import com.frame.core.Const;
 import com.frame.core.Constants;
 import com.frame.core.database.impl.GoodsDaoImpl;
 import com.frame.core.database.impl.SkuDaoImpl;
@@ -322,14 +323,14 @@ public class WebActivity extends NBaseWebActivity {
                     /**申请外部存储权限后显示分享弹窗*/
                     final ShareEntity pendingShare = (ShareEntity) msg.obj;
                     PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-                        @AfterPermissionGranted(4)
+                        @AfterPermissionGranted(Const.RC_EXTERNAL)
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                                 MyHandler.this.activity.showShareDialog(pendingShare);
                             } else {
                                 //直接申请权限
-                                PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                                PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                             }
                             super.onClick(dialog, which);
                         }
@@ -574,14 +575,14 @@ public class WebActivity extends NBaseWebActivity {
                     /**申请外部存储权限*/
                     final String imageSrc = (String) msg.obj;
                     PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-                        @AfterPermissionGranted(4)
+                        @AfterPermissionGranted(Const.RC_EXTERNAL)
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
                                 ImageDownloader.saveImage(getContext(), imageSrc);
                             } else {
                                 //直接申请权限
-                                PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                                PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                             }
                             super.onClick(dialog, which);
                         }
@@ -775,7 +776,7 @@ public class WebActivity extends NBaseWebActivity {
 
     private void requestPermissionDownloadImage(Object resources) {
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
@@ -785,7 +786,7 @@ public class WebActivity extends NBaseWebActivity {
                     }
                 } else {
                     //直接申请权限
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
@@ -814,7 +815,7 @@ public class WebActivity extends NBaseWebActivity {
         // 下载格式
         int downloadFormatType = Integer.parseInt(mParam.get("export_type"));
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
-            @AfterPermissionGranted(4)
+            @AfterPermissionGranted(Const.RC_EXTERNAL)
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (PermissionEasyTools.hasPermissions(getContext(), getPerms())) {
@@ -837,7 +838,7 @@ public class WebActivity extends NBaseWebActivity {
                     }
                 } else {
                     //直接申请权限
-                    PermissionEasyTools.requestPermissions(getActivity(), 4, getPerms());
+                    PermissionEasyTools.requestPermissions(getActivity(), Const.RC_EXTERNAL, getPerms());
                 }
                 super.onClick(dialog, which);
             }
