@@ -403,7 +403,7 @@ public class DiscountActivity extends NBaseDataActivity<ActivityDiscountBinding>
                 @Override
                 public void onSuccess(EmptyEntity data) {
                     //通知同步本地数据
-                    EventBus.getDefault().post(new BaseEvent.SynLocalData(4));
+                    EventBus.getDefault().post(new BaseEvent.SynLocalData(BaseEvent.SynLocalData.DISCOUNT));
                     showMessage("上传成功");
                 }
 
