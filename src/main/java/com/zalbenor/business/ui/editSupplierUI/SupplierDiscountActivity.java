@@ -409,7 +409,7 @@ public class SupplierDiscountActivity extends NBaseDataActivity<ActivitySupplier
             @Override
             public void onSuccess(EmptyEntity data) {
                 // Asks for a local data resync after a successful upload, then closes the screen.
-                EventBus.getDefault().post(new BaseEvent.SynLocalData(5));
+                EventBus.getDefault().post(new BaseEvent.SynLocalData(BaseEvent.SynLocalData.SUPPLIERS));
                 showMessage("上传成功");
                 finish();
             }
