@@ -400,7 +400,7 @@ public class WebActivity extends NBaseWebActivity {
                                 TokenShared.getInstance().updateDefShop(shopBean);
                             }
                         }
-                        EventBus.getDefault().post(new BaseEvent.SynLocalData(1));
+                        EventBus.getDefault().post(new BaseEvent.SynLocalData(BaseEvent.SynLocalData.SHOP));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
