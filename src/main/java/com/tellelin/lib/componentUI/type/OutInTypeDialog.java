@@ -77,8 +77,7 @@ public class OutInTypeDialog extends BaseCustomPopup implements OnBaseListener {
         setContentView(R.layout.popu_out_in_type);
         if (BaseApplication.isPad()) {
             // Integer division runs first, so the width is about half the screen plus 6 px. For
-            // example, 1400 gives 100 * 7 + 6 = 706, and 1000 gives 71 * 7 + 6 = 503. -1 is
-            // MATCH_PARENT.
+            // example, 1400 gives 100 * 7 + 6 = 706, and 1000 gives 71 * 7 + 6 = 503.
             setWidth(PixelUtil.getSpecScreenW() / 14 * 7 + 6);
         } else {
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
