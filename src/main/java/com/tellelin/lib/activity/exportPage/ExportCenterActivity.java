@@ -159,7 +159,7 @@ public class ExportCenterActivity extends NBaseDataActivity<ActivityExportCenter
             @AfterPermissionGranted(Const.RC_EXTERNAL)
             public void onClick(DialogInterface dialog, int which) {
                 // The download starts only when the permissions are already held. Otherwise they
-                // are requested with code 4, matching @AfterPermissionGranted(4).
+                // are requested with a code matching @AfterPermissionGranted.
                 if (PermissionEasyTools.hasPermissions(ExportCenterActivity.this.getContext(), getPerms())) {
                     startDownloadXlsx(position);
                 } else {
