@@ -372,16 +372,16 @@ public class MainActivity extends NBaseDataActivity<ActivityMainBinding> {
 
     @Subscribe
     public void refreshLocalData(BaseEvent.SynLocalData event) {
-        // Type codes 1 to 5 each start one sync; any other value is ignored.
-        if (event.type == 1) {
+        // Each type starts one sync; any other value is ignored.
+        if (event.type == BaseEvent.SynLocalData.SHOP) {
             DownloadService.synLocalShop();
-        } else if (event.type == 2) {
+        } else if (event.type == BaseEvent.SynLocalData.CUSTOMER) {
             DownloadService.synLocalCustomer();
-        } else if (event.type == 3) {
+        } else if (event.type == BaseEvent.SynLocalData.GOODS) {
             DownloadService.synLocalGoodsStock();
-        } else if (event.type == 4) {
+        } else if (event.type == BaseEvent.SynLocalData.DISCOUNT) {
             DownloadService.synLocalDiscounts();
-        } else if (event.type == 5) {
+        } else if (event.type == BaseEvent.SynLocalData.SUPPLIERS) {
             DownloadService.synLocalSuppliers();
         }
     }
