@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.frame.core.Const;
 import com.frame.core.event.BaseEvent;
 import com.frame.core.model.stock.StockListBean;
 import com.frame.core.request.gson.GsonNewFactory;
@@ -248,10 +249,10 @@ public class InJavaScriptLocalObj {
     public void obtainApplyPermission(String str){
         PermissionEasyTools.showHuaWeiPermission(new PermissionEasyAdapter() {
             @Override
-            @AfterPermissionGranted(17)
+            @AfterPermissionGranted(Const.RC_WEB)
             public void onClick(DialogInterface dialog, int which) {
                 if (!PermissionEasyTools.hasPermissions(mContext, getPerms())) {
-                    PermissionEasyTools.requestPermissions((Activity) mContext,17, getPerms());
+                    PermissionEasyTools.requestPermissions((Activity) mContext,Const.RC_WEB, getPerms());
                 }
                 super.onClick(dialog, which);
             }
