@@ -282,14 +282,14 @@ public class DialogUtils {
     }
 
     /**
-     * -1 is MATCH_PARENT, so the zoomable PhotoView fills a fixed 300 x 300 dp box. The empty
+     * The zoomable PhotoView fills a fixed 300 x 300 dp box. The empty
      * button texts are set explicitly rather than left to the builder.
      */
     public static DialogBasice createPicShowDialog(Context context, String imagePath) {
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         PhotoView photoView = new PhotoView(context);
-        photoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        photoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         photoView.setZoomable(true);
         frameLayout.addView(photoView);
         GlideEngine.createGlideEngine().loadCornerImage(context, imagePath, photoView);
@@ -306,11 +306,11 @@ public class DialogUtils {
 
     public static DialogBasice createPicShowDialog(Context context, Bitmap bitmap) {
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         PhotoView photoView = new PhotoView(context);
         // -2 is WRAP_CONTENT, so the bitmap keeps its own size inside the 250 x 250 dp box instead
         // of being stretched.
-        photoView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        photoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         photoView.setZoomable(true);
         frameLayout.addView(photoView);
         photoView.setImageBitmap(bitmap);
