@@ -43,7 +43,7 @@ public class SystemShare {
 
         // The text goes under both a custom key and the standard EXTRA_TEXT key.
         intent.putExtra("Kdescription", paramShareContent);
-        intent.putExtra("android.intent.extra.TEXT", paramShareContent);
+        intent.putExtra(Intent.EXTRA_TEXT, paramShareContent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The grant flags let the target app open the content Uri passed as data.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -64,7 +64,7 @@ public class SystemShare {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, paramFilePath);
         intent.putExtra("Kdescription", paramShareContent);
-        intent.putExtra("android.intent.extra.TEXT", paramShareContent);
+        intent.putExtra(Intent.EXTRA_TEXT, paramShareContent);
 
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         context.startActivity(intent);
