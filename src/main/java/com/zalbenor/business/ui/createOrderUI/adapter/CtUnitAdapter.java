@@ -89,8 +89,7 @@ public class CtUnitAdapter extends BaseQuickAdapter<AttrValueBean, BaseViewHolde
         });
 
         int height = SizeUtils.dp2px(25);
-        // -2 is WRAP_CONTENT.
-        ViewGroup.MarginLayoutParams vlp = new ViewGroup.MarginLayoutParams(-2, height);
+        ViewGroup.MarginLayoutParams vlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         vlp.rightMargin = SizeUtils.dp2px(18);
         vlp.topMargin = SizeUtils.dp2px(5);
         tv01.setLayoutParams(vlp);
@@ -108,7 +107,7 @@ public class CtUnitAdapter extends BaseQuickAdapter<AttrValueBean, BaseViewHolde
         boolean isOneUnit = !StringUtils.isEmpty(item.getUnit_name());
         setDotValue(tv02, item.getAfterUnit(), isOneUnit);
 
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         flp.rightMargin = SizeUtils.dp2px(15);
         flp.gravity = Gravity.END;
         tv02.setLayoutParams(flp);
