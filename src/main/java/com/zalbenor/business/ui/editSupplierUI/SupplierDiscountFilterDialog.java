@@ -52,10 +52,9 @@ public class SupplierDiscountFilterDialog implements View.OnClickListener {
         tv2.setOnClickListener(this);
         tv3.setOnClickListener(this);
 
-        // A width of -1 means match parent.
         popup = new EasyPopup(context)
                 .setContentView(view)
-                .setWidth(-1)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(PixelUtil.getScreenW())
                 .setAnimationStyle(R.style.PopuAnimTop)
                 .setOutsideTouchable(true)
