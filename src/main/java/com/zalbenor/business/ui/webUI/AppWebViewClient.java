@@ -83,7 +83,7 @@ public class AppWebViewClient extends MyWebViewClient {
         super.onReceivedError(view, request, error);
         // The WebResourceError and WebResourceRequest getters need API 23. On older versions this
         // callback only logs through super.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int code = error.getErrorCode();
             CharSequence description = error.getDescription();
             Uri url = request.getUrl();
