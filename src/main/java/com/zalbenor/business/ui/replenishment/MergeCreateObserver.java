@@ -10,35 +10,35 @@ import com.trello.rxlifecycle2.LifecycleProvider;
  * Result of creating a new merge order from addBatchPurchase.
  */
 class MergeCreateObserver extends ResponseObserver<ReplenishmentResultBean> {
-   final IntelligentReplenishmentViewModel this$0;
-   final boolean val$isDraft;
-   final PurchaseMergeParam val$purchaseMergeParam;
+   final IntelligentReplenishmentViewModel viewModel;
+   final boolean isDraft;
+   final PurchaseMergeParam purchaseMergeParam;
 
    MergeCreateObserver(IntelligentReplenishmentViewModel model, LifecycleProvider provider, boolean isDraft, PurchaseMergeParam param) {
       super(provider);
-      this.this$0 = model;
-      this.val$isDraft = isDraft;
-      this.val$purchaseMergeParam = param;
+      this.viewModel = model;
+      this.isDraft = isDraft;
+      this.purchaseMergeParam = param;
    }
 
    @Override
    public void onSuccess(ReplenishmentResultBean data) {
-      this.this$0.dismissDialog();
-      if (this.this$0.replenishmentPopupWindow != null) {
-         this.this$0.replenishmentPopupWindow.refreshData();
+      this.viewModel.dismissDialog();
+      if (this.viewModel.replenishmentPopupWindow != null) {
+         this.viewModel.replenishmentPopupWindow.refreshData();
       }
 
       // Settlement opens only for a non-draft submit.
-      if (!this.val$isDraft) {
-         this.this$0.gotoSettle(this.val$purchaseMergeParam, data);
+      if (!this.isDraft) {
+         this.viewModel.gotoSettle(this.purchaseMergeParam, data);
       }
 
       // Runs after gotoSettle, which still reads the lists and totals this clears.
-      this.this$0.resetUI();
+      this.viewModel.resetUI();
    }
 
    @Override
    public void onError(ResponseThrowable e) {
-      this.this$0.dismissDialog();
+      this.viewModel.dismissDialog();
    }
 }

@@ -7,10 +7,10 @@ import com.zalbenor.business.bluetooth.printer.base.IPrinter;
  * Print result for the sell goods receipt; only shows a toast.
  */
 class SellPrintCallback implements IPrinter.PrintCallback {
-   final IntelligentReplenishmentViewModel this$0;
+   final IntelligentReplenishmentViewModel viewModel;
 
    SellPrintCallback(IntelligentReplenishmentViewModel model) {
-      this.this$0 = model;
+      this.viewModel = model;
    }
 
    @Override
