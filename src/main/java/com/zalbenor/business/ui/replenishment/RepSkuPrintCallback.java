@@ -5,10 +5,10 @@ import com.zalbenor.business.bluetooth.printer.base.IPrinter;
 /**
  * Print callback that reports the printer's result through the owning view model.
  */
-class RepSkuViewModel$5 implements IPrinter.PrintCallback {
+class RepSkuPrintCallback implements IPrinter.PrintCallback {
     final RepSkuViewModel viewModel;
 
-    RepSkuViewModel$5(RepSkuViewModel viewModel) {
+    RepSkuPrintCallback(RepSkuViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
