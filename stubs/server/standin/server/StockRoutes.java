@@ -516,9 +516,9 @@ final class StockRoutes {
         return total;
     }
 
-    /** Clears a warehouse: books every non-zero stock out (or in, when below zero) as a stock edit; the signed-in user's password is asked. */
+    /** Clears a warehouse: books every non-zero stock out (or in, when below zero) as a stock edit; the signed-in user's password is asked, in the form body. */
     private Object emptyStock(Call call) throws ApiError {
-        if (!Store.str(call.user, "password").equals(call.param("password"))) {
+        if (!Store.str(call.user, "password").equals(call.form.get("password"))) {
             throw ApiError.invalid("密码错误");
         }
         JsonObject warehouse = store.find("warehouses", call.intParam("warehouse_id", 0));

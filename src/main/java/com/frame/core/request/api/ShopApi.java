@@ -75,6 +75,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -532,8 +534,9 @@ public interface ShopApi {
 
 
     /**重置系统*/
+    @FormUrlEncoded
     @PUT("shop/v2/shops/goods/stock/empty")
-    Flowable<EmptyEntity> emptyStock(@Query("password") String password, @Query("warehouse_id") int warehouse_id);
+    Flowable<EmptyEntity> emptyStock(@Field("password") String password, @Query("warehouse_id") int warehouse_id);
 
 
     //===============================================报损单
