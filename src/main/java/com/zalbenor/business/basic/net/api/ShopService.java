@@ -60,6 +60,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -384,10 +386,11 @@ public interface ShopService {
      Observable<List<StockDetailBean>> getAllStockDetail(@Path("shopId") int shopId, @Path("goodsId") int goodsId);
 
     /**
-     * This PUT has no body. Both values go in the URL query string.
+     * The password goes in the form body, the warehouse in the URL query string.
      */
+    @FormUrlEncoded
     @PUT("shop/v1/shops/goods/stock/empty")
-    Observable<EmptyEntity> emptyStock(@Query("password") String password, @Query("warehouse_id") int warehouse_id);
+    Observable<EmptyEntity> emptyStock(@Field("password") String password, @Query("warehouse_id") int warehouse_id);
 
 
     /**
