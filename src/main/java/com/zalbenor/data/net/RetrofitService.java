@@ -349,8 +349,9 @@ public interface RetrofitService {
 
     //清空商品库存
     @Headers("Service-Group: shop")
+    @FormUrlEncoded
     @PUT("shops/goods/stock/empty")
-    Observable<EmptyEntity> emptyStock(@Query("password") String password, @Query("warehouse_id") int depotId);
+    Observable<EmptyEntity> emptyStock(@Field("password") String password, @Query("warehouse_id") int depotId);
 
     //商品成本总额
     @GET("merchant/shop/stock")
