@@ -266,7 +266,7 @@ public class EscCreater extends AbsEscCreater
 
         try
         {
-            byte[] arr0 = data.getBytes("");
+            byte[] arr0 = data.getBytes("gbk");
             final int intPH = (arr0.length + 3) / 256;
             final int intPL = (arr0.length + 3) % 256;
 
