@@ -365,7 +365,7 @@ public class TsplCreater extends AbsTsplCreater
     @Override
     public byte[] crtiBitmap(int x, int y, int width, int height, int mode, String data, byte[] bitmap)
     {
-        String cmd = String.format("BITMAP %d,%d,%d,%d,%d,", x, y, width, mode, data);
+        String cmd = String.format("BITMAP %d,%d,%d,%d,%d,%s,", x, y, width, height, mode, data);
         return HexUtils.byteMerger(HexUtils.byteMerger(HexUtils.strTobytes(cmd), bitmap), "\r\n".getBytes());
     }
 
