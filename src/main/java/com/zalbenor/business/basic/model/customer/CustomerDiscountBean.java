@@ -315,10 +315,10 @@ public class CustomerDiscountBean implements Parcelable {
      * @param o
      */
     public static void getDiscountGoods(GoodsParams.SetDiscount setDiscount, ResponseObserver<List<CustomerDiscountBean>> o) {
-        // The filter comes entirely from setDiscount.getCustomerMap(). Unlike most calls here, no
+        // The shop id and the filter both come from setDiscount. Unlike most calls here, no
         // shop id is added from AppHelper.
         RetroFactory.custom(PaymentService.class)
-                .getDiscountGoods(setDiscount.getCustomerMap())
+                .getDiscountGoods(setDiscount.getShopId(), setDiscount.getCustomerMap())
                 .doOnSubscribe(o::doOnSubscribe)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(o.lifecycle()))

@@ -99,7 +99,7 @@ public interface PaymentService {
     Observable<DiscountListBean> getDiscount(@Path("shopId") int shopId, @QueryMap Map<String, String> map);
 
     @GET("payment/v1/shops/{shopId}/customers/discount/app")
-    Observable<List<CustomerDiscountBean>> getDiscountGoods(@QueryMap HashMap<String, Object> map);
+    Observable<List<CustomerDiscountBean>> getDiscountGoods(@Path("shopId") int shopId, @QueryMap HashMap<String, Object> map);
 
     @GET("payment/v1/merchant/shops/{shopId}/customers/{uid}")
     Observable<CustomerInfoBean> getCustomerInfo(@Path("shopId") int shopId, @Path("uid") int uid);
