@@ -423,12 +423,12 @@ public class DiscountGoodsBean implements Parcelable {
     }
 
     /**
-     * Parameters come only from getCustomerParam(). No shop id is added here, unlike the delete
-     * calls.
+     * The shop id and the parameters both come from customerParam. None is taken from DataHelper
+     * here, unlike the delete calls.
      */
     public static void getDiscountGoods(GoodsParams.SetDiscount customerParam, ResponseObserver<List<DiscountGoodsBean>> observer) {
         RetroFactory.getInstance()
-                .getDiscountGoods(customerParam.getCustomerParam())
+                .getDiscountGoods(customerParam.getShopId(), customerParam.getCustomerParam())
                 .doOnSubscribe(observer::doOnSubscribe)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(observer.lifecycle()))

@@ -781,7 +781,7 @@ public interface RetrofitService {
     //小程序查询客户优惠商品列表
     @Headers("Service-Group: payment")
     @GET("shops/{shopId}/customers/discount/app")
-    Observable<List<DiscountGoodsBean>> getDiscountGoods(@QueryMap HashMap<String, String> param);
+    Observable<List<DiscountGoodsBean>> getDiscountGoods(@Path("shopId") int shopId, @QueryMap HashMap<String, String> param);
 
 
     //-----------------------------------------------客户对账单--------------------------------------------------------
@@ -892,7 +892,7 @@ public interface RetrofitService {
     //获取供应商商品优惠折扣
     @GET("shops/{shopId}/supplier/discount/app/bypage")
     @Headers("Service-Group: shop")
-    Observable<SupplierDiscountBean> getSupplierDiscount(@QueryMap HashMap<String, String> params);
+    Observable<SupplierDiscountBean> getSupplierDiscount(@Path("shopId") int shopId, @QueryMap HashMap<String, String> params);
 
 
     //商家供应商商品分页列表
