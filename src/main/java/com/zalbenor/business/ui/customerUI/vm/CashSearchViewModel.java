@@ -182,12 +182,15 @@ public class CashSearchViewModel extends NBaseViewModel {
 
     /**
      * param is reused between searches, so values set by one search stay for the next unless they
-     * are overwritten. "所有交易" matches no case and sets no vouchertype.
+     * are overwritten. "所有交易" clears vouchertype.
      */
     private void search() {
         if (number.get() != null) param.setOcid(number.get());
         if (orderTypeEvent != null) {
             switch (orderTypeEvent.orderType) {
+                case "所有交易":
+                    param.setVouchertype(null);
+                    break;
                 case "销售记录":
                     param.setVouchertype(1);
                     break;
