@@ -337,9 +337,9 @@ public class DraftsListPopuWindow implements DraftsItem.Callback {
             // first, so "A1,B2," becomes "A1,B2".
             if (!StringUtils.isEmpty(stringBuilder)) {
                 deleteDraft(stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString());
-                updateUI(false, false);
-                notifyAdapter();
             }
+            updateUI(false, false);
+            notifyAdapter();
         }
     }
 
