@@ -354,7 +354,7 @@ public class DiscountChildActivity extends NBaseDataActivity<ActivityDiscountSto
                         } else if (StringUtils.equals(mPageType, supplierDiscount)) {
                             entity.setFavPrice(opShop.getPad_discount_price());
                         } else if (StringUtils.equals(mPageType, editCost)) {
-                            entity.setFavPrice(opShop.getPad_discount_price());
+                            entity.setFavPrice(opShop.getCost_price());
                         } else if (StringUtils.equals(mPageType, editAlarm)) {
                             entity.setFavPrice(opShop.getWarm_stock());
                         }
@@ -382,7 +382,7 @@ public class DiscountChildActivity extends NBaseDataActivity<ActivityDiscountSto
                             } else if (StringUtils.equals(mPageType, supplierDiscount)) {
                                 entity.setFavPrice(opShop.getPad_discount_price());
                             } else if (StringUtils.equals(mPageType, editCost)) {
-                                entity.setFavPrice(opShop.getPad_discount_price());
+                                entity.setFavPrice(opShop.getCost_price());
                             } else if (StringUtils.equals(mPageType, editAlarm)) {
                                 entity.setFavPrice(opShop.getWarm_stock());
                             }
