@@ -16,6 +16,7 @@ import static com.zalbenor.business.stock.StockSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,8 +40,10 @@ import com.zalbenor.business.ui.supplierUI.SupplierAddActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,6 +123,34 @@ public class RepTest {
         RepHistoryDetailActivity detail = next(RepHistoryDetailActivity.class);
         shows(detail, "补货商品：10");
         shows(detail, "R200");
+    }
+
+    @Test
+    public void settlingOnAScreenMadeAnewAsksToStartAgainAndSettlesNothing() {
+        MainActivity main = login();
+        int goods = goods("R210", 1500, "蓝", "S");
+        long small = sku(goods, "S");
+        JsonObject supplier = supplier("甲供应商");
+        api("POST", "shop/v2/purchase/merge/create", "{\"shop_id\":1,\"warehouse_id\":1,\"send_type\":1,\"from\":2,"
+                + "\"supplier_id\":" + supplier.get("id").getAsInt() + ",\"amount\":3000,\"amount_total\":3000,\"purchase\":["
+                + "{\"goods_id\":" + goods + ",\"sku_id\":" + small + ",\"quantity\":2,\"price\":1500,\"item_no\":\"R210\"}]}");
+
+        RepSkuActivity rep = openPurchase(main);
+        reopenDraft(rep, "甲供应商");
+        shows(rep, "2件");
+        rep.findViewById(R.id.tv_submit).performClick();
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<RepBalanceActivity> controller = Robolectric.buildActivity(RepBalanceActivity.class, intent[0]).setup();
+        shows(controller.get(), "甲供应商");
+        // a turn of the screen makes the settling screen anew, without the purchase it was given
+        controller.recreate();
+        RepBalanceActivity balance = controller.get();
+        balance.findViewById(R.id.tv_order_settle).performClick();
+        TestApp.dialog().findViewById(R.id.btn_02).performClick();
+        toast("暂未获取到订单数据，请重新操作");
+        assertEquals(0, stock(1, small), 0);
+        assertEquals(1, TestApp.store().where("purchase_merges", "status", 0).size());
     }
 
     @Test

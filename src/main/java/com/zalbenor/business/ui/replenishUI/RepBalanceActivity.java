@@ -291,6 +291,10 @@ public class RepBalanceActivity extends NBaseDataActivity<ActivityReplenishmentS
             showMessage("请选择应退支付方式");
             return;
         }
+        if (resultBean == null) {
+            showMessage("暂未获取到订单数据，请重新操作");
+            return;
+        }
 
         PurchaseParams.StockIn params = new PurchaseParams.StockIn();
         params.setPurchase_merge_id(resultBean.getId());
