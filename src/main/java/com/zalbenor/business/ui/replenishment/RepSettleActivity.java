@@ -266,6 +266,10 @@ public class RepSettleActivity extends NBaseDataActivity<ActivityReplenishmentSe
             showMessage("请选择应退支付方式");
             return;
         }
+        if (resultBean == null) {
+            showMessage("暂未获取到订单数据，请重新操作");
+            return;
+        }
         PurchaseParams.StockIn stockIn = new PurchaseParams.StockIn();
         stockIn.setPurchase_merge_id(resultBean.getId());
         stockIn.setShop_id(resultBean.getShop_id());
