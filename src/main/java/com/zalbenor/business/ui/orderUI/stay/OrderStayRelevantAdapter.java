@@ -137,8 +137,9 @@ public class OrderStayRelevantAdapter extends BaseQuickAdapter<OrderRelevantBean
 
     private void setAttrSelectSku(OrderRelevantBean.GoodsBean skuBean) {
         // The lookup key is "colorId:sizeId", e.g. color 12 and size 34 give "12:34". If no stock
-        // entry matches, sku_id keeps its previous value. If several match, the last one wins.
+        // entry matches, sku_id is 0 (not linked). If several match, the last one wins.
         String properties = String.format("%s:%s", skuBean.getColor_id(), skuBean.getSize_id());
+        skuBean.setSku_id(0);
         for (OrderRelevantBean.GoodsBean.SkusBean skuStock : skuBean.getSkuStock()) {
             if (TextUtils.equals(skuStock.getProperties(), properties)) {
                 skuBean.setSku_id(skuStock.getSku_id());
