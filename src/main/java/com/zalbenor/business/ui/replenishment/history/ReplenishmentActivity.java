@@ -148,7 +148,7 @@ public class ReplenishmentActivity extends NBaseDataActivity<ActivityReplenishme
             dao.delete();
             ConfigShared.instance().clear();
 
-            // Only the entries built by the last non-empty result are posted.
+            // Only the entries built by the last result are posted.
             EventBus.getDefault().post(new HomeEvent.OneOrderEvent(selllist));
             finish();
         });
@@ -185,6 +185,7 @@ public class ReplenishmentActivity extends NBaseDataActivity<ActivityReplenishme
                 // required.
                 dao.delete();
                 ConfigShared.instance().clear();
+                selllist = new ArrayList<>();
                 if (result.size() > 0) {
                     addGoodsDb(result);
                     addGoodsList();
