@@ -178,15 +178,14 @@ public class ShareDialog extends Dialog implements ShareDialogItem.Callback, OnB
             // Returning false leaves the long press unconsumed.
             return false;
         });
-        mBinding.cbHideOriginalPrice.setOnCheckedChangeListener((buttonView, isChecked) -> setPrintHide());
-        mBinding.cbHideDiscountPrice.setOnCheckedChangeListener((buttonView, isChecked) -> setPrintHide());
-        mBinding.cbHideOrderNumber.setOnCheckedChangeListener((buttonView, isChecked) -> setPrintHide());
-
-        // The flags are restored after the listeners are attached. Each box restored as checked
-        // therefore fires setPrintHide and sends the settings again.
+        // The flags are restored before the listeners are attached, so opening the dialog sends
+        // no update.
         mBinding.cbHideOriginalPrice.setChecked(AppHelper.isSwitchOriginalPriceH5() == 1);
         mBinding.cbHideDiscountPrice.setChecked(AppHelper.isSwitchDiscountPriceH5() == 1);
         mBinding.cbHideOrderNumber.setChecked(AppHelper.isSwitchOrderNumberH5() == 1);
+        mBinding.cbHideOriginalPrice.setOnCheckedChangeListener((buttonView, isChecked) -> setPrintHide());
+        mBinding.cbHideDiscountPrice.setOnCheckedChangeListener((buttonView, isChecked) -> setPrintHide());
+        mBinding.cbHideOrderNumber.setOnCheckedChangeListener((buttonView, isChecked) -> setPrintHide());
     }
 
     @Override
