@@ -240,6 +240,24 @@ public class OrderEntryTest {
         assertTrue(TestApp.store().table("draftorders").isEmpty());
     }
 
+    /** A picked draft's lines are stored together: a line without a size name stays, as one added alone. */
+    @Test
+    public void aDraftLineWithoutASizeNameIsStoredWithTheOthers() {
+        TestApp.freshProcess();
+        OpGoodsEntity named = new OpGoodsEntity(), unnamed = new OpGoodsEntity();
+        named.setSkuId(1);
+        named.setItemNo("H001");
+        named.setColor("红");
+        named.setSize("S");
+        named.setQty(2);
+        unnamed.setSkuId(2);
+        unnamed.setItemNo("H001");
+        unnamed.setColor("红");
+        unnamed.setQty(1);
+        OpGoodsDaoImpl.Factory.getSellGoodsDao().addOpGoods(List.of(named, unnamed));
+        assertEquals(List.of("H001 红 S 2", "H001 红 null 1"), lines(true));
+    }
+
     @Test
     public void anOrderKeptAtReLoginWaitsForTheNextScreenWhenTheFirstIsLeftAtOnce() {
         Store store = TestApp.server().store();

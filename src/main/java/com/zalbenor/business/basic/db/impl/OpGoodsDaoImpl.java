@@ -3,6 +3,7 @@ package com.zalbenor.business.basic.db.impl;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.util.LongSparseArray;
@@ -147,12 +148,12 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
                 int index = 1;
                 stat.bindLong(index++, entity.getSkuId());
                 stat.bindLong(index++, entity.getCid());
-                // bindString throws on null, which ends the loop. The catch reports the exception,
-                // success is never marked, and endTransaction rolls back the whole batch without
-                // telling the caller. Fields wrapped in null2s cannot trigger this.
-                stat.bindString(index++, entity.getColor());
+                // Color and size may be null and are stored as NULL, as the single-row insert does.
+                // Any other failure ends the loop; the catch reports it, success is never marked,
+                // and endTransaction rolls back the whole batch.
+                DatabaseUtils.bindObjectToProgram(stat, index++, entity.getColor());
                 stat.bindLong(index++, entity.getSid());
-                stat.bindString(index++, entity.getSize());
+                DatabaseUtils.bindObjectToProgram(stat, index++, entity.getSize());
                 stat.bindLong(index++, entity.getGid());
                 stat.bindString(index++, entity.getItemNo());
                 stat.bindString(index++, String.valueOf(entity.getPrice()));
@@ -219,9 +220,9 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             for (OpGoodsEntity entity : entities) {
                 int index = 1;
                 stat.bindLong(index++, entity.getCid());
-                stat.bindString(index++, entity.getColor());
+                DatabaseUtils.bindObjectToProgram(stat, index++, entity.getColor());
                 stat.bindLong(index++, entity.getSid());
-                stat.bindString(index++, entity.getSize());
+                DatabaseUtils.bindObjectToProgram(stat, index++, entity.getSize());
                 stat.bindLong(index++, entity.getGid());
                 stat.bindString(index++, entity.getItemNo());
                 stat.bindString(index++, String.valueOf(entity.getPrice()));
@@ -258,9 +259,9 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
             for (OpGoodsEntity entity : entities) {
                 int index = 1;
                 stat.bindLong(index++, entity.getCid());
-                stat.bindString(index++, entity.getColor());
+                DatabaseUtils.bindObjectToProgram(stat, index++, entity.getColor());
                 stat.bindLong(index++, entity.getSid());
-                stat.bindString(index++, entity.getSize());
+                DatabaseUtils.bindObjectToProgram(stat, index++, entity.getSize());
                 stat.bindLong(index++, entity.getGid());
                 stat.bindString(index++, entity.getItemNo());
                 stat.bindString(index++, String.valueOf(entity.getPrice()));
