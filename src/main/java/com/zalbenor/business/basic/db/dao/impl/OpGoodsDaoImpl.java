@@ -3,6 +3,7 @@ package com.zalbenor.business.basic.db.dao.impl;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteStatement;
 import android.util.LongSparseArray;
 import android.util.SparseIntArray;
@@ -147,11 +148,11 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
                 // bound every time, so no value carries over from the previous entity.
                 stat.bindLong(1, entity.getSkuId());
                 stat.bindLong(2, entity.getCid());
-                // bindString throws on null. A null color, size or item number therefore fails the
-                // whole batch, unlike the fields wrapped in null2s.
-                stat.bindString(3, entity.getColor());
+                // A null color or size is stored as NULL, as the single-row insert does. bindString
+                // throws on a null item number, which fails the whole batch.
+                DatabaseUtils.bindObjectToProgram(stat, 3, entity.getColor());
                 stat.bindLong(4, entity.getSid());
-                stat.bindString(5, entity.getSize());
+                DatabaseUtils.bindObjectToProgram(stat, 5, entity.getSize());
                 stat.bindLong(6, entity.getGid());
                 stat.bindString(7, entity.getItemNo());
                 stat.bindLong(8, entity.getPrice());
@@ -217,9 +218,9 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
         try {
             for (OpGoodsEntity entity : list) {
                 stat.bindLong(1, entity.getCid());
-                stat.bindString(2, entity.getColor());
+                DatabaseUtils.bindObjectToProgram(stat, 2, entity.getColor());
                 stat.bindLong(3, entity.getSid());
-                stat.bindString(4, entity.getSize());
+                DatabaseUtils.bindObjectToProgram(stat, 4, entity.getSize());
                 stat.bindLong(5, entity.getGid());
                 stat.bindString(6, entity.getItemNo());
                 stat.bindLong(7, entity.getPrice());
@@ -263,9 +264,9 @@ public class OpGoodsDaoImpl extends DbBaseService implements OpGoodsDao {
         try {
             for (OpGoodsEntity entity : list) {
                 stat.bindLong(1, entity.getCid());
-                stat.bindString(2, entity.getColor());
+                DatabaseUtils.bindObjectToProgram(stat, 2, entity.getColor());
                 stat.bindLong(3, entity.getSid());
-                stat.bindString(4, entity.getSize());
+                DatabaseUtils.bindObjectToProgram(stat, 4, entity.getSize());
                 stat.bindLong(5, entity.getGid());
                 stat.bindString(6, entity.getItemNo());
                 stat.bindLong(7, entity.getPrice());
