@@ -50,15 +50,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Attempted once per helper instance until it succeeds. It needs at least 9 tables and 12
-     * fields in table 8.
+     * Attempted once per helper instance until it succeeds. It needs at least 7 tables and 12
+     * fields in table 6, the goods table.
      */
     private void createGoodsIndex(SQLiteDatabase db) {
         if (!isCreatedGoodsIndex.get()) {
             // A failure leaves the flag false, so the index is tried again on the next call.
             try {//创建失败时忽略
-                db.execSQL("CREATE UNIQUE INDEX idx_goods_shopid_itemno ON " + TableNames[8] +
-                        "(" + FieldNames[8][2] + "," + FieldNames[8][1] + "," + FieldNames[8][11] + ")");
+                db.execSQL("CREATE UNIQUE INDEX idx_goods_shopid_itemno ON " + TableNames[6] +
+                        "(" + FieldNames[6][2] + "," + FieldNames[6][1] + "," + FieldNames[6][11] + ")");
                 isCreatedGoodsIndex.set(true);
             } catch (Exception e) {
             }
@@ -66,7 +66,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     private void deleteGoodsIndex(SQLiteDatabase db) {
-        db.execSQL("DROP UNIQUE INDEX idx_goods_shopid_itemno ON " + TableNames[8]);
+        db.execSQL("DROP UNIQUE INDEX idx_goods_shopid_itemno ON " + TableNames[6]);
     }
 
     private void updateRegular(SQLiteDatabase db, int oldVersion, int newVersion) {
