@@ -5,6 +5,7 @@ import static com.zalbenor.business.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.frame.core.database.impl.TemplateImpl;
 import com.frame.core.params.TransactionParam;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -352,5 +354,23 @@ public class PrintingTest {
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             assertFalse(started.toString(), PrintService.class.getName().equals(started.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void aDownloadedTemplateWithNoBoxListIsNoTemplateNotAHalfReadOne() {
+        MainActivity main = TestApp.loginToMain();
+        template(90, "{\\\"bottom\\\":[\\\"a\\\"],\\\"box\\\":[\\\"b\\\"]}");
+        template(91, "{\\\"bottom\\\":[\\\"a\\\"]}");
+        Devices.dataUpdate(main, R.id.iv_device_update);
+        waitFor(() -> TemplateImpl.instance().getTemplateList().size() == 2);
+        assertEquals(2, TemplateImpl.instance().getTemplateDetail(90).getBottom().size());
+        assertEquals(1, TemplateImpl.instance().getTemplateDetail(90).getModel_type());
+        assertNull(TemplateImpl.instance().getTemplateDetail(91));
+    }
+
+    /** A custom table template of shop 1 on the stand-in server, its detail JSON kept as text. */
+    private static void template(int id, String detail) {
+        TestApp.store().table("print_templates").add(JsonParser.parseString("{\"id\":" + id + ",\"shop_id\":1,\"status\":1,"
+                + "\"machine_type\":1,\"model_type\":1,\"template_detail\":{\"template_detail\":\"" + detail + "\"}}").getAsJsonObject());
     }
 }

@@ -117,7 +117,7 @@ public class TemplateImpl extends DbBaseService implements TemplateDao {
 
     /**
      * Returns null when there is no row, the detail is empty, or template_detail is missing. Every
-     * exception is swallowed.
+     * exception is swallowed and also gives null, never a half-read detail.
      */
     @Override
     public TemplateDetailModel getTemplateDetail(int template_id) {
@@ -136,8 +136,8 @@ public class TemplateImpl extends DbBaseService implements TemplateDao {
                             if(!StringUtils.isEmpty(str)){
                                 d = GsonNewFactory.getGson().fromJson(str, TemplateDetailModel.class);
                                 // Box entries are appended to the bottom list. If either list is
-                                // null, the exception is swallowed after d is already set. d then
-                                // comes back without the merge and without the model type.
+                                // null, the exception is swallowed and null comes back, as for
+                                // any other detail that cannot be read.
                                 d.getBottom().addAll(d.getBox());
                                 // The model type comes from column 8, not from the JSON.
                                 d.setModel_type(cursor.getInt(8));
@@ -149,6 +149,7 @@ public class TemplateImpl extends DbBaseService implements TemplateDao {
                 cursor.close();
             }
         } catch (Exception e) {
+            d = null;
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
