@@ -647,6 +647,10 @@ public class GoodsSkuBean implements Parcelable {
             this.goods_attr_id = goods_attr_id;
         }
 
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }
