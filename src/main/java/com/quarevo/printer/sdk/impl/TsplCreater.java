@@ -23,14 +23,14 @@ public class TsplCreater extends AbsTsplCreater
     @Override
     public byte[] crtiBline(float data0, float data1)
     {
-        String bline = "BLINE" + " " + data0 + "" + data1 + "";
+        String bline = "BLINE" + " " + data0 + " mm," + data1 + " mm\r\n";
         return HexUtils.hexgetBytes(bline);
     }
 
     @Override
     public byte[] crtiOffset(float data)
     {
-        String offset = "OFFSET" + " " + data + "";
+        String offset = "OFFSET" + " " + data + "\r\n";
         return HexUtils.hexgetBytes(offset);
     }
 
@@ -175,7 +175,7 @@ public class TsplCreater extends AbsTsplCreater
     @Override
     public byte[] crtiGap(int m, int n)
     {
-        String gap = "GAP" + " " + m + "" + n + "";
+        String gap = "GAP" + " " + m + " mm," + n + " mm\r\n";
         return HexUtils.hexgetBytes(gap);
     }
 
@@ -220,7 +220,7 @@ public class TsplCreater extends AbsTsplCreater
     @Override
     public byte[] crtiClear()
     {
-        return HexUtils.hexgetBytes("");
+        return HexUtils.hexgetBytes("CLS\r\n");
     }
 
     // FEED dots
@@ -262,7 +262,7 @@ public class TsplCreater extends AbsTsplCreater
     @Override
     public byte[] crtiSize(int width, int height)
     {
-        String size = "SIZE" + " " + width + "" + height + "";
+        String size = "SIZE" + " " + width + " mm," + height + " mm\r\n";
         return HexUtils.hexgetBytes(size);
     }
 
