@@ -81,10 +81,11 @@ public class EscCreater extends AbsEscCreater
     @Override
     public byte[] crtiQr_write(String data)
     {
-        final int intPh = (data.length() + 3) / 256;
-        final int intPl = (data.length() + 3) % 256;
+        final byte[] arr = HexUtils.hexgetBytes(data);
+        final int intPh = (arr.length + 3) / 256;
+        final int intPl = (arr.length + 3) % 256;
 
-        return crtiQr_write(Byte.valueOf((byte) intPl), Byte.valueOf((byte) intPh), data.getBytes());
+        return crtiQr_write(Byte.valueOf((byte) intPl), Byte.valueOf((byte) intPh), arr);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class EscCreater extends AbsEscCreater
         byte[] cmd;
         byte[] arr0 = new byte[]{29, 'k', data};
         cmd = HexUtils.byteMerger(arr0, code);
-        cmd = HexUtils.byteMerger(cmd, new byte[]{});
+        cmd = HexUtils.byteMerger(cmd, new byte[]{0});
         return cmd;
     }
 
@@ -262,7 +263,7 @@ public class EscCreater extends AbsEscCreater
          */
         byte[] arr2 = new byte[]{29, '(', 'k'};
         byte[] arr3;
-        byte[] arr4 = new byte[]{};
+        byte[] arr4 = new byte[]{29, '(', 'k', 3, 0, '1', 'Q', '0'};
 
         try
         {
