@@ -136,10 +136,11 @@ public class ZCDraftPrinter extends DraftPrinter {
                 zcAllList.add(zcBean);
             }
 
-            // Pages take up to 15 groups, but the page count divides by 13. Example: 20 groups
-            // give 2 pages. Page 2 takes groups 15 to 19 and page 1 takes groups 0 to 14.
+            // Pages take up to 15 groups but the footer page only 12, so the count adds those 3
+            // before dividing by 15. Example: 27 groups give 2 pages. Page 2 takes groups 15 to 26
+            // and page 1 takes groups 0 to 14.
             if (zcAllList.size() >= MAX_GOODS_LINE) {//判断是否能超过一页
-                int pageNum = Math.max(2, (int) Math.ceil(zcAllList.size() / 13.0));
+                int pageNum = Math.max(2, (int) Math.ceil((zcAllList.size() + 3) / 15.0));
                 int begin = pageNum - 1;
                 int end = begin;
                 // Runs from the last page down to the first. The page with the footer is sent
