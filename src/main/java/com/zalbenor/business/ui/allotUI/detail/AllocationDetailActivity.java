@@ -65,9 +65,9 @@ public class AllocationDetailActivity extends NBaseDataActivity<ActivityAllocati
                 showMessage("订单与工作台所选的店铺不一致，无法作废");
                 return;
             }
-            // Voiding is offered only when the workbench's default shop is both the initiating and
-            // the receiving shop. Any other shop gets the mismatch message.
-            if (defaultShop.getId() == mBean.getInitiate_shop_id() && defaultShop.getId() == mBean.getReceive_shop_id()) {
+            // Voiding is offered only when the workbench's default shop is the initiating or the
+            // receiving shop. Any other shop gets the mismatch message.
+            if (defaultShop.getId() == mBean.getInitiate_shop_id() || defaultShop.getId() == mBean.getReceive_shop_id()) {
                 Dialog publicDialog = DialogUtils.createPublicDialog(this, "确定作废订单？", (dialog, view1) -> {
                     deleteAllocation(shopId, allocationId);
                     dialog.dismiss();
