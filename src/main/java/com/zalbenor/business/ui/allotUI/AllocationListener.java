@@ -14,4 +14,9 @@ public interface AllocationListener {
     default void getAllocationDetail(AllotInfoEntity orderInfoEntity){
 
     }
+
+    /** The allot list request failed: the screen stops its spinners and keeps its page. */
+    default void getAllocationListFail() {
+
+    }
 }

@@ -170,4 +170,14 @@ public class AllocationListActivity extends NBaseActivity<ActivityAllocationList
 		listAllocation.addAll(data);
 		allocationAapter.notifyDataSetChanged();
 	}
+
+	@Override
+	public void getAllocationListFail() {
+		binding.smartRefreshFinish.finishRefresh(false);
+		binding.smartRefreshFinish.finishLoadMore(false);
+		// A failed load-more gives its page back, so the next pull asks for the same page again.
+		if (page > 1) {
+			page = page - 1;
+		}
+	}
 }

@@ -62,7 +62,7 @@ public class AllocationListViewModel extends NBaseViewModel {
 		AllotOrderBean.getAllocationList(shop_id, map, new ResponseObserver<AllotListEntity>((Dialog) null) {
 			@Override
 			public void onSuccess(AllotListEntity entity) {
-				// Only a success reaches the listener. On error only a toast is shown.
+				// A success hands the rows to the listener. An error shows a toast and tells the listener.
 				allocationListener.getAllocationList(entity.getData());
 				Log.i("test", "成功" + entity.getTotal().toString());
 			}
@@ -71,6 +71,7 @@ public class AllocationListViewModel extends NBaseViewModel {
 			public void onError(ResponseThrowable e) {
 				Log.i("test", "失败");
 				ToastMaker.showLongToast("请求失败");
+				allocationListener.getAllocationListFail();
 			}
 		});
 	}
