@@ -187,5 +187,13 @@ public class AllocationListActivity extends NBaseActivity<ActivityAllocationList
 
     }
 
+    @Override
+    public void getAllocationListFail() {
+        binding.smartRefreshFinish.finishRefresh(false);
+        binding.smartRefreshFinish.finishLoadMore(false);
+        // A failed load-more gives its page back, so the next pull asks for the same page again.
+        if (page > 1) page--;
+    }
+
 
 }

@@ -64,13 +64,14 @@ public class AllocationListViewModel extends NBaseViewModel {
 
         }
         Log.i("test", "参数===" + map.toString());
-        // On failure only a toast is shown and the listener is not called, so the list keeps its
-        // previous rows.
+        // On failure a toast is shown and the listener is told, so the list keeps its previous
+        // rows.
         AllocationOrderBean.getAllocationList(userId, map, new ResponseObserver<AllocationListEntity>((Dialog) null) {
             @Override
             public void onError(ResponseThrowable throwable) {
                 Log.i("test", "失败");
                 ToastMaker.showLongToast("请求失败");
+                allocationListener.getAllocationListFail();
             }
 
             @Override

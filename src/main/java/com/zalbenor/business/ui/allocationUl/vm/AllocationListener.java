@@ -19,6 +19,10 @@ public interface AllocationListener {
     default void getAllocationList(List<AllocationListEntity. EntityChild> data) {
 
     }
+    /** The allocation list request failed: the screen stops its spinners and keeps its page. */
+    default void getAllocationListFail() {
+
+    }
     default void succse() {
 
     }
