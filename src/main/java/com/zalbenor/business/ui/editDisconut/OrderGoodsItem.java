@@ -34,7 +34,7 @@ public class OrderGoodsItem implements AdapterItem<DiscountGoodsBean> {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // Empty text leaves the bean unchanged.
+            // Empty text clears a typed price (see the else branch); other text sets it.
             if (!StringUtils.isEmpty(charSequence)) {
                 DiscountGoodsBean bean = (DiscountGoodsBean) view.getTag(R.id.tag) ;
                 // Converts the typed amount to hundredths and truncates, e.g. "12.345" gives 1234
@@ -53,6 +53,17 @@ public class OrderGoodsItem implements AdapterItem<DiscountGoodsBean> {
                 tvEditCost.setText("");
                 bean.setUntil_discount_price(charSequence.toString());
                 bean.setDiscount_price("");
+            } else {
+                DiscountGoodsBean bean = (DiscountGoodsBean) view.getTag(R.id.tag);
+                // A cleared typed price means no discount (-1 on every SKU, as an empty field in
+                // DiscountChildActivity). A bean without a typed price, e.g. a chosen discount
+                // bound into the row, stays unchanged.
+                if (!StringUtils.isEmpty(bean.getUntil_discount_price())) {
+                    for (DiscountGoodsBean.DisSkusBean skusBean : bean.getSkus()) {
+                        skusBean.setDiscount_price(-1);
+                    }
+                    bean.setUntil_discount_price("");
+                }
             }
         }
 
