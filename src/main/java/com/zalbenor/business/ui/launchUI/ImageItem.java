@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import com.frame.core.adapter.AdapterItem;
 import com.zalbenor.business.R;
+import com.zalbenor.business.event.LaunchEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Image item that posts a LaunchEvent when clicked, if clickable.
+ * Image item that posts a LaunchEvent.Page when clicked, if clickable.
  */
 public class ImageItem implements AdapterItem<Integer> {
     private boolean canClick;
@@ -39,7 +40,7 @@ public class ImageItem implements AdapterItem<Integer> {
         // Setting null when not clickable removes any listener left on this view from an earlier
         // bind.
         if (canClick) {
-            mImageView.setOnClickListener(v -> EventBus.getDefault().post(new LaunchEvent(false)));
+            mImageView.setOnClickListener(v -> EventBus.getDefault().post(new LaunchEvent.Page(false)));
         } else {
             mImageView.setOnClickListener(null);
         }
