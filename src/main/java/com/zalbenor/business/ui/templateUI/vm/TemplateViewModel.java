@@ -105,7 +105,8 @@ public class TemplateViewModel extends NBaseViewModel {
 
     @Subscribe
     public void TemplateEvent(TemplateEvent event) {
-        // The list is cleared here and is refilled only by initData in onSuccess.
+        // The list is cleared here and refilled by initData: from the server's answer on success,
+        // else from this machine with the new template, as the local record keeps it.
         itemlist.clear();
         // The previous model is unchecked. The event's model was already checked by TemplateItem.
         if (mModel != null)
@@ -116,6 +117,7 @@ public class TemplateViewModel extends NBaseViewModel {
         // Without a default shop, the local record is updated under shop id 0.
         int shopId = shop != null ? shop.getId() : 0;
         DeviceDaoImpl.instance().upateTemplateById(shopId, bean.getId(), mModel.getTempId());
+        bean.setTemplate(mModel.getTempId());
 
 
         // Only a connected machine gets the new id here; the local record above is updated either
@@ -141,8 +143,11 @@ public class TemplateViewModel extends NBaseViewModel {
                 @Override
                 public void onError(ResponseThrowable throwable) {
                     TemplateViewModel.this.showToast(throwable.message);
+                    initData(bean);
                 }
             });
+        } else {
+            initData(bean);
         }
     }
 
