@@ -912,7 +912,7 @@ public class CustomKeyboardView extends LinearLayoutCompat {
 
                     for (OpGoodsEntity opGoodsEntity1 : opGoodsEntity.getChildEntities()) {
                         if (entity.getGid() == opGoodsEntity1.getGid()
-                                && TextUtils.equals(selectGoodsColor.getName(), opGoodsEntity.getColor())
+                                && TextUtils.equals(selectGoodsColor.getName(), opGoodsEntity1.getColor())
                                 && TextUtils.equals(entity.getName(), opGoodsEntity1.getSize())) {
                             entity.setQty(entity.getQty() + opGoodsEntity1.getQty());
                         }
@@ -920,7 +920,7 @@ public class CustomKeyboardView extends LinearLayoutCompat {
                         if (opGoodsEntity1.getTempEntities() != null) {
                             for (OpGoodsEntity opGoodsEntity2 : opGoodsEntity1.getTempEntities()) {
                                 if (entity.getGid() == opGoodsEntity2.getGid()
-                                        && TextUtils.equals(selectGoodsColor.getName(), opGoodsEntity.getColor())
+                                        && TextUtils.equals(selectGoodsColor.getName(), opGoodsEntity1.getColor())
                                         && TextUtils.equals(entity.getName(), opGoodsEntity2.getSize())) {
                                     entity.setQty(entity.getQty() + opGoodsEntity2.getQty());
                                 }
