@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -52,6 +53,7 @@ import com.zalbenor.business.ui.loginUI.ReLoginActivity;
 import com.zalbenor.business.ui.mainUI.MainActivity;
 import com.zalbenor.business.ui.mainUI.WorkAdapter;
 import com.zalbenor.business.ui.orderUI.OrderPageFragment;
+import com.zalbenor.business.ui.orderUI.addition.FreeTypeDialog;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 import com.zalbenor.business.ui.userUI.MerchantActivity;
 
@@ -383,6 +385,18 @@ public class OrderEntryTest {
         int f001 = "F001".equals(((GoodsListBean.GoodsBean) listed.get(0)).getItem_no()) ? 0 : 1;
         layout(goods);
         assertEquals("1件", ((TextView) goods.findViewHolderForAdapterPosition(f001).itemView.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aFeeQuantityOfOnlyADotKeepsTheFeeTotal() {
+        FreeTypeDialog fee = new FreeTypeDialog(TestApp.loginToMain(), "2", "150", (number, price) -> { });
+        fee.show();
+        EditText number = fee.findViewById(R.id.et_number);
+        number.setText(".");
+        number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("3.00", ((TextView) fee.findViewById(R.id.et_total)).getText().toString());
+        fee.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(fee.isShowing());
     }
 
     // ---------------------------------------------------------------- steps

@@ -80,8 +80,8 @@ public class FreeTypeDialog extends NBaseCustomDialog<DialogFreeTypeBinding> {
         mBinding.tvConfirm.setOnClickListener(v -> {
             String number = "" + mBinding.etNumber.getText();
             String amount = "" + mBinding.etAmount.getText();
-            // Only an empty field or the exact text "0" is rejected here.
-            if (number.isEmpty() || TextUtils.equals(number, "0")) {
+            // Only an empty field, a lone "." or the exact text "0" is rejected here.
+            if (number.isEmpty() || TextUtils.equals(number, ".") || TextUtils.equals(number, "0")) {
                 Toaster.showLong("数量不能为空或不能等于0");
                 return;
             }
@@ -101,8 +101,9 @@ public class FreeTypeDialog extends NBaseCustomDialog<DialogFreeTypeBinding> {
     private void calcTotalAmount() {
         String number = "" + mBinding.etNumber.getText();
         String amount = "" + mBinding.etAmount.getText();
-        // Nothing is written while either field is empty, so the total keeps its last value.
-        if (!number.isEmpty() && !amount.isEmpty()) {
+        // Nothing is written while either field is empty (or the quantity a lone "."), so the
+        // total keeps its last value.
+        if (!number.isEmpty() && !TextUtils.equals(number, ".") && !amount.isEmpty()) {
             BigDecimal multiply = new BigDecimal(number).multiply(new BigDecimal(amount));
             // Rounds half up to two places, e.g. 3 × 1.005 = 3.015 becomes "3.02".
             multiply = multiply.setScale(2, RoundingMode.HALF_UP);
