@@ -34,6 +34,7 @@ import com.zalbenor.business.ui.mainUI.WorkAdapter;
 import com.zalbenor.business.ui.orderUI.detail.OrderNewDetailActivity;
 import com.zalbenor.business.ui.webUI.InJavaScriptLocalObj;
 import com.zalbenor.business.ui.webUI.WebActivity;
+import com.zalbenor.business.util.DialogBasice;
 
 import org.junit.After;
 import org.junit.Test;
@@ -166,6 +167,16 @@ public class WebModulesTest {
         WebActivity web = openTile(TestApp.loginToMain(), 12);
         bridge(web).shareAction("{\"title\":\"新款到店\",\"url\":\"https://example.com/s/1\"}");
         waitFor(() -> TestApp.dialog() instanceof ShareDialog && TestApp.dialog().isShowing());
+    }
+
+    @Test
+    public void aPageAskingForThePrinterShowsTheDevicesDialog() throws InterruptedException {
+        InJavaScriptLocalObj app = bridge(openTile(TestApp.loginToMain(), 12));
+        // a WebView calls its bridge on a thread of its own
+        Thread bridge = new Thread(() -> app.connectDeviceAlert(""));
+        bridge.start();
+        bridge.join();
+        waitFor(() -> TestApp.dialog() instanceof DialogBasice && TestApp.dialog().isShowing());
     }
 
     @Test

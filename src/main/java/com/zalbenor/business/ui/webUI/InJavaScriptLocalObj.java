@@ -195,7 +195,8 @@ public class InJavaScriptLocalObj {
 
     @JavascriptInterface
     public void connectDeviceAlert(String str){
-        DialogUtils.gotoDevicesPage(mContext).show();
+        // The bridge runs on a thread of the WebView's own: the dialog is shown on the handler's.
+        mHandler.post(() -> DialogUtils.gotoDevicesPage(mContext).show());
         Toaster.showLong("请选择小票打印机打印");
     }
 
