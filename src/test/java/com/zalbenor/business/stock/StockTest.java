@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.frame.core.model.stock.StockListBean;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalbenor.business.R;
@@ -38,6 +40,8 @@ import com.zalbenor.business.ui.orderUI.dialog.ExportOrderDialog;
 import com.zalbenor.business.ui.replenishUI.RepBalanceActivity;
 import com.zalbenor.business.ui.replenishUI.RepSkuActivity;
 import com.zalbenor.business.ui.replenishUI.history.ReplenishmentActivity;
+import com.zalbenor.business.ui.stockInventoryUI.InventoryDetailActivity;
+import com.zalbenor.business.ui.stockInventoryUI.InventoryGoodsActivity;
 import com.zalbenor.business.ui.stockInventoryUI.InventoryTotalActivity;
 import com.zalbenor.business.ui.stockUI.StockTotalActivity;
 import com.zalbenor.business.ui.stockUI.detail.StockDetailActivity;
@@ -48,6 +52,7 @@ import com.zalbenor.business.ui.stockUI.edit.StockEditActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -256,6 +261,18 @@ public class StockTest {
         TestApp.settle();
         tap(inventory, "二号店");
         shows(inventory, "总库存数：5");
+    }
+
+    @Test
+    public void aGoodsOfTheFilteredSummaryOpensItsDetailOverAllShops() {
+        login();
+        goods("I100", 1000, "红", "M");
+        InventoryGoodsActivity list = Robolectric.buildActivity(InventoryGoodsActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), InventoryGoodsActivity.class).putExtra("depotIds", "1")).setup().get();
+        InventoryDetailActivity detail = TestApp.nextAfter(() -> tap(list, "I100"), InventoryDetailActivity.class);
+        shows(detail, "筛选汇总明细");
+        // the detail is asked for all shops (shop 0), not for the row's shop
+        assertEquals(0, ((StockListBean.StockBean) detail.getIntent().getParcelableExtra("stock")).getShop_id());
     }
 
     @Test

@@ -279,9 +279,9 @@ public class InventoryGoodsActivity extends NBaseDataActivity<ActivityStockBindi
 
         @Override
         public void checkDetail(StockListBean.StockBean bean) {
-            // The summary tab's name is "库存汇总", so choosing it passes that title.
-            // InventoryDetailActivity swaps that title and sets shop id 0.
-            String title = StringUtils.isEmpty(depotIds) ? "库存汇总" : "筛选汇总明细";
+            // The summary tab's name is "库存汇总", so choosing it, or no tab yet, passes that
+            // title. InventoryDetailActivity swaps that title and sets shop id 0.
+            String title = "库存汇总";
             Bundle bundle = new Bundle();
             bundle.putParcelable("stock", bean);
             bundle.putString("title", selectShop != null ? selectShop.getName() : title);
