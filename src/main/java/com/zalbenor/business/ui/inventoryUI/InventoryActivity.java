@@ -326,12 +326,12 @@ public class InventoryActivity extends NBaseDataActivity<ActivityStockBinding> {
 
         @Override
         public void checkDetail(StockListBean.StockBean bean) {
-            String title = StringUtils.isEmpty(depotIds) ? "库存汇总" : "筛选汇总明细";
+            String title = "库存汇总";
 
             Bundle bundle = new Bundle();
             bundle.putParcelable("stock", bean);
             // selectShop is null only before any tab has been selected. Until then the
-            // mode-dependent title is used.
+            // summary tab's title is used, which InventoryDetailActivity swaps (shop id 0).
             bundle.putString("title", selectShop != null ? selectShop.getName() : title);
             bundle.putString("depotIds", depotIds);
             startActivity(InventoryDetailActivity.class, bundle);
