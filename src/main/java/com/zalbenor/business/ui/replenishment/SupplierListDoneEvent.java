@@ -1,6 +1,6 @@
 package com.zalbenor.business.ui.replenishment;
 
-import com.frame.core.model.supplier.SupplierListBean;
+import com.zalbenor.data.model.SupplierListBean;
 
 import java.util.List;
 
