@@ -639,6 +639,7 @@ public class BalanceViewModel extends NBaseViewModel {
                 refundPayType = 2;
                 ui.sellAlipayObser.set(!ui.sellAlipayObser.get());
                 ui.refundAlipayObser.set(!ui.refundAlipayObser.get());
+                actualAmount = sellOwe - refundOwe;
                 tvAmount.set(String.format("￥%s", AppHelper.formPrice(sellOwe - refundOwe)));
             }
 
@@ -908,7 +909,7 @@ public class BalanceViewModel extends NBaseViewModel {
             entity.setNewOwe(model.newOwe);
             entity.setOldOwe(model.oldOwe);
             entity.setOrderBean(model.bean);
-            entity.setRealPayAmount(model.amount);
+            entity.setRealPayAmount(model.actualAmount);
             entity.setShouldPayAmount(installAmount);
             entity.setShop(shopBean);
             entity.setWarehouseBean(exitBean);
