@@ -1078,8 +1078,8 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
     }
 
     /**
-     * New lines are inserted at position 0 in one call. Updated lines are refreshed only when
-     * nothing new was added. Rows are matched by goods id, so every row of that goods redraws.
+     * New lines are inserted at position 0 in one call, then updated lines are refreshed. Rows are
+     * matched by goods id, so every row of that goods redraws.
      */
     private void addFirstPlaceAdapter(List<OpGoodsEntity> addOpGoodsList, List<OpGoodsEntity> notLessOpGoodsList) {
         BaseQuickAdapter<OpGoodsEntity, BaseViewHolder> currentAdapter = getCurrentAdapter();
@@ -1088,7 +1088,7 @@ public abstract class NClassGoodsActivity<V extends ViewDataBinding, VM extends 
             currentAdapter.addData(0, addOpGoodsList);  // 一次性添加到第一位置
         }
         // 处理 notLessOpGoodsList 更新
-        if (addOpGoodsList == null && notLessOpGoodsList != null) {
+        if (notLessOpGoodsList != null) {
             // 使用 Map 来优化更新查找，避免重复的遍历操作
             Map<Integer, OpGoodsEntity> opGoodsMap = new HashMap<>();
             for (OpGoodsEntity opGoodsEntity : notLessOpGoodsList) {

@@ -388,6 +388,49 @@ public class OrderEntryTest {
     }
 
     @Test
+    public void byCategoryASecondSpecPickThatAddsALineRedrawsTheChangedLine() {
+        MainActivity main = loginWith(store -> store.find("servicepackages", TestApp.PAID_PACKAGE)
+                .getAsJsonArray("permissions").add("multi.category.create"));
+        SkuActivity sku = openTile(main, 1, SkuActivity.class);
+        quickGoods(sku, "F001", "红", "30", "S", "M");
+        sku.finish();
+        SkuTypeActivity category = openTile(main, 18, SkuTypeActivity.class);
+        EditText search = category.findViewById(R.id.et_china_content);
+        search.requestFocus();
+        search.setText("F00");
+        settle();
+        RecyclerView goods = category.findViewById(R.id.rv_goods_class);
+        RecyclerView lines = category.findViewById(R.id.rv_sell_list);
+        // the first pick takes one of the first size; the second raises it to two and adds the
+        // other size, which goes on top of the list
+        for (int[] adds : new int[][]{{1, 0}, {1, 1}}) {
+            layout(goods);
+            goods.getChildAt(0).findViewById(R.id.tv_multi_spec).performClick();
+            settle();
+            View sheet = ((DialogFragment) lastFragment(category)).getDialog().getWindow().getDecorView();
+            layout(sheet);
+            RecyclerView types = sheet.findViewById(R.id.rv_spec_attr);
+            RecyclerView values = types.getChildAt(types.getChildCount() - 1).findViewById(R.id.rv_attr);
+            layout(values);
+            for (int i = 0; i < adds.length; i++) {
+                for (int n = 0; n < adds[i]; n++) {
+                    values.getChildAt(i).findViewById(R.id.button_add).performClick();
+                }
+            }
+            sheet.findViewById(R.id.tv_confirm).performClick();
+            settle();
+            layout(lines);
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+            View row = lines.findViewHolderForAdapterPosition(i).itemView;
+            shown.add(((TextView) row.findViewById(R.id.tv_basket)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tv_unit)).getText());
+        }
+        assertEquals(List.of("红/M X1件=", "红/S X2件="), shown);
+    }
+
+    @Test
     public void aFeeQuantityOfOnlyADotKeepsTheFeeTotal() {
         FreeTypeDialog fee = new FreeTypeDialog(TestApp.loginToMain(), "2", "150", (number, price) -> { });
         fee.show();
