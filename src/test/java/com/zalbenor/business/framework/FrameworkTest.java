@@ -28,10 +28,14 @@ import com.frame.core.shared.ConfigShared;
 import com.frame.core.shared.TokenShared;
 import com.frame.core.util.MoneyUtils;
 import com.frame.core.util.utils.TimeUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.zalbenor.business.AppConfig;
 import com.zalbenor.business.TestApp;
 import com.zalbenor.business.basic.db.impl.OrderDaoImpl;
 import com.zalbenor.business.ui.loginUI.LoginActivity;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,6 +167,33 @@ public class FrameworkTest {
         } finally {
             System.setProperty("shop.host", host);
             RetroFactory.destroy();
+        }
+    }
+
+    @Test
+    public void anEmptyOkAnswerIsASuccessSoLogoutStillEndsTheSession() throws Exception {
+        String host = TestApp.server().baseUrl();
+        TestApp.freshProcess();
+        TokenShared.getInstance().setToken("tok-42");
+        // a backend whose logout answers 200 with no body (Content-Length: 0)
+        HttpServer emptyAnswers = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        emptyAnswers.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        emptyAnswers.start();
+        System.setProperty("shop.host", "http://127.0.0.1:" + emptyAnswers.getAddress().getPort());
+        RetroFactory.destroy();
+        try {
+            AppConfig.loginOut(true);
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals("", TokenShared.getInstance().getToken());
+        } finally {
+            System.setProperty("shop.host", host);
+            RetroFactory.destroy();
+            emptyAnswers.stop(0);
         }
     }
 

@@ -30,10 +30,10 @@ public class NoBodyConverterFactory extends Converter.Factory {
         // registered after it.
         final Converter<ResponseBody, ?> nextResponseBodyConverter = retrofit.nextResponseBodyConverter(this, type, annotations);
         return (Converter<ResponseBody, Object>) value -> {
-           // Only a length of exactly 0 yields null; an unknown length (-1) still falls through.
+           // Only a length of exactly 0 yields an empty instance; an unknown length (-1) still falls through.
            if (value.contentLength() == 0) {
                value.close();
-               return null;
+               return new EmptyEntity();
            } else if (value.contentType() == null || !Objects.equals(value.contentType().type() + "/" + value.contentType().subtype(), "application/json")) {
                LogUtils.d("NoBodyConverterFactory", String.valueOf(value.contentType()));
                value.close();
