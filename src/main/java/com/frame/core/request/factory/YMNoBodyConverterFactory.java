@@ -30,7 +30,7 @@ public class YMNoBodyConverterFactory extends Converter.Factory {
         final Converter<ResponseBody, ?> nextResponseBodyConverter = retrofit.nextResponseBodyConverter(this, type, annotations);
         return (Converter<ResponseBody, Object>) value -> {
             if (value.contentLength() == 0) {
-                return null;
+                return new EmptyEntity();
             } else if (!Objects.equals(value.contentType(), MediaType.parse("application/json; charset=utf-8"))) {
                 LogUtils.d("NoBodyConverterFactory", value.contentType().toString());
                 return new EmptyEntity();
