@@ -34,7 +34,7 @@ public class NoBodyConverterFactory extends Converter.Factory {
             //关键点，作判断，不是json类型就直接返回一个空的实例
             if (value.contentLength() == 0) {
                 value.close();
-                return null;
+                return new EmptyEntity();
             } else if (value.contentType() == null
                     || !"application".equals(value.contentType().type())
                     || !"json".equals(value.contentType().subtype())) {
