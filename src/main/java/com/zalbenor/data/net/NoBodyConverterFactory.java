@@ -32,11 +32,11 @@ public class NoBodyConverterFactory extends Converter.Factory {
         return new Converter<ResponseBody, Object>() {
             @Override
             public Object convert(ResponseBody body) throws IOException {
-                // A zero Content-Length yields null instead of a parse error. An unknown length
-                // (-1) falls through.
+                // A zero Content-Length yields an empty instance instead of a parse error. An
+                // unknown length (-1) falls through.
                 if (body.contentLength() == 0) {
                     body.close();
-                    return null;
+                    return new EmptyEntity();
                 } else {
                     // Only type and subtype are compared, so a charset parameter still parses.
                     if (body.contentType() == null || !"application".equals(body.contentType().type())
