@@ -219,6 +219,38 @@ public class LabelTest {
         assertEquals(code.get("code").getAsString(), row.getCodes());
     }
 
+    @Test
+    public void aCodeTheServerChangesLeavesTheCodeOfAnotherDepotInPlace() {
+        MainActivity main = TestApp.loginToMain();
+        Store store = TestApp.store();
+        // a third depot, 12: its row of code 9331 and depot 1's row of code 29331 both join to 129331
+        JsonObject depot = new JsonObject();
+        depot.addProperty("id", 12);
+        depot.addProperty("warehouses_id", 12);
+        depot.addProperty("shop_id", 1);
+        depot.addProperty("name", "十二号仓");
+        depot.addProperty("shop_profit_type", 1);
+        depot.addProperty("is_warn", 0);
+        store.table("warehouses").add(depot);
+        goodsWithCode(store, 9331, "LB-331", "卫衣", "6900093310");
+        goodsWithCode(store, 29331, "LB-332", "长裤", "6900293310");
+        Devices.dataUpdate(main, R.id.btn_all_update);
+        waitFor(() -> !LabelDaoImpl.instance().getListByCode(new HashSet<>(), new HashSet<>(), new HashSet<>(),
+                1, 1, "6900293310").isEmpty());
+        assertEquals(1, LabelDaoImpl.instance().getListByCode(new HashSet<>(), new HashSet<>(), new HashSet<>(),
+                1, 12, "6900093310").size());
+
+        // the server changes the second goods' code; a quick update takes it again
+        JsonObject changed = store.find("codes", 29331);
+        changed.addProperty("code", "6900293329");
+        changed.addProperty("updated_at", Store.format(System.currentTimeMillis()));
+        Devices.dataUpdate(main, R.id.btn_update);
+        waitFor(() -> !LabelDaoImpl.instance().getListByCode(new HashSet<>(), new HashSet<>(), new HashSet<>(),
+                1, 1, "6900293329").isEmpty());
+        assertEquals(1, LabelDaoImpl.instance().getListByCode(new HashSet<>(), new HashSet<>(), new HashSet<>(),
+                1, 12, "6900093310").size());
+    }
+
     /** One camera frame showing this code as a Code 128 bar code, as the preview delivers it (NV21). */
     private static byte[] frameShowing(String code, int width, int height) {
         byte[] frame = new byte[width * height * 3 / 2];

@@ -96,13 +96,14 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
     public void smartSetCodes(List<CodeBean> list, Integer shop_id) {
         if (null == list || list.size() == 0) return;
 
-        Set<Long> deleteLabelIds = new HashSet<>();
+        StringBuilder deletePairs = new StringBuilder(",");
         Set<Long> deleteCodeIds = new HashSet<>();
         for (Iterator<CodeBean> iterator = list.iterator(); iterator.hasNext(); ) {
             CodeBean codeBean = iterator.next();
-            // The key is taken before the deleted check, so deleted codes also clear their old
-            // rows.
-            deleteLabelIds.add(Long.parseLong(String.format("%s%s", codeBean.getWarehouse_id(), codeBean.getId())));
+            // The pair is taken before the deleted check, so deleted codes also clear their old
+            // rows. ",1:23,12:3," keeps warehouse 1 code 23 apart from warehouse 12 code 3, whose
+            // joined label keys are both 123.
+            deletePairs.append(codeBean.getWarehouse_id()).append(':').append(codeBean.getId()).append(',');
             if (!StringUtils.isEmpty(codeBean.getDeleted_at())) {
                 deleteCodeIds.add(codeBean.getId());
                 iterator.remove();
@@ -112,7 +113,8 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         // one.
         mSQLiteDatabase.beginTransaction();
         try {
-            this.deleteCodesByLabel(deleteLabelIds, shop_id);
+            mSQLiteDatabase.delete(tableName, fieldNames[4] + "=? and instr(?, ',' || " + fieldNames[5] + " || ':' || "
+                    + fieldNames[10] + " || ',') > 0", new String[]{shop_id.toString(), deletePairs.toString()});
             this.deleteCodesById(deleteCodeIds, shop_id);
             this.addCodes(list, shop_id);
             mSQLiteDatabase.setTransactionSuccessful();
