@@ -93,14 +93,15 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
     @Override
     public void smartSetCodes(List<CodeBean> list, Integer shopId) {
         if (list == null || list.size() == 0) return;
-        // A label is collected for every bean, deleted or not. Stored rows with that label are
-        // removed before the reinsert, so they are not duplicated.
-        Set<Long> setLabel = new HashSet<>();
+        // A warehouse:code pair is collected for every bean, deleted or not. Stored rows with that
+        // pair are removed before the reinsert, so they are not duplicated. ",1:23,12:3," keeps
+        // warehouse 1 code 23 apart from warehouse 12 code 3, whose joined labels are both 123.
+        StringBuilder setPair = new StringBuilder(",");
         Set<Long> setId = new HashSet<>();
         Iterator<CodeBean> it = list.iterator();
         while (it.hasNext()) {
             CodeBean bean = it.next();
-            setLabel.add(Long.parseLong(String.format("%s%s", bean.getWarehouse_id(), bean.getId())));
+            setPair.append(bean.getWarehouse_id()).append(':').append(bean.getId()).append(',');
             // Beans with a non-empty deleted_at are removed from the caller's list. The list must
             // therefore support Iterator.remove, and it ends up holding only the rows that
             // addCodes inserts.
@@ -113,7 +114,8 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         // matches rows of any warehouse within the shop.
         mSQLiteDatabase.beginTransaction();
         try {
-            deleteCodesByLabel(setLabel, shopId);
+            mSQLiteDatabase.delete(tableName, fieldNames[4] + "=? and instr(?, ',' || " + fieldNames[5] + " || ':' || "
+                    + fieldNames[10] + " || ',') > 0", new String[]{shopId.toString(), setPair.toString()});
             deleteCodesById(setId, shopId);
             addCodes(list, shopId);
             mSQLiteDatabase.setTransactionSuccessful();
