@@ -94,21 +94,23 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
     }
 
     /**
-     * Replaces stored codes. Rows with the same labels are deleted first, so re-sent codes are not
-     * duplicated. Codes with a deleted_at value are removed from the caller's list and their rows
-     * are deleted by id. The remainder is then inserted.
+     * Replaces stored codes. Rows with the same warehouse and code id are deleted first, so re-sent
+     * codes are not duplicated. Codes with a deleted_at value are removed from the caller's list and
+     * their rows are deleted by id. The remainder is then inserted.
      */
     @Override
     public void smartSetCodes(List<CodeBean> codes, Integer shopId) {
         if (codes == null || codes.size() == 0)
             return;
 
-        Set<Long> byLabels = new HashSet<>();
+        // ",1:23,12:3," keeps warehouse 1 code 23 apart from warehouse 12 code 3, whose joined
+        // labels are both 123.
+        StringBuilder byPairs = new StringBuilder(",");
         Set<Long> byIds = new HashSet<>();
         Iterator<CodeBean> it = codes.iterator();
         while (it.hasNext()) {
             CodeBean item = it.next();
-            byLabels.add(Long.parseLong(String.format("%s%s", item.getWarehouse_id(), item.getId())));
+            byPairs.append(item.getWarehouse_id()).append(':').append(item.getId()).append(',');
             if (!StringUtils.isEmpty(item.getDeleted_at())) {
                 byIds.add(item.getId());
                 // This removes items from the caller's list, so the list must support removal.
@@ -117,7 +119,8 @@ public class LabelDaoImpl extends DbBaseService implements LabelDao {
         }
         mSQLiteDatabase.beginTransaction();
         try {
-            deleteCodesByLabel(byLabels, shopId);
+            mSQLiteDatabase.delete(tableName, fieldNames[4] + "=? and instr(?, ',' || " + fieldNames[5] + " || ':' || "
+                    + fieldNames[10] + " || ',') > 0", new String[]{shopId.toString(), byPairs.toString()});
             deleteCodesById(byIds, shopId);
             addCodes(codes, shopId);
             mSQLiteDatabase.setTransactionSuccessful();
