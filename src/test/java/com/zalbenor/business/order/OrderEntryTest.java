@@ -312,23 +312,12 @@ public class OrderEntryTest {
         half.finish();
 
         // by category: the goods are listed by the search text and picked on the spec sheet
-        SkuTypeActivity category = openTile(main, 18, SkuTypeActivity.class);
-        EditText search = category.findViewById(R.id.et_china_content);
-        search.requestFocus();
-        search.setText("C00");
-        settle();
+        SkuTypeActivity category = searchByCategory(main, "C00");
         RecyclerView goods = category.findViewById(R.id.rv_goods_class);
-        layout(goods);
-        goods.getChildAt(0).findViewById(R.id.tv_multi_spec).performClick();
-        settle();
-        View sheet = ((DialogFragment) lastFragment(category)).getDialog().getWindow().getDecorView();
-        layout(sheet);
-        RecyclerView types = sheet.findViewById(R.id.rv_spec_attr);
-        RecyclerView values = types.getChildAt(types.getChildCount() - 1).findViewById(R.id.rv_attr);
-        layout(values);
+        RecyclerView values = openSizeChips(category, goods);
         values.getChildAt(0).findViewById(R.id.button_add).performClick();
         values.getChildAt(0).findViewById(R.id.button_add).performClick();
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        values.getRootView().findViewById(R.id.tv_confirm).performClick();
         settle();
         category.findViewById(R.id.tv_sure).performClick();
         category.findViewById(R.id.tv_sure2).performClick();
@@ -350,24 +339,14 @@ public class OrderEntryTest {
         SpuActivity spu = openTile(main, 2, SpuActivity.class);
         quickGoods(spu, "G001", null, "40");
         spu.finish();
-        SkuTypeActivity category = openTile(main, 18, SkuTypeActivity.class);
-        EditText search = category.findViewById(R.id.et_china_content);
-        search.requestFocus();
-        search.setText("F00");
-        settle();
+        SkuTypeActivity category = searchByCategory(main, "F00");
         RecyclerView goods = category.findViewById(R.id.rv_goods_class);
         layout(goods);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
-        goods.getChildAt(0).findViewById(R.id.tv_multi_spec).performClick();
-        settle();
-        View sheet = ((DialogFragment) lastFragment(category)).getDialog().getWindow().getDecorView();
-        layout(sheet);
-        RecyclerView types = sheet.findViewById(R.id.rv_spec_attr);
-        RecyclerView values = types.getChildAt(types.getChildCount() - 1).findViewById(R.id.rv_attr);
-        layout(values);
+        RecyclerView values = openSizeChips(category, goods);
         values.getChildAt(0).findViewById(R.id.button_add).performClick();
         values.getChildAt(1).findViewById(R.id.button_add).performClick();
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        values.getRootView().findViewById(R.id.tv_confirm).performClick();
         settle();
 
         // one of the goods' two lines is deleted, then a pull on the list ends the search: every
@@ -379,7 +358,7 @@ public class OrderEntryTest {
         settle();
         pull(category.findViewById(R.id.srl_refresh));
         settle();
-        assertEquals("", search.getText().toString());
+        assertEquals("", ((EditText) category.findViewById(R.id.et_china_content)).getText().toString());
         List<?> listed = ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData();
         assertEquals(2, listed.size());
         int f001 = "F001".equals(((GoodsListBean.GoodsBean) listed.get(0)).getItem_no()) ? 0 : 1;
@@ -394,30 +373,19 @@ public class OrderEntryTest {
         SkuActivity sku = openTile(main, 1, SkuActivity.class);
         quickGoods(sku, "F001", "红", "30", "S", "M");
         sku.finish();
-        SkuTypeActivity category = openTile(main, 18, SkuTypeActivity.class);
-        EditText search = category.findViewById(R.id.et_china_content);
-        search.requestFocus();
-        search.setText("F00");
-        settle();
+        SkuTypeActivity category = searchByCategory(main, "F00");
         RecyclerView goods = category.findViewById(R.id.rv_goods_class);
         RecyclerView lines = category.findViewById(R.id.rv_sell_list);
         // the first pick takes one of the first size; the second raises it to two and adds the
         // other size, which goes on top of the list
         for (int[] adds : new int[][]{{1, 0}, {1, 1}}) {
-            layout(goods);
-            goods.getChildAt(0).findViewById(R.id.tv_multi_spec).performClick();
-            settle();
-            View sheet = ((DialogFragment) lastFragment(category)).getDialog().getWindow().getDecorView();
-            layout(sheet);
-            RecyclerView types = sheet.findViewById(R.id.rv_spec_attr);
-            RecyclerView values = types.getChildAt(types.getChildCount() - 1).findViewById(R.id.rv_attr);
-            layout(values);
+            RecyclerView values = openSizeChips(category, goods);
             for (int i = 0; i < adds.length; i++) {
                 for (int n = 0; n < adds[i]; n++) {
                     values.getChildAt(i).findViewById(R.id.button_add).performClick();
                 }
             }
-            sheet.findViewById(R.id.tv_confirm).performClick();
+            values.getRootView().findViewById(R.id.tv_confirm).performClick();
             settle();
             layout(lines);
         }
@@ -635,6 +603,29 @@ public class OrderEntryTest {
     }
 
     /** Measures and lays out a view as on a 1080 x 2400 screen, so that its lists make their rows. */
+    /** Opens the category screen and lists the goods whose item number holds the text. */
+    private static SkuTypeActivity searchByCategory(MainActivity main, String text) {
+        SkuTypeActivity category = openTile(main, 18, SkuTypeActivity.class);
+        EditText search = category.findViewById(R.id.et_china_content);
+        search.requestFocus();
+        search.setText(text);
+        settle();
+        return category;
+    }
+
+    /** Opens the spec sheet of the first goods listed on the category screen; returns its size chips. */
+    private static RecyclerView openSizeChips(SkuTypeActivity category, RecyclerView goods) {
+        layout(goods);
+        goods.getChildAt(0).findViewById(R.id.tv_multi_spec).performClick();
+        settle();
+        View sheet = ((DialogFragment) lastFragment(category)).getDialog().getWindow().getDecorView();
+        layout(sheet);
+        RecyclerView types = sheet.findViewById(R.id.rv_spec_attr);
+        RecyclerView values = types.getChildAt(types.getChildCount() - 1).findViewById(R.id.rv_attr);
+        layout(values);
+        return values;
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
