@@ -1,7 +1,5 @@
 package com.zalbenor.business.ui.templateUI.vm;
 
-import com.frame.core.model.devices.TemplateModel;
-
 /**
  * Posted when a template row is chosen. Its model has already been marked checked.
  */
