@@ -72,6 +72,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    private void updateRegular(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void updateRegular(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

@@ -23,8 +23,8 @@ public class MyDataBaseHelper extends DataBaseHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		super.onCreate(db);
-		// Only a newly created database gets the index here, because updateRegular never calls
-		// createGoodsIndex.
+		// A new database gets the index here, and so does an upgraded one: updateRegular never
+		// calls createGoodsIndex, but onUpgrade reruns onCreate after it.
 		createGoodsIndex(db);
 	}
 
