@@ -373,7 +373,8 @@ public class CustomerTest {
         // its history names the colour and size
         reopened.findViewById(R.id.tr_history_discount).performClick();
         RecyclerView history = next(CustomerHistoryDiscountActivity.class).findViewById(R.id.rv_history);
-        waitFor(() -> history.getChildCount() > 0);
+        // the list shows its empty view until the answer comes
+        waitFor(() -> history.getChildCount() > 0 && history.getChildAt(0).findViewById(R.id.tv_properties) != null);
         assertEquals("黑/L", ((TextView) history.getChildAt(0).findViewById(R.id.tv_properties)).getText().toString());
     }
 
